@@ -1,0 +1,54 @@
+package com.zallalia.qxn.wisdomsitepro.contract;
+
+import cdsp.android.presenter.BasePresenter;
+import cdsp.android.ui.base.BaseView;
+
+import com.zallalia.qxn.wisdomsitepro.data.ApplyPlatformStateInfo;
+import com.zallalia.qxn.wisdomsitepro.data.SoftwareHardwareInfo;
+import com.zallalia.qxn.wisdomsitepro.data.common.PageInfo;
+import com.zallalia.qxn.wisdomsitepro.http.data.info.NativeServApplyInfo;
+import com.zallalia.qxn.wisdomsitepro.model.ApplyPlatformModel;
+
+/**
+ * Contract for the platform application screen. The apply state lookup, the goods list and the
+ * service provider list each have a matching show method on View.
+ */
+public interface ApplyPlatformContract {
+    abstract class Presenter extends BasePresenter<View, ApplyPlatformModel> {
+        public Presenter(View view, ApplyPlatformModel model) {
+            super(view, model);
+        }
+
+        /**
+         * @param companyId 企业平台申请审核状态
+         */
+        public abstract void getApplyState(String companyId);
+
+        /**
+         * @param currentPage
+         * @param pageSize
+         * @param located
+         */
+        public abstract void getSoftwareHardWareList(int currentPage, int pageSize, int located,String goodType);
+
+        /**
+         * @param currentPage
+         * @param pageSize
+         * @param goodType    软件硬件服务类型
+         */
+        public abstract void getServiceProviderList(int currentPage, int pageSize, String goodType);
+    }
+
+    interface View extends BaseView {
+        void showApplyPlatformState(ApplyPlatformStateInfo info);
+
+        /**
+         * The element type here is SoftwareHardwareInfo, unlike AppManageContract's
+         * AppManagerInfo, even though both list calls take the same paging, located and goodType
+         * arguments.
+         */
+        void showSoftWareHardWareList(PageInfo<SoftwareHardwareInfo> pageInfo);
+
+        void showServiceProviderList(PageInfo<NativeServApplyInfo> pageInfo);
+    }
+}

@@ -1,0 +1,31 @@
+package com.zallalia.qxn.wisdomsitepro.contract;
+
+import cdsp.android.presenter.BasePresenter;
+import cdsp.android.ui.base.BaseView;
+
+import com.zallalia.qxn.wisdomsitepro.model.ApplyPlatformModel;
+
+public interface HasBuyGoodsContract {
+
+    /**
+     * Shares ApplyPlatformModel with the goods screens.
+     */
+    abstract class Presenter extends BasePresenter<HasBuyGoodsContract.View, ApplyPlatformModel> {
+        public Presenter(HasBuyGoodsContract.View view, ApplyPlatformModel model) {
+            super(view, model);
+        }
+
+        /**
+         * @param size 1是:已有正在使用的产品
+         * @param id
+         */
+        public abstract void hasBuyGoods(String size, String id);
+    }
+
+    interface View extends BaseView {
+        /**
+         * size arrives here as an int, though hasBuyGoods takes size as a String.
+         */
+        void showHasBuyGoods(int size);
+    }
+}

@@ -1,0 +1,52 @@
+package com.zallalia.qxn.wisdomsitepro.contract.workstation;
+
+import cdsp.android.presenter.BasePresenter;
+import cdsp.android.ui.base.BaseView;
+
+import com.zallalia.qxn.wisdomsitepro.data.workstatioin.DeviceListInfo;
+import com.zallalia.qxn.wisdomsitepro.model.MobileLawModel;
+
+import java.util.List;
+
+/**
+ * 设备用户管理接口
+ */
+public interface MobileLawDeviceContract {
+    abstract class Presenter extends BasePresenter<View, MobileLawModel> {
+
+        public Presenter(View mView, MobileLawModel mModel) {
+            super(mView, mModel);
+        }
+
+        /**
+         * A user is tied to a deviceId only when inserted.
+         */
+        public abstract void insertUser(String userName, String telephone, String cardNo, String deviceId);
+
+        public abstract void deleteUser(String id);
+
+        /**
+         * No deviceId here, so an update cannot move the user to another device.
+         */
+        public abstract void updateUser(String id, String userName, String telephone, String cardNo);
+
+        /**
+         * The keyword search is limited to one device.
+         */
+        public abstract void selectUserList(String keyword, String deviceId);
+    }
+
+    interface View extends BaseView {
+
+        void showAddSuccess();
+
+        void showDeleteSuccess();
+
+        void showUpdateSuccess();
+
+        /**
+         * Receives a plain List, with no paging.
+         */
+        void showUserList(List<DeviceListInfo> data);
+    }
+}

@@ -1,0 +1,73 @@
+package com.zallalia.qxn.wisdomsitepro.contract.workstation;
+
+import cdsp.android.presenter.BasePresenter;
+import cdsp.android.ui.base.BaseView;
+
+import com.zallalia.qxn.wisdomsitepro.data.common.FileEntity;
+import com.zallalia.qxn.wisdomsitepro.data.workstatioin.EventFileUploadInfo;
+import com.zallalia.qxn.wisdomsitepro.data.workstatioin.EventUploadResult;
+import com.zallalia.qxn.wisdomsitepro.data.workstatioin.MobileLawEventDetail;
+import com.zallalia.qxn.wisdomsitepro.data.workstatioin.MobileLawEventInfo;
+import com.zallalia.qxn.wisdomsitepro.model.MobileLawModel;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * 执法记录仪接口
+ */
+public interface MobileLawEventContract {
+
+    abstract class Presenter extends BasePresenter<View, MobileLawModel> {
+
+        public Presenter(View mView, MobileLawModel mModel) {
+            super(mView, mModel);
+        }
+
+        /**
+         * Takes pageNum and pageSize, yet the result is a MobileLawEventInfo, not a PageInfo.
+         */
+        public abstract void getEventList(String filePath, String keyword,
+                                          int pageNum, int pageSize, String startDate, String endDate,
+                                          String keyValue, String type, String workerType);
+
+        public abstract void getEventDetail(String id);
+
+        public abstract void deleteEvent(String id);
+
+        /**
+         * Files are passed as FileEntity objects, separate from uploadFile's raw File.
+         */
+        public abstract void addEvent(String type, String userId, String userName,
+                                      String memo, String startDate, String endDate, List<FileEntity> fileInfos);
+
+        /**
+         * Requests upload info for a directory and a file size. The answer comes through
+         * showUploadInfo.
+         */
+        public abstract void getUploadFileUrl(String dir, long size);
+
+        /**
+         * Sends the file itself. The outcome arrives through showUploadResult.
+         */
+        public abstract void uploadFile(String dir, File file);
+    }
+
+    interface View extends BaseView {
+
+        void showEventList(MobileLawEventInfo data);
+
+        void showEventDetail(MobileLawEventDetail data);
+
+        void showAddSuccess();
+
+        void showDeleteSuccess();
+
+        /**
+         * Carries the data returned for getUploadFileUrl.
+         */
+        void showUploadInfo(EventFileUploadInfo data);
+
+        void showUploadResult(EventUploadResult data);
+    }
+}

@@ -1,0 +1,27 @@
+package com.zallalia.qxn.wisdomsitepro.contract.workstation;
+
+import cdsp.android.presenter.BasePresenter;
+import cdsp.android.ui.base.BaseView;
+
+import com.zallalia.qxn.wisdomsitepro.data.common.PageInfo;
+import com.zallalia.qxn.wisdomsitepro.data.workstatioin.OAReportInfo;
+import com.zallalia.qxn.wisdomsitepro.model.OAModel;
+
+public interface ReportListContract {
+    interface View extends BaseView {
+        void showReportList(PageInfo<OAReportInfo> pageInfo);
+    }
+
+    abstract class Presenter extends BasePresenter<View,OAModel> {
+
+        public Presenter(View iView, OAModel model) {
+            super(iView, model);
+        }
+
+        /**
+         * The dates are strings, while type, status and pageIndex are ints. The page arrives as a
+         * PageInfo in showReportList.
+         */
+        public abstract void getReportList(String startDate, String endDate, int type, int status, int pageIndex);
+    }
+}

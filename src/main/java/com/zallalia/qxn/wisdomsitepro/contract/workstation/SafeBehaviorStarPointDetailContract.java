@@ -1,0 +1,28 @@
+package com.zallalia.qxn.wisdomsitepro.contract.workstation;
+
+import cdsp.android.presenter.BasePresenter;
+import cdsp.android.ui.base.BaseView;
+
+import com.zallalia.qxn.wisdomsitepro.model.SafeBehaviorStarModel;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter.PointDetail;
+
+/**
+ * Point detail for the safe-behavior-star module, answered through showDetail with a PointDetail.
+ */
+public interface SafeBehaviorStarPointDetailContract {
+    interface View extends BaseView {
+        void showDetail(PointDetail pointDetail);
+    }
+
+    abstract class Presenter extends BasePresenter<View, SafeBehaviorStarModel> {
+
+        public Presenter(View iView, SafeBehaviorStarModel model) {
+            super(iView, model);
+        }
+
+        /**
+         * time is passed as a string, and its format is not fixed by this contract.
+         */
+        public abstract void getPointDetail(String projectId, String userId, String time);
+    }
+}

@@ -1,0 +1,6 @@
+package com.zallalia.qxn.wisdomsitepro.data.event
+
+/**
+ * Carries no data; the event type itself is the whole message.
+ */
+class ContractListEvent

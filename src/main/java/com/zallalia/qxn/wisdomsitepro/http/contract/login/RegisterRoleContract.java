@@ -1,0 +1,25 @@
+package com.zallalia.qxn.wisdomsitepro.http.contract.login;
+
+import cdsp.android.presenter.BasePresenter;
+import cdsp.android.ui.base.BaseView;
+
+import com.zallalia.qxn.wisdomsitepro.http.data.info.LoginInfo;
+import com.zallalia.qxn.wisdomsitepro.http.model.LoginModel;
+
+public interface RegisterRoleContract {
+
+    interface View extends BaseView {
+
+        void dealRegisterResult(LoginInfo info);
+
+    }
+
+    abstract class Presenter extends BasePresenter<RegisterRoleContract.View, LoginModel> {
+
+        public Presenter(RegisterRoleContract.View view, LoginModel model) {
+            super(view, model);
+        }
+
+        public abstract void registerRole(int orgId, int roleKey);
+    }
+}

@@ -1,0 +1,36 @@
+package com.zallalia.qxn.wisdomsitepro.http.contract.mine;
+
+import cdsp.android.http.ResponseData;
+import cdsp.android.presenter.BasePresenter;
+import cdsp.android.ui.base.BaseView;
+
+import com.zallalia.qxn.wisdomsitepro.http.data.info.MessageInfo;
+import com.zallalia.qxn.wisdomsitepro.http.data.info.PageInfo;
+import com.zallalia.qxn.wisdomsitepro.http.model.PersonalModel;
+
+/**
+ * 消息列表
+ */
+public interface MessageContract {
+    interface View extends BaseView { // View层用来更新UI的接口
+        void showMessageList(PageInfo<MessageInfo> pageInfo);
+
+        void showDeleteMessage(ResponseData mResponseData);
+    }
+
+    abstract class Presenter extends BasePresenter<View, PersonalModel> { // Presenter层来连接Model取数据和View更新UI
+        public Presenter(View view, PersonalModel model) {
+            super(view, model);
+        }
+
+        /**
+         * Page number to load; that page comes back as one PageInfo through showMessageList.
+         */
+        public abstract void getMessageList(int currentPage);
+
+        /**
+         * All ids travel together in one String, not a list or array.
+         */
+        public abstract void deleteMessage(String ids);
+    }
+}

@@ -1,0 +1,115 @@
+package com.zallalia.qxn.wisdomsitepro.presenter.workstation;
+
+import cdsp.android.http.JsonCallback;
+import cdsp.android.http.ResponseData;
+
+import com.google.gson.reflect.TypeToken;
+import com.zallalia.qxn.wisdomsitepro.contract.SafeBehaviorStarDangerContract;
+import com.zallalia.qxn.wisdomsitepro.model.SafeBehaviorStarModel;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter.DangerDetail;
+
+/**
+ * work station safe behavior danger detail presenter
+ */
+public class SafeBehaviorStarDangerDetailPresenter extends SafeBehaviorStarDangerContract.Presenter {
+
+    public SafeBehaviorStarDangerDetailPresenter(SafeBehaviorStarDangerContract.View view, SafeBehaviorStarModel model) {
+        super(view, model);
+    }
+
+    /**
+     * Loads one danger record for display; id comes before uid here.
+     */
+    @Override
+    public void getDangerDetail(String id, String uid) {
+        model.getDangerDetail(id, uid, new JsonCallback<ResponseData<DangerDetail>>(
+                new TypeToken<ResponseData<DangerDetail>>() {
+                }) {
+
+            @Override
+            public void onStart() {
+                super.onStart();
+                if (isAttach) {
+                    view.showProgress("获取数据中");
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                if (isAttach) {
+                    view.hideProgress();
+                }
+            }
+
+            @Override
+            protected void onError(int code, String errmsg) {
+                if (isAttach) {
+                    view.showError(errmsg);
+                }
+            }
+
+            @Override
+            public void onSuccess(ResponseData<DangerDetail> responseData) {
+                if (isAttach) {
+                    // getResult is handed to the view without a null check, so showDangerDetail
+                    // receives whatever a successful response carries.
+                    if (responseData.isSuccess()) {
+                        view.showDangerDetail(responseData.getResult());
+                    } else {
+                        view.showError(responseData.getErrmsg());
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Arguments reach the model in the order received, with uid before id, the reverse of
+     * getDangerDetail. Swapping them at a call site still compiles, since both are Strings.
+     */
+    @Override
+    public void verifyDanger(String uid, String id, int handle, int type, String major, String school, String area, String reason, String method) {
+        // The body is typed as Object because only isSuccess is checked; the payload is never
+        // read.
+        model.verifyDanger(uid, id, handle, type, major, school, area, reason, method, new JsonCallback<ResponseData<Object>>(
+                new TypeToken<ResponseData<Object>>() {
+                }) {
+
+            @Override
+            public void onStart() {
+                super.onStart();
+                if (isAttach) {
+                    view.showProgress("提交数据中...");
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                if (isAttach) {
+                    view.hideProgress();
+                }
+            }
+
+            @Override
+            protected void onError(int code, String errmsg) {
+                if (isAttach) {
+                    view.showError(errmsg);
+                }
+            }
+
+            @Override
+            public void onSuccess(ResponseData<Object> responseData) {
+                if (isAttach) {
+                    if (responseData.isSuccess()) {
+                        // Success is reported only when the server accepts the verification.
+                        view.showVerifyDangerSuccess();
+                    } else {
+                        view.showError(responseData.getErrmsg());
+                    }
+                }
+            }
+        });
+    }
+}

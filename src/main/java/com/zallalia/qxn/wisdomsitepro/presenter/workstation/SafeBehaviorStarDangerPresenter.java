@@ -1,0 +1,261 @@
+package com.zallalia.qxn.wisdomsitepro.presenter.workstation;
+
+import cdsp.android.http.JsonCallback;
+import cdsp.android.http.ResponseData;
+
+import com.google.gson.reflect.TypeToken;
+import com.zallalia.qxn.wisdomsitepro.contract.workstation.SafeBehaviorStarDangerContract;
+import com.zallalia.qxn.wisdomsitepro.data.common.FileEntity;
+import com.zallalia.qxn.wisdomsitepro.model.SafeBehaviorStarModel;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter.DangerOptionInfo;
+
+import java.util.List;
+
+/**
+ * work station safe behavior star danger presenter
+ */
+public class SafeBehaviorStarDangerPresenter extends SafeBehaviorStarDangerContract.Presenter {
+
+    public SafeBehaviorStarDangerPresenter(SafeBehaviorStarDangerContract.View view, SafeBehaviorStarModel model) {
+        super(view, model);
+    }
+
+    /**
+     * Submits a new danger report. pics is sent as a single String while attachments go as
+     * FileEntity objects, and both pass to the model unchanged.
+     */
+    @Override
+    public void insertDanger(String phone, String name, String id, String major, String school, String area, String pics, List<FileEntity> attachments) {
+        // Only isSuccess matters; the Object payload is never read.
+        model.insertDanger(phone, name, id, major, school, area, pics, attachments, new JsonCallback<ResponseData<Object>>(
+                new TypeToken<ResponseData<Object>>() {
+                }) {
+
+            @Override
+            public void onStart() {
+                super.onStart();
+                if (isAttach) {
+                    view.showProgress("提交中...");
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                if (isAttach) {
+                    view.hideProgress();
+                }
+            }
+
+            @Override
+            protected void onError(int code, String errmsg) {
+                if (isAttach) {
+                    view.showError(errmsg);
+                }
+            }
+
+            // Success is decided by the server's isSuccess flag, not by the request completing.
+            @Override
+            public void onSuccess(ResponseData<Object> responseData) {
+                if (isAttach) {
+                    if (responseData.isSuccess()) {
+                        view.showInsertSuccess();
+                    } else {
+                        view.showError(responseData.getErrmsg());
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Loads the options for baseId and one option type.
+     */
+    @Override
+    public void getDangerOption(String baseId, int type) {
+        model.getDangerOption(baseId, type, new JsonCallback<ResponseData<List<DangerOptionInfo>>>(
+                new TypeToken<ResponseData<List<DangerOptionInfo>>>() {
+                }) {
+
+            @Override
+            public void onStart() {
+                super.onStart();
+                if (isAttach) {
+                    view.showProgress("获取数据中...");
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                if (isAttach) {
+                    view.hideProgress();
+                }
+            }
+
+            @Override
+            protected void onError(int code, String errmsg) {
+                if (isAttach) {
+                    view.showError(errmsg);
+                }
+            }
+
+            @Override
+            public void onSuccess(ResponseData<List<DangerOptionInfo>> responseData) {
+                if (isAttach) {
+                    if (responseData.isSuccess()) {
+                        // Each returned item is stamped with this request's type argument before
+                        // the list reaches the view, so items carry it whether or not the server
+                        // set it. The loop assumes a non-null result on success; a null list would
+                        // throw NullPointerException.
+                        for (DangerOptionInfo info : responseData.getResult()) {
+                            info.setType(type);
+                        }
+                        // getResult is read again here. The type set above is visible only if it
+                        // returns the same list both times.
+                        view.showDangerOption(responseData.getResult());
+                    } else {
+                        view.showError(responseData.getErrmsg());
+                    }
+                }
+            }
+
+        });
+    }
+
+    /**
+     * The lookups below take growing key sets: types need major, school and area;
+     * getDangerProjectList adds type, and getDangerContentList adds code.
+     */
+    @Override
+    public void getDangerTypeList(String major, String school, String area) {
+        // Unlike getDangerOption, results here go to the view without the type stamp.
+        model.getDangerTypeList(major, school, area, new JsonCallback<ResponseData<List<DangerOptionInfo>>>(
+                new TypeToken<ResponseData<List<DangerOptionInfo>>>() {
+                }) {
+
+            @Override
+            public void onStart() {
+                super.onStart();
+                if (isAttach) {
+                    view.showProgress("获取数据中...");
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                if (isAttach) {
+                    view.hideProgress();
+                }
+            }
+
+            @Override
+            protected void onError(int code, String errmsg) {
+                if (isAttach) {
+                    view.showError(errmsg);
+                }
+            }
+
+            @Override
+            public void onSuccess(ResponseData<List<DangerOptionInfo>> responseData) {
+                if (isAttach) {
+                    if (responseData.isSuccess()) {
+                        view.showDangerType(responseData.getResult());
+                    } else {
+                        view.showError(responseData.getErrmsg());
+                    }
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void getDangerProjectList(String major, String school, String area, String type) {
+        // type is a String here but an int in getDangerOption; values are passed through without
+        // conversion.
+        model.getDangerProjectList(major, school, area, type, new JsonCallback<ResponseData<List<DangerOptionInfo>>>(
+                new TypeToken<ResponseData<List<DangerOptionInfo>>>() {
+                }) {
+
+            @Override
+            public void onStart() {
+                super.onStart();
+                if (isAttach) {
+                    view.showProgress("获取数据中...");
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                if (isAttach) {
+                    view.hideProgress();
+                }
+            }
+
+            @Override
+            protected void onError(int code, String errmsg) {
+                if (isAttach) {
+                    view.showError(errmsg);
+                }
+            }
+
+            @Override
+            public void onSuccess(ResponseData<List<DangerOptionInfo>> responseData) {
+                if (isAttach) {
+                    if (responseData.isSuccess()) {
+                        view.showDangerProject(responseData.getResult());
+                    } else {
+                        view.showError(responseData.getErrmsg());
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void getDangerContentList(String major, String school, String area, String type, String code) {
+        model.getDangerContentList(major, school, area, type, code, new JsonCallback<ResponseData<List<DangerOptionInfo>>>(
+                new TypeToken<ResponseData<List<DangerOptionInfo>>>() {
+                }) {
+
+            @Override
+            public void onStart() {
+                super.onStart();
+                if (isAttach) {
+                    view.showProgress("获取数据中...");
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                if (isAttach) {
+                    view.hideProgress();
+                }
+            }
+
+            // This parameter named code shadows the method's code argument, so inside onError,
+            // code means the error code.
+            @Override
+            protected void onError(int code, String errmsg) {
+                if (isAttach) {
+                    view.showError(errmsg);
+                }
+            }
+
+            @Override
+            public void onSuccess(ResponseData<List<DangerOptionInfo>> responseData) {
+                if (isAttach) {
+                    if (responseData.isSuccess()) {
+                        view.showDangerContent(responseData.getResult());
+                    } else {
+                        view.showError(responseData.getErrmsg());
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,131 @@
+package com.zallalia.qxn.wisdomsitepro.presenter.workstation;
+
+import cdsp.android.http.JsonCallback;
+import cdsp.android.http.ResponseData;
+
+import com.google.gson.reflect.TypeToken;
+import com.zallalia.qxn.wisdomsitepro.contract.SafeBehaviorStarListContract;
+import com.zallalia.qxn.wisdomsitepro.data.common.PageInfo;
+import com.zallalia.qxn.wisdomsitepro.model.SafeBehaviorStarModel;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter.ActivityInfo;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter.DangerInfo;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter.PointInfo;
+
+/**
+ * Presenter for three paged lists. Each method passes its arguments to the model in the same order
+ * and sends the reply to the matching view method.
+ */
+public class SafeBehaviorStarListPresenter extends SafeBehaviorStarListContract.Presenter {
+
+    public SafeBehaviorStarListPresenter(SafeBehaviorStarListContract.View view, SafeBehaviorStarModel model) {
+        super(view, model);
+    }
+
+    @Override
+    public void getActivityList(String projectId, String projectId1, String TeamId, int safeActivityType, String searchText, int pageNum, int pageSize) {
+        // The anonymous TypeToken subclass keeps the full nested generic type at runtime, so Gson
+        // can build PageInfo of ActivityInfo despite erasure.
+        model.getActivityList(projectId, projectId1, TeamId, safeActivityType, searchText,pageNum,pageSize, new JsonCallback<ResponseData<PageInfo<ActivityInfo>>>(new TypeToken<ResponseData<PageInfo<ActivityInfo>>>(){}) {
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                // A reply can arrive after the view has detached. Every view call here is guarded
+                // by isAttach, so a late callback changes nothing.
+                if (isAttach)
+                    view.hideProgress();
+            }
+
+            @Override
+            protected void onError(int errCode, String msg) {
+                if (isAttach)
+                    view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(ResponseData<PageInfo<ActivityInfo>> result) {
+                if (isAttach) {
+                    // A reply that parsed but reports failure shows the server's errmsg. Transport
+                    // failures come through onError, so both paths end in showError.
+                    if (result.isSuccess())
+                        view.showActivityList(result.getResult());
+                    else
+                        view.showError(result.getErrmsg());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void getDangerList(String projectId, String projectId1, String TeamId, String safeDangerNo, int riskLevel, int pageNum, int pageSize) {
+        // Same flow as the activity list. projectId and projectId1 come first and pageNum and
+        // pageSize last, matching the model call.
+        model.getDangerList(projectId, projectId1, TeamId, safeDangerNo, riskLevel,pageNum,pageSize, new JsonCallback<ResponseData<PageInfo<DangerInfo>>>(new TypeToken<ResponseData<PageInfo<DangerInfo>>>(){}) {
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                if (isAttach)
+                    view.hideProgress();
+            }
+
+            @Override
+            protected void onError(int errCode, String msg) {
+                if (isAttach)
+                    view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(ResponseData<PageInfo<DangerInfo>> result) {
+                if (isAttach) {
+                    if (result.isSuccess())
+                        view.showDangerList(result.getResult());
+                    else
+                        view.showError(result.getErrmsg());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void getPointList(String projectId, String projectId1, String TeamId, int pageNum, int pageSize) {
+        // Same flow again, with no filter arguments between the ids and the paging values.
+        model.getPointList(projectId, projectId1, TeamId,pageNum,pageSize, new JsonCallback<ResponseData<PageInfo<PointInfo>>>(new TypeToken<ResponseData<PageInfo<PointInfo>>>(){}) {
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                if (isAttach)
+                    view.hideProgress();
+            }
+
+            @Override
+            protected void onError(int errCode, String msg) {
+                if (isAttach)
+                    view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(ResponseData<PageInfo<PointInfo>> result) {
+                if (isAttach) {
+                    if (result.isSuccess())
+                        view.showPointList(result.getResult());
+                    else
+                        view.showError(result.getErrmsg());
+                }
+            }
+        });
+    }
+}

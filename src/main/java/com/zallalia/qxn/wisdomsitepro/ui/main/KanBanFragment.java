@@ -1,0 +1,95 @@
+package com.zallalia.qxn.wisdomsitepro.ui.main;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cdsp.android.ui.base.BaseFragment;
+
+import com.zallalia.qxn.wisdomsitepro.R;
+import com.zallalia.qxn.wisdomsitepro.data.event.LoginEvent;
+import com.zallalia.qxn.wisdomsitepro.data.event.ProjectSwitchEvent;
+import com.zallalia.qxn.wisdomsitepro.manager.AuthorityManager;
+import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.KanBanDetailFragment;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.StatusFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class KanBanFragment extends BaseFragment {
+    public static final String TAG = KanBanFragment.class.getName();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_kanban, container, false);
+    }
+
+    @Override
+    protected void initUI() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        handleUI();
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getChildFragmentManager().getFragments() != null) {
+            for (Fragment fragment : getChildFragmentManager().getFragments()) {
+                fragment.onResume();
+            }
+        }
+    }
+
+    private void handleUI() {
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        if (UserManager.getInstance().isLogin()) {
+            if (UserManager.getInstance().hasProject()) {
+                if (AuthorityManager.getInstance().hasBuyModule()) {
+                    ft.replace(R.id.container, Fragment.instantiate(getContext(), KanBanDetailFragment.TAG),
+                            KanBanDetailFragment.TAG)
+                            .commitAllowingStateLoss();
+                } else {
+                    ft.replace(R.id.container, Fragment.instantiate(getContext(), KanBanDetailFragment.TAG),
+                            KanBanDetailFragment.TAG)
+                            .commitAllowingStateLoss();
+                }
+            } else {
+                ft.replace(R.id.container, StatusFragment.newInstance(2, "看板"),
+                        StatusFragment.TAG)
+                        .commitAllowingStateLoss();
+            }
+        } else {
+            ft.replace(R.id.container, StatusFragment.newInstance(3, "看板"),
+                    StatusFragment.TAG)
+                    .commitAllowingStateLoss();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginEvent(LoginEvent event) {
+        handleUI();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onProjectSwitchEvent(ProjectSwitchEvent event) {
+        handleUI();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,145 @@
+package com.zallalia.qxn.wisdomsitepro.ui.workstation.oa;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zallalia.qxn.wisdomsitepro.R;
+import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.adapter.SelectReceiverAdapter;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.SelectReceiverActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Detail screen for a received application. The user can approve, reject with an opinion, or hand
+ * it on to another person.
+ */
+public class ApplyCommonReceiveDetailActivity extends ApplyCommonDetailActivity {
+
+    private static final int REQUEST_SELECT_RECIEVER_CODE = 100;
+
+    private Dialog checkFailDialog;
+
+    public static void startActivity(Context context, String applyId) {
+        Intent intent = new Intent(context, ApplyCommonReceiveDetailActivity.class);
+        intent.putExtra("id", applyId);
+        // Lets callers start this screen from a context that is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void initUI() {
+        super.initUI();
+        initDialog();
+    }
+
+    private void initDialog() {
+        // Built once and reused for every reject, so typed text is not cleared between shows.
+        checkFailDialog = new Dialog(this, R.style.DialogCommonStyle);
+        checkFailDialog.setContentView(R.layout.dialog_claim_payment_type);
+        ((TextView) checkFailDialog.findViewById(R.id.tv_claim_payment_type_title)).setText("请备注审批不通过意见");
+        EditText contentEdit = (EditText) checkFailDialog.findViewById(R.id.et_dialog_content);
+        contentEdit.setHint("请输入意见");
+        checkFailDialog.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkFailDialog.dismiss();
+            }
+        });
+        checkFailDialog.findViewById(R.id.tv_dialog_ok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String content = contentEdit.getText().toString().trim();
+                // A reject needs a non-blank opinion. On empty input the dialog stays open.
+                if (TextUtils.isEmpty(content)) {
+                    showError("请输入意见");
+                    return;
+                }
+                checkCommonPresenter.check(false, content, generalDetailInfo.getId(),
+                        UserManager.getInstance().getUserAccount());
+                checkFailDialog.dismiss();
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        // Assigned before super.initData() so anything there that reads applyType sees 1.
+        applyType = 1;
+        super.initData();
+    }
+
+    @Override
+    public void onViewClicked(View view) {
+        // Shared clicks go to the base class first, then the buttons of this screen are handled.
+        super.onViewClicked(view);
+        switch (view.getId()) {
+            case R.id.tv_check_pass:
+                // Approval sends no opinion.
+                checkCommonPresenter.check(true, null, generalDetailInfo.getId(),
+                        UserManager.getInstance().getUserAccount());
+                break;
+            case R.id.tv_check_fail:
+                checkFailDialog.show();
+                break;
+            case R.id.tv_check_deliver:
+                // 转交
+                SelectReceiverActivity.startActivity(this, "选择转交人员", false,
+                        4, REQUEST_SELECT_RECIEVER_CODE);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only the transfer-picker result is handled here. Every other result goes to the base
+        // class.
+        if (resultCode == RESULT_OK && requestCode == REQUEST_SELECT_RECIEVER_CODE) {
+            ArrayList<SelectReceiverAdapter.PersonItem> userList = data.getParcelableArrayListExtra("extra_result");
+            // Only the first selected person receives the transfer.
+            String deliverId = userList.get(0).id;
+            checkCommonPresenter.deliver(deliverId, generalDetailInfo.getId(),
+                    UserManager.getInstance().getUserAccount());
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void showUI(int relStatus) {
+        switch (relStatus) {
+            case 1:
+                // Action buttons appear only while the application is pending (relStatus 1) and
+                // taskStatus is 3.
+                if (generalDetailInfo.getTaskStatus() == 3) {
+                    layoutCheck.setVisibility(View.VISIBLE);
+                    tvCheckPass.setVisibility(View.VISIBLE);
+                    tvCheckFail.setVisibility(View.VISIBLE);
+                    tvCheckDeliver.setVisibility(View.VISIBLE);
+                }
+                ivCheckStatus.setImageResource(R.mipmap.ic_oa_checking);
+                break;
+            case 2:
+                ivCheckStatus.setImageResource(R.mipmap.ic_oa_check_pass);
+                break;
+            case 3:
+                ivCheckStatus.setImageResource(R.mipmap.ic_oa_check_revocation);
+                break;
+            case 4:
+                layoutCheckOpinion.setVisibility(View.VISIBLE);
+                showAdviceInfo();
+                ivCheckStatus.setImageResource(R.mipmap.ic_oa_check_fail);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter;
+
+/**
+ * Has no fields or methods.
+ */
+public class DangerReportInfo {
+}
