@@ -29,7 +29,7 @@ import com.zallalia.qxn.wisdomsitepro.data.event.SwitchFragmentEvent;
 import com.zallalia.qxn.wisdomsitepro.http.contract.common.AreaContract;
 import com.zallalia.qxn.wisdomsitepro.http.contract.mine.UpdateContract;
 import com.zallalia.qxn.wisdomsitepro.http.data.info.AreaInfo;
-import com.zallalia.qxn.wisdomsitepro.http.data.info.PageInfo;
+import com.zallalia.qxn.wisdomsitepro.data.common.PageInfo;
 import com.zallalia.qxn.wisdomsitepro.http.data.info.UpdateInfo;
 import com.zallalia.qxn.wisdomsitepro.http.model.CommonModel;
 import com.zallalia.qxn.wisdomsitepro.http.presenter.common.AreaPresenter;

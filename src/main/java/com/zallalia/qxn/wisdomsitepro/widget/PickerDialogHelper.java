@@ -95,4 +95,71 @@ public class PickerDialogHelper {
         pickerView.show();
     }
 
+    /**
+     * 展示日期选择弹窗（年月日，不限范围）
+     */
+    public static void showTimePicker(Context context, Calendar selected, boolean isDialog,
+                                      OnTimeSelectListener timeSelectListener) {
+        showTimePicker(context, selected, null, null, isDialog, timeSelectListener);
+    }
+
+    /**
+     * 展示日期时间选择弹窗（年月日时分）
+     */
+    public static void showDatePicker(Context context, Calendar selected, boolean isDialog,
+                                      OnTimeSelectListener timeSelectListener) {
+        showPicker(context, new boolean[]{true, true, true, true, true, false}, selected, isDialog,
+                timeSelectListener);
+    }
+
+    /**
+     * 展示时分选择弹窗
+     */
+    public static void showHourMinutePicker(Context context, boolean isDialog,
+                                            OnTimeSelectListener timeSelectListener) {
+        showPicker(context, new boolean[]{false, false, false, true, true, false}, null, isDialog,
+                timeSelectListener);
+    }
+
+    /**
+     * 展示筛选弹窗，selectedIndex 为初始选中项
+     */
+    public static void showPickerOption(Context context, List<String> list, int selectedIndex,
+                                        boolean isDialog, OnOptionsSelectListener optionsSelectListener) {
+        DisplayUtils.hideSoftInputFromWindow((Activity) context);
+        PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        options.cyclic1 = false;
+        options.cyclic2 = false;
+        options.cyclic3 = false;
+        options.textColorConfirm = ContextCompat.getColor(context, R.color.color_main);
+        options.textColorCancel = ContextCompat.getColor(context, R.color.color_main);
+        options.textColorCenter = ContextCompat.getColor(context, R.color.color_main);
+        options.isDialog = isDialog;
+        options.option1 = selectedIndex;
+        options.optionsSelectListener = optionsSelectListener;
+        options.context = context;
+        OptionsPickerView<String> pickerView = new OptionsPickerView<>(options);
+        pickerView.setPicker(list);
+        pickerView.show();
+    }
+
+    /**
+     * A time picker showing the columns marked in type (year, month, day, hour, minute, second),
+     * starting at selected (now when null).
+     */
+    private static void showPicker(Context context, boolean[] type, Calendar selected, boolean isDialog,
+                                   OnTimeSelectListener timeSelectListener) {
+        DisplayUtils.hideSoftInputFromWindow((Activity) context);
+        PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        options.type = type;
+        options.date = selected;
+        options.cyclic = false;
+        options.textColorConfirm = ContextCompat.getColor(context, R.color.color_main);
+        options.textColorCancel = ContextCompat.getColor(context, R.color.color_main);
+        options.textColorCenter = ContextCompat.getColor(context, R.color.color_main);
+        options.isDialog = isDialog;
+        options.context = context;
+        options.timeSelectListener = timeSelectListener;
+        new TimePickerView(options).show();
+    }
 }

@@ -29,7 +29,7 @@ import com.zallalia.qxn.wisdomsitepro.R;
 import com.zallalia.qxn.wisdomsitepro.WindomSiteApp;
 import com.zallalia.qxn.wisdomsitepro.http.contract.home.NativeServerContract;
 import com.zallalia.qxn.wisdomsitepro.http.data.info.NativeServerInfo;
-import com.zallalia.qxn.wisdomsitepro.http.data.info.PageInfo;
+import com.zallalia.qxn.wisdomsitepro.data.common.PageInfo;
 import com.zallalia.qxn.wisdomsitepro.http.model.HomeModel;
 import com.zallalia.qxn.wisdomsitepro.http.presenter.home.NativeServerPresenter;
 import com.zallalia.qxn.wisdomsitepro.manager.AMapManager;

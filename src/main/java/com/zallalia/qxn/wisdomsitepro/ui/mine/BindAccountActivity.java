@@ -17,7 +17,7 @@ import com.zallalia.qxn.wisdomsitepro.http.model.LoginModel;
 import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
 import com.zallalia.qxn.wisdomsitepro.presenter.ThirdPartLoginPresenter;
 import com.zallalia.qxn.wisdomsitepro.utils.ThirdPartyLoginHelper;
-import com.zallalia.qxn.wisdomsitepro.view.InputItemView;
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 

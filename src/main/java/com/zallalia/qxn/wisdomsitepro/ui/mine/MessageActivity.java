@@ -9,7 +9,7 @@ import cdsp.android.http.ResponseData;
 import com.zallalia.qxn.wisdomsitepro.R;
 import com.zallalia.qxn.wisdomsitepro.http.contract.mine.MessageContract;
 import com.zallalia.qxn.wisdomsitepro.http.data.info.MessageInfo;
-import com.zallalia.qxn.wisdomsitepro.http.data.info.PageInfo;
+import com.zallalia.qxn.wisdomsitepro.data.common.PageInfo;
 import com.zallalia.qxn.wisdomsitepro.http.model.PersonalModel;
 import com.zallalia.qxn.wisdomsitepro.http.presenter.mine.MessagePresenter;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.adapter.MessageAdapter;

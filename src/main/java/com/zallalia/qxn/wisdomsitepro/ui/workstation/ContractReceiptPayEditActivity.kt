@@ -43,7 +43,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractDetailActi
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractInputView
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractReceiptPayContract
 import com.zallalia.qxn.wisdomsitepro.utils.PhotoPickerHelper
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper
 
 import com.yanzhenjie.permission.AndPermission
 

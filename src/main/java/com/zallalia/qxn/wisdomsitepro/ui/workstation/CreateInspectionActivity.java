@@ -73,7 +73,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.SelectListActivity;
 import com.zallalia.qxn.wisdomsitepro.utils.DateUtil;
 import com.zallalia.qxn.wisdomsitepro.utils.DialogUtil;
 import com.zallalia.qxn.wisdomsitepro.utils.PhotoPickerHelper;
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper;
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 

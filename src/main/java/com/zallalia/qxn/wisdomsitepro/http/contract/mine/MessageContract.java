@@ -5,7 +5,7 @@ import cdsp.android.presenter.BasePresenter;
 import cdsp.android.ui.base.BaseView;
 
 import com.zallalia.qxn.wisdomsitepro.http.data.info.MessageInfo;
-import com.zallalia.qxn.wisdomsitepro.http.data.info.PageInfo;
+import com.zallalia.qxn.wisdomsitepro.data.common.PageInfo;
 import com.zallalia.qxn.wisdomsitepro.http.model.PersonalModel;
 
 /**

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zallalia.qxn.wisdomsitepro.cache.AreaCache;
 import com.zallalia.qxn.wisdomsitepro.http.contract.common.AreaContract;
 import com.zallalia.qxn.wisdomsitepro.http.data.info.AreaInfo;
-import com.zallalia.qxn.wisdomsitepro.http.data.info.PageInfo;
+import com.zallalia.qxn.wisdomsitepro.data.common.PageInfo;
 import com.zallalia.qxn.wisdomsitepro.http.model.CommonModel;
 
 public class AreaPresenter extends AreaContract.Presenter {

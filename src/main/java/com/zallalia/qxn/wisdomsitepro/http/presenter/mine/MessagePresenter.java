@@ -6,7 +6,7 @@ import cdsp.android.http.ResponseData;
 import com.google.gson.reflect.TypeToken;
 import com.zallalia.qxn.wisdomsitepro.http.contract.mine.MessageContract;
 import com.zallalia.qxn.wisdomsitepro.http.data.info.MessageInfo;
-import com.zallalia.qxn.wisdomsitepro.http.data.info.PageInfo;
+import com.zallalia.qxn.wisdomsitepro.data.common.PageInfo;
 import com.zallalia.qxn.wisdomsitepro.http.model.PersonalModel;
 
 /**

@@ -6,7 +6,7 @@ import cdsp.android.http.ResponseData;
 import com.google.gson.reflect.TypeToken;
 import com.zallalia.qxn.wisdomsitepro.http.contract.mine.MyOrderContract;
 import com.zallalia.qxn.wisdomsitepro.http.data.info.OrderInfo;
-import com.zallalia.qxn.wisdomsitepro.http.data.info.PageInfo;
+import com.zallalia.qxn.wisdomsitepro.data.common.PageInfo;
 import com.zallalia.qxn.wisdomsitepro.http.model.PersonalModel;
 
 /**

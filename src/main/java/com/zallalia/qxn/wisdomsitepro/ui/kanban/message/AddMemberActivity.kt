@@ -34,8 +34,8 @@ import com.zallalia.qxn.wisdomsitepro.presenter.common.ImageCompressorPresenter
 import com.zallalia.qxn.wisdomsitepro.presenter.common.UploadPresenter
 import com.zallalia.qxn.wisdomsitepro.presenter.kanban.SeeUnitPresenter
 import com.zallalia.qxn.wisdomsitepro.utils.PhotoPickerHelper
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper
-import com.zallalia.qxn.wisdomsitepro.view.InputItemView
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView
 import com.yanzhenjie.permission.AndPermission
 
 import java.io.File

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zallalia.qxn.wisdomsitepro.R;
-import com.zallalia.qxn.wisdomsitepro.view.InputItemView;
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
 /**
  * Wires AddMemberActivity's fields and sends clicks on five views to onViewClicked. Each

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zallalia.qxn.wisdomsitepro.R;
-import com.zallalia.qxn.wisdomsitepro.view.InputItemView;
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
 /**
  * Binds fields and click handlers of AddNoticeActivity to its views; each instance is undone by

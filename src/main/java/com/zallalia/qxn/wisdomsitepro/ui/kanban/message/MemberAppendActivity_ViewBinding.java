@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zallalia.qxn.wisdomsitepro.R;
-import com.zallalia.qxn.wisdomsitepro.view.InputItemView;
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 import com.zallalia.qxn.wisdomsitepro.view.SquareImageView;
 
 /**

@@ -33,7 +33,7 @@ public class SelectApproverAdaer extends BaseRecyclerAdapter<SelectReceiverAdapt
         this.onApproverAddListener = onApproverAddListener;
     }
 
-    public SelectApproverAdaer(Context context, List<ContractOAInfo> datas, int maxCount, boolean isCopyTo) {
+    public SelectApproverAdaer(Context context, List<SelectReceiverAdapter.PersonItem> datas, int maxCount, boolean isCopyTo) {
         super(context);
         this.maxCount = maxCount;
         this.isCopyTo = isCopyTo;

@@ -25,8 +25,8 @@ import com.zallalia.qxn.wisdomsitepro.data.workstatioin.AttendanceSettingInfo
 import com.zallalia.qxn.wisdomsitepro.manager.UserManager
 import com.zallalia.qxn.wisdomsitepro.model.AttendanceModel
 import com.zallalia.qxn.wisdomsitepro.presenter.workstation.AttendanceSettingPresenter
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper
-import com.zallalia.qxn.wisdomsitepro.view.InputItemView
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView
 
 import java.util.Calendar
 import java.util.Date

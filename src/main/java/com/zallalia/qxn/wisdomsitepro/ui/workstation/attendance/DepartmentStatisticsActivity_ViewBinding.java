@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.haibin.calendarview.CalendarView;
 import com.zallalia.qxn.wisdomsitepro.R;
-import com.zallalia.qxn.wisdomsitepro.view.InputItemView;
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
 /**
  * Binds the calendar, tabs and pager, plus three click targets that share onViewClicked.

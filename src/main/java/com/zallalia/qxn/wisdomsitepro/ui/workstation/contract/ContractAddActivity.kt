@@ -37,7 +37,7 @@ import com.zallalia.qxn.wisdomsitepro.presenter.workstation.ContractSettingPrese
 import com.zallalia.qxn.wisdomsitepro.ui.common.SelectImageAdapter
 import com.zallalia.qxn.wisdomsitepro.ui.common.SelectImageCallback
 import com.zallalia.qxn.wisdomsitepro.utils.PhotoPickerHelper
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper
 import com.yanzhenjie.permission.AndPermission
 
 import java.io.File

@@ -41,7 +41,7 @@ import com.zallalia.qxn.wisdomsitepro.presenter.workstation.ContractEditPresente
 import com.zallalia.qxn.wisdomsitepro.presenter.workstation.ContractSettingPresenter
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.adapter.ChooseImageAdapter
 import com.zallalia.qxn.wisdomsitepro.utils.PhotoPickerHelper
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper
 import com.yanzhenjie.permission.AndPermission
 
 import java.io.File

@@ -26,7 +26,7 @@ import com.zallalia.qxn.wisdomsitepro.data.workstatioin.ContractReceiptPayInfo
 import com.zallalia.qxn.wisdomsitepro.manager.UserManager
 import com.zallalia.qxn.wisdomsitepro.model.ContractModel
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.adapter.ContractListAdapter
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper
 import com.zallalia.qxn.wisdomsitepro.utils.SelectWindowHelper
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 

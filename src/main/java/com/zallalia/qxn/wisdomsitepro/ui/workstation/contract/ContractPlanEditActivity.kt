@@ -37,7 +37,7 @@ import com.zallalia.qxn.wisdomsitepro.presenter.common.UploadPresenter
 import com.zallalia.qxn.wisdomsitepro.presenter.workstation.ContractPlanPresenter
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.adapter.ChooseImageAdapter
 import com.zallalia.qxn.wisdomsitepro.utils.PhotoPickerHelper
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper
 
 import com.yanzhenjie.permission.AndPermission
 

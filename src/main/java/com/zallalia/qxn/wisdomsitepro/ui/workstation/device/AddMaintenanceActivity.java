@@ -27,8 +27,8 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.data.AddMaintenanceE
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.data.MaintenanceDetail;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.data.MaintenanceItemInfo;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.data.MaintenanceListInfo;
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper;
-import com.zallalia.qxn.wisdomsitepro.view.InputItemView;
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper;
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -24,8 +24,8 @@ import com.zallalia.qxn.wisdomsitepro.model.DeviceModel;
 import com.zallalia.qxn.wisdomsitepro.presenter.kanban.OperateAccountPresenter;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.data.AddOperateAccountEvent;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.data.OperateListInfo;
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper;
-import com.zallalia.qxn.wisdomsitepro.view.InputItemView;
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper;
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
 import java.util.Calendar;
 import java.util.Date;

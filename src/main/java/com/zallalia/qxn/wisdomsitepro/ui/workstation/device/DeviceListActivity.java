@@ -26,7 +26,7 @@ import com.zallalia.qxn.wisdomsitepro.presenter.kanban.DeviceListPresenter;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.adapter.DeviceListAdapter;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.data.DeviceDetail;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.data.DeviceListInfo;
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper;
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper;
 import com.zallalia.qxn.wisdomsitepro.utils.SelectWindowHelper;
 import com.zallalia.qxn.wisdomsitepro.view.WisdomPopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

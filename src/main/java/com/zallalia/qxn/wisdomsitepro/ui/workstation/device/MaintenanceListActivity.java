@@ -31,7 +31,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.data.AddMaintenanceE
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.data.MaintenanceDetail;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.data.MaintenanceItemInfo;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.data.MaintenanceListInfo;
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper;
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper;
 import com.zallalia.qxn.wisdomsitepro.utils.SelectWindowHelper;
 import com.zallalia.qxn.wisdomsitepro.view.WisdomPopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

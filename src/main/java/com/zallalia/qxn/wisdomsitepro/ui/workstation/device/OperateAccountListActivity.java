@@ -23,7 +23,7 @@ import com.zallalia.qxn.wisdomsitepro.presenter.kanban.OperateAccountPresenter;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.adapter.OperateListAdapter;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.data.AddOperateAccountEvent;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.data.OperateListInfo;
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper;
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper;
 import com.zallalia.qxn.wisdomsitepro.utils.SelectWindowHelper;
 import com.zallalia.qxn.wisdomsitepro.view.WisdomPopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

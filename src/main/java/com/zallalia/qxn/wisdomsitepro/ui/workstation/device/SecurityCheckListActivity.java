@@ -30,7 +30,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.data.AddSecurityChec
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.data.SecurityCheckListInfo;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.data.SecurityDetail;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.device.data.SecurityItemInfo;
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper;
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper;
 import com.zallalia.qxn.wisdomsitepro.utils.SelectWindowHelper;
 import com.zallalia.qxn.wisdomsitepro.view.WisdomPopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -24,7 +24,7 @@ import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
 import com.zallalia.qxn.wisdomsitepro.model.MobileLawModel;
 import com.zallalia.qxn.wisdomsitepro.presenter.workstation.MobileLawDevicePresenter;
 import com.zallalia.qxn.wisdomsitepro.presenter.workstation.MobileLawOrganizationPresenter;
-import com.zallalia.qxn.wisdomsitepro.view.InputItemView;
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
 import java.util.List;
 

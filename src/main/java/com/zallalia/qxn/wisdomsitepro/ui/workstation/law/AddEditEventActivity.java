@@ -31,8 +31,8 @@ import com.zallalia.qxn.wisdomsitepro.data.workstatioin.MobileLawEventInfo;
 import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
 import com.zallalia.qxn.wisdomsitepro.model.MobileLawModel;
 import com.zallalia.qxn.wisdomsitepro.presenter.workstation.MobileLawEventPresenter;
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper;
-import com.zallalia.qxn.wisdomsitepro.view.InputItemView;
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper;
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
 import java.io.File;
 import java.util.ArrayList;

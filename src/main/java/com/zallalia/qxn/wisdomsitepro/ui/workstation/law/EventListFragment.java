@@ -25,7 +25,7 @@ import com.zallalia.qxn.wisdomsitepro.data.workstatioin.MobileLawEventInfo;
 import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
 import com.zallalia.qxn.wisdomsitepro.model.MobileLawModel;
 import com.zallalia.qxn.wisdomsitepro.presenter.workstation.MobileLawEventPresenter;
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper;
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper;
 import com.zallalia.qxn.wisdomsitepro.utils.SelectWindowHelper;
 import com.zallalia.qxn.wisdomsitepro.view.WisdomDialog;
 import com.zallalia.qxn.wisdomsitepro.view.WisdomPopupWindow;

@@ -22,7 +22,7 @@ import com.zallalia.qxn.wisdomsitepro.data.workstatioin.MobileLawEventInfo;
 import com.zallalia.qxn.wisdomsitepro.model.MobileLawModel;
 import com.zallalia.qxn.wisdomsitepro.presenter.workstation.MobileLawEventPresenter;
 import com.zallalia.qxn.wisdomsitepro.ui.common.WebViewActivity;
-import com.zallalia.qxn.wisdomsitepro.view.InputItemView;
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
 /**
  * 事件详情

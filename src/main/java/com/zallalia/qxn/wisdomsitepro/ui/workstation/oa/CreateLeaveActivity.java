@@ -14,7 +14,7 @@ import cdsp.android.util.ToastUtils;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.zallalia.qxn.wisdomsitepro.R;
 import com.zallalia.qxn.wisdomsitepro.data.event.LeaveOAEvent;
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper;
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -35,8 +35,8 @@ import com.zallalia.qxn.wisdomsitepro.ui.kanban.adapter.SelectReceiverAdapter;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.SelectReceiverActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.adapter.ChooseImageAdapter;
 import com.zallalia.qxn.wisdomsitepro.utils.PhotoPickerHelper;
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper;
-import com.zallalia.qxn.wisdomsitepro.view.InputItemView;
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper;
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 

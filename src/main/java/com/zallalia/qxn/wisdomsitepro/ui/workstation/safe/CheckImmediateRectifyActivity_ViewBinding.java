@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zallalia.qxn.wisdomsitepro.R;
-import com.zallalia.qxn.wisdomsitepro.view.InputItemView;
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
 /**
  * Binds CheckImmediateRectifyActivity's views into its fields and sends four clicks to one

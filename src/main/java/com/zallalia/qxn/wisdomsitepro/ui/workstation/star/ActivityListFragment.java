@@ -27,7 +27,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter.ActivityInfo;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter.ActivityListAdapter;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter.DangerInfo;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter.PointInfo;
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper;
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper;
 import com.zallalia.qxn.wisdomsitepro.utils.SelectWindowHelper;
 import com.zallalia.qxn.wisdomsitepro.view.WisdomPopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -31,8 +31,8 @@ import com.zallalia.qxn.wisdomsitepro.ui.common.SelectImageAdapter;
 import com.zallalia.qxn.wisdomsitepro.ui.common.SelectImageCallback;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter.DangerOptionInfo;
 import com.zallalia.qxn.wisdomsitepro.utils.PhotoPickerHelper;
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper;
-import com.zallalia.qxn.wisdomsitepro.view.InputItemView;
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper;
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 

@@ -37,8 +37,8 @@ import com.zallalia.qxn.wisdomsitepro.presenter.workstation.SafeBehaviorStarDang
 import com.zallalia.qxn.wisdomsitepro.ui.common.ShowImageAdapter;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.SelectListActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter.DangerDetail;
-import com.zallalia.qxn.wisdomsitepro.utils.PickerDialogHelper;
-import com.zallalia.qxn.wisdomsitepro.view.InputItemView;
+import com.zallalia.qxn.wisdomsitepro.widget.PickerDialogHelper;
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,0 +1,9 @@
+package com.zallalia.qxn.wisdomsitepro.data.kanban;
+
+/**
+ * 实时在场班组统计。
+ * count is an int, so a missing value reads as 0 and counts as an empty team.
+ */
+public class RealTimeTeamStatisticsInfo {
+    public int count;//在场人数
+}

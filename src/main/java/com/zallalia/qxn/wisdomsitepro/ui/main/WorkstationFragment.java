@@ -1,0 +1,92 @@
+package com.zallalia.qxn.wisdomsitepro.ui.main;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cdsp.android.ui.base.BaseFragment;
+
+import com.zallalia.qxn.wisdomsitepro.R;
+import com.zallalia.qxn.wisdomsitepro.data.event.LoginEvent;
+import com.zallalia.qxn.wisdomsitepro.data.event.ProjectSwitchEvent;
+import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.StatusFragment;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.WorkstationDetailFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The workstation tab: the module grid once the user is logged in and has a project, otherwise
+ * the status page that asks to log in or to create a project.
+ */
+public class WorkstationFragment extends BaseFragment {
+    public static final String TAG = WorkstationFragment.class.getName();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_workstation, container, false);
+    }
+
+    @Override
+    protected void initUI() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        handleUI();
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getChildFragmentManager().getFragments() != null) {
+            for (Fragment fragment : getChildFragmentManager().getFragments()) {
+                fragment.onResume();
+            }
+        }
+    }
+
+    private void handleUI() {
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        if (UserManager.getInstance().isLogin()) {
+            if (UserManager.getInstance().hasProject()) {
+                ft.replace(R.id.container, Fragment.instantiate(getContext(), WorkstationDetailFragment.TAG),
+                        WorkstationDetailFragment.TAG)
+                        .commitAllowingStateLoss();
+            } else {
+                ft.replace(R.id.container, StatusFragment.newInstance(StatusFragment.STATUS_NO_PROJECT, "工作台"),
+                        StatusFragment.TAG)
+                        .commitAllowingStateLoss();
+            }
+        } else {
+            ft.replace(R.id.container, StatusFragment.newInstance(StatusFragment.STATUS_NO_LOGIN, "工作台"),
+                    StatusFragment.TAG)
+                    .commitAllowingStateLoss();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginEvent(LoginEvent event) {
+        handleUI();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onProjectSwitchEvent(ProjectSwitchEvent event) {
+        handleUI();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+}

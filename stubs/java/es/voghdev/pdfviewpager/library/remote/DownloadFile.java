@@ -1,0 +1,17 @@
+// Stand-in for pdfviewpager (es.voghdev.pdfviewpager, not served): a file downloader and the
+// listener it reports to.
+package es.voghdev.pdfviewpager.library.remote;
+
+public interface DownloadFile {
+
+    void download(String url, String destinationPath);
+
+    interface Listener {
+
+        void onSuccess(String url, String destinationPath);
+
+        void onFailure(Exception e);
+
+        void onProgressUpdate(int progress, int total);
+    }
+}
