@@ -52,7 +52,7 @@ def errors(output):
             continue
         path = os.path.abspath(m.group(1))
         if not path.startswith(SRC + os.sep):
-            sys.exit('error outside src/main/java:\n' + output[-4000:])
+            sys.exit('error outside src/main/java: ' + path + '\n' + output[-3000:])
         bad.add(os.path.relpath(path, SRC))
     return bad
 

@@ -1,12 +1,12 @@
-// Stand-in for MPAndroidChart 3.0.x (not served): a bar chart; only its view type is used (in a binding), so it takes any chart data.
+// Stand-in for MPAndroidChart 3.0.x (not served): a bar chart over BarData.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.BarData;
 
-public class BarChart extends BarLineChartBase<ChartData<?>> {
+public class BarChart extends BarLineChartBase<BarData> {
 
     public BarChart(Context context) {
         super(context);
