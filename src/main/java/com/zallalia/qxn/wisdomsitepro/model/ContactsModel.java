@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 /**
  * Contacts requests on HostConfig2: the person limit of a project, the visiting units and their
- * visitors.
+ * visitors, and the contacts book (departments and members).
  */
 public class ContactsModel extends BaseModel {
 
@@ -30,6 +30,13 @@ public class ContactsModel extends BaseModel {
 
     // 修改访客
     private static final String UPDATE_VISITOR_URL = "/authority/visitor/update";
+
+    // 通讯录：部门列表、新增部门、成员列表、新增成员、成员详情
+    private static final String DEPT_LIST_URL = "/authority/contacts/deptList";
+    private static final String INSERT_DEPT_URL = "/authority/contacts/insertDept";
+    private static final String MEMBER_LIST_URL = "/authority/contacts/memberList";
+    private static final String INSERT_MEMBER_URL = "/authority/contacts/insertMember";
+    private static final String MEMBER_DETAIL_URL = "/authority/contacts/memberDetail";
 
     private ContactsModel() {
     }
@@ -75,5 +82,41 @@ public class ContactsModel extends BaseModel {
     // 修改访客
     public void updateVisitor(HashMap<String, Object> params, JsonCallback callback) {
         OkGoHelper.getInstance().postJson(HostConfig2.getHost2() + UPDATE_VISITOR_URL, params, UPDATE_VISITOR_URL, callback);
+    }
+
+    // 通讯录部门
+    public void getDeptList(String projId, JsonCallback callback) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("projId", projId);
+        OkGoHelper.getInstance().get2(HostConfig2.getHost2() + DEPT_LIST_URL, params, DEPT_LIST_URL, callback);
+    }
+
+    // 新增部门
+    public void insertDept(HashMap<String, Object> params, JsonCallback callback) {
+        OkGoHelper.getInstance().postJson(HostConfig2.getHost2() + INSERT_DEPT_URL, params, INSERT_DEPT_URL, callback);
+    }
+
+    // 通讯录成员（deptId 为空时为全部成员）
+    public void getMemberList(String projId, String deptId, String name, int pageNum, int pageSize,
+                              JsonCallback callback) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("projId", projId);
+        params.put("deptId", deptId);
+        params.put("name", name);
+        params.put("pageNum", pageNum);
+        params.put("pageSize", pageSize);
+        OkGoHelper.getInstance().postJson(HostConfig2.getHost2() + MEMBER_LIST_URL, params, MEMBER_LIST_URL, callback);
+    }
+
+    // 新增成员
+    public void insertMember(HashMap<String, Object> params, JsonCallback callback) {
+        OkGoHelper.getInstance().postJson(HostConfig2.getHost2() + INSERT_MEMBER_URL, params, INSERT_MEMBER_URL, callback);
+    }
+
+    // 成员详情
+    public void getMemberDetail(String id, JsonCallback callback) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("id", id);
+        OkGoHelper.getInstance().get2(HostConfig2.getHost2() + MEMBER_DETAIL_URL, params, MEMBER_DETAIL_URL, callback);
     }
 }

@@ -61,6 +61,10 @@ public class ProjectModel extends BaseModel {
     private static final String WEATHER_LOG_DETAIL_URL = "/proj/weather/getWeatherLogDetail";
     private static final String WEATHER_RECORDER_URL = "/proj/weather/getWeatherRecorder";
     private static final String ADD_WEATHER_RECORDER_URL = "/proj/weather/addWeatherRecorder";
+    // 九牌一图、五方单位、视频监控
+    private static final String BRAND_INFO_URL = "/proj/brand/getBrandInfo";
+    private static final String FIVE_PARTY_URL = "/proj/fiveParty/list";
+    private static final String VIDEO_MONITOR_URL = "/proj/video/list";
 
     private ProjectModel() {
     }
@@ -243,6 +247,24 @@ public class ProjectModel extends BaseModel {
         params.put("userAccount", userAccount);
         OkGoHelper.getInstance().postJson(HostConfig2.getHost2() + ADD_WEATHER_RECORDER_URL, params,
                 ADD_WEATHER_RECORDER_URL, callback);
+    }
+
+    // 九牌一图：一块牌子的内容（type 见 BrandInfo）
+    public void getBrandInfo(String projId, int type, JsonCallback callback) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("projId", projId);
+        params.put("type", type);
+        OkGoHelper.getInstance().get2(HostConfig2.getHost2() + BRAND_INFO_URL, params, BRAND_INFO_URL, callback);
+    }
+
+    // 五方单位
+    public void getFivePartyList(String projId, JsonCallback callback) {
+        getByProject(FIVE_PARTY_URL, projId, callback);
+    }
+
+    // 视频监控：区域及其摄像头
+    public void getVideoMonitorList(String projId, JsonCallback callback) {
+        getByProject(VIDEO_MONITOR_URL, projId, callback);
     }
 
     private void getByProject(String path, String projId, JsonCallback callback) {

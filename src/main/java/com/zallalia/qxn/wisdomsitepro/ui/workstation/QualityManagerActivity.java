@@ -1,0 +1,40 @@
+package com.zallalia.qxn.wisdomsitepro.ui.workstation;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import cdsp.android.ui.base.BaseActivity;
+
+import com.zallalia.qxn.wisdomsitepro.R;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.quality.QualityInspectionListActivity;
+
+/**
+ * 质量管理 hub: the quality screens of the ordered quality module.
+ */
+public class QualityManagerActivity extends BaseActivity implements View.OnClickListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_quality_manager);
+    }
+
+    @Override
+    protected void initUI() {
+        findViewById(R.id.tv_back).setOnClickListener(this);
+        findViewById(R.id.item_quality_inspection).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_back:
+                finish();
+                break;
+            case R.id.item_quality_inspection:
+                startActivity(new Intent(this, QualityInspectionListActivity.class));
+                break;
+        }
+    }
+}
