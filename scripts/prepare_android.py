@@ -70,8 +70,9 @@ def run_aapt(res_dirs, packages):
     for res in res_dirs:
         cmd += ['-S', res]
     cmd += ['-I', FRAMEWORK_RES, '-J', r_dir, '-F', os.path.join(TARGET, 'resources.ap_')]
-    if packages:
-        cmd += ['--extra-packages', ':'.join(packages)]
+    # com.galbetra.mst was a library module of the app: it reads the app's resources through an R
+    # of its own package.
+    cmd += ['--extra-packages', ':'.join(packages + ['com.galbetra.mst'])]
     subprocess.run(cmd, check=True)
 
 

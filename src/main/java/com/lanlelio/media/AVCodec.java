@@ -92,7 +92,11 @@ public class AVCodec {
      * Configures an audio codec; flags 1 is an encoder, as with MediaCodec.
      */
     public synchronized void aConfigure(IViewMediaFormat format, int flags) {
-        mSampleRate = format.getInteger(IViewMediaFormat.KEY_SAMPLE_RATE, 8000);
+        // G.711 streams are 8 kHz; a rate the engine leaves at 0 means that
+        mSampleRate = format.getInteger(IViewMediaFormat.KEY_SAMPLE_RATE, 0);
+        if (mSampleRate <= 0) {
+            mSampleRate = 8000;
+        }
         mHostRate = format.getInteger("hsample-rate", mSampleRate);
         mHostChannels = Math.max(1, format.getInteger("hchannel-count", 1));
         mBps = format.getInteger("bps", 16);

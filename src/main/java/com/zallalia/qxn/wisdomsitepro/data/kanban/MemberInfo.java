@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * 通讯录成员。The keys are those MemberAppendActivity posts; userType 1 is a manager (管理人员),
- * 2 a worker. photo is the avatar's file id, file the attachments.
+ * 2 a worker. photoId is the avatar's file id, file the attachments. The list rows of the same
+ * records are read as QueryMemberInfo.
  */
 public class MemberInfo {
     public String id;
@@ -19,7 +20,7 @@ public class MemberInfo {
     public String address;//住址
     public String deptId;//部门ID
     public String deptName;//部门
-    public String position;//岗位
+    public String role;//岗位
     public String phone;//联系电话
     public String certificateStartDate;//证件有效期起
     public String certificateEndDate;//证件有效期止
@@ -30,6 +31,6 @@ public class MemberInfo {
     public String emergencyPhone;//紧急联系电话
     public int userType;//人员类型
     public String title;//职称
-    public String photo;//头像文件ID
+    public String photoId;//头像文件ID
     public List<FileEntity> file;//附件
 }

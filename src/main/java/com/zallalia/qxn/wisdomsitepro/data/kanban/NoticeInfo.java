@@ -1,5 +1,9 @@
 package com.zallalia.qxn.wisdomsitepro.data.kanban;
 
+import com.zallalia.qxn.wisdomsitepro.data.common.FileEntity;
+
+import java.util.List;
+
 /**
  * 公告。
  * The String getters return "" for unset fields, so equals can be called on the status codes.
@@ -15,6 +19,7 @@ public class NoticeInfo {
     private String recallStatus;//1已撤回
     private int alreadyRead;//已阅人数
     private int unRead;//未阅人数
+    private List<FileEntity> file;//附件
 
     public String getId() {
         return id == null ? "" : id;
@@ -62,5 +67,9 @@ public class NoticeInfo {
 
     public int getUnRead() {
         return unRead;
+    }
+
+    public List<FileEntity> getFile() {
+        return file;
     }
 }

@@ -5,9 +5,14 @@ package com.zallalia.qxn.wisdomsitepro.data.kanban;
  * getPhotoId returns null when unset, which the adapter uses to skip the avatar load.
  */
 public class QueryMemberInfo {
+    private String id;//成员ID
     private String photoId;//头像文件ID
     private String name;//姓名
     private String role;//职位
+
+    public String getId() {
+        return id == null ? "" : id;
+    }
 
     public String getPhotoId() {
         return photoId;

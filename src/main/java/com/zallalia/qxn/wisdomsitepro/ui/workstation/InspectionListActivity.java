@@ -16,7 +16,7 @@ import com.zallalia.qxn.wisdomsitepro.R;
  */
 public class InspectionListActivity extends BaseActivity {
 
-    TextView tvTitle;
+    protected TextView tvTitle;
     TextView tvRight;
 
     protected String appType;
