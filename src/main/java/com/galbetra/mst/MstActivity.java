@@ -53,6 +53,7 @@ import com.lanlelio.v2.util.PackageUtil;
 import com.lanlelio.v2.util.ScreenParam;
 import com.lanlelio.v2.util.http.JsonUtil;
 import com.tencent.mars.xlog.Xlog;
+import com.zallalia.qxn.wisdomsitepro.http.BackendSetting;
 
 import io.reactivex.functions.Consumer;
 
@@ -1194,7 +1195,7 @@ public class MstActivity extends AppCompatActivity {
      * MQTT连接
      */
     private void startMQTTConnection() {
-        String serverUrl = "tcp://" + terminalInfo.getMqttIpAddress();
+        String serverUrl = BackendSetting.mqtt("tcp://" + terminalInfo.getMqttIpAddress());
         // The E164 number is used as the MQTT client id.
         mqttAndroidClient = new MqttAndroidClient(getApplicationContext(), serverUrl, terminalInfo.getE164(), new MemoryPersistence());
         mqttAndroidClient.setCallback(new MqttCallbackExtended() {

@@ -7,6 +7,7 @@ import java.util.List;
 
 public abstract class TagAdapter<T> {
     private final List<T> mTagDatas;
+    private Runnable mOnDataChanged;
 
     public TagAdapter(List<T> datas) {
         mTagDatas = datas;
@@ -18,6 +19,17 @@ public abstract class TagAdapter<T> {
 
     public T getItem(int position) {
         return mTagDatas.get(position);
+    }
+
+    /** Rebuilds the tags of the TagFlowLayout that shows this adapter from the current data. */
+    public void notifyDataChanged() {
+        if (mOnDataChanged != null) {
+            mOnDataChanged.run();
+        }
+    }
+
+    void setOnDataChanged(Runnable onDataChanged) {
+        mOnDataChanged = onDataChanged;
     }
 
     /** The view of the tag at position; parent is the TagFlowLayout. */

@@ -29,6 +29,7 @@ public class TagFlowLayout extends FlowLayout {
     private final int mSelectedMax;
     private final Set<Integer> mSelected = new HashSet<>();
     private OnSelectListener mOnSelectListener;
+    private TagAdapter<?> mAdapter;
 
     public TagFlowLayout(Context context) {
         this(context, null);
@@ -51,7 +52,22 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     /** Replaces all tags by the adapter's; the selection is cleared. */
-    public <T> void setAdapter(TagAdapter<T> adapter) {
+    public void setAdapter(TagAdapter<?> adapter) {
+        mAdapter = adapter;
+        adapter.setOnDataChanged(new Runnable() {
+            @Override
+            public void run() {
+                showTags(mAdapter);
+            }
+        });
+        showTags(adapter);
+    }
+
+    public TagAdapter<?> getAdapter() {
+        return mAdapter;
+    }
+
+    private <T> void showTags(TagAdapter<T> adapter) {
         removeAllViews();
         mSelected.clear();
         for (int i = 0; i < adapter.getCount(); i++) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.lanlelio.v2.debug.MLog;
 import com.lanlelio.v2.util.AppConfig;
 import com.lanlelio.v2.util.http.SimpleCookieJar;
+import com.zallalia.qxn.wisdomsitepro.http.BackendSetting;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,7 +44,7 @@ public class IFreeApi {
                 throw new ExceptionInInitializerError("host is wrong, ip = " + ip + " , port = " + port);
 
             }else{
-                String baseUrl = String.format("http://%s:%s/", ip, port);
+                String baseUrl = BackendSetting.url(String.format("http://%s:%s/", ip, port));
                 retrofit = new Retrofit.Builder()
                         .baseUrl(baseUrl)
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -68,7 +69,7 @@ public class IFreeApi {
                         .sslSocketFactory(SSLSocketFactoryUtils.createSSLSocketFactory(), SSLSocketFactoryUtils.createTrustAllManager())
                         .hostnameVerifier(new SSLSocketFactoryUtils.TrustAllHostnameVerifier())
                         .build();
-                String baseUrl = String.format("https://%s:%s/", ip, port);
+                String baseUrl = BackendSetting.url(String.format("https://%s:%s/", ip, port));
                 MLog.e(TAG,"baseUrl" + baseUrl);
                 retrofit = new Retrofit.Builder()
                         .baseUrl(baseUrl)

@@ -21,15 +21,15 @@ public class HostConfig {
 
 
     public static String getHost() {
-        return WindomSiteApp.isDebug() ? HOST_DEBUG : HOST_RELEASE;
+        return BackendSetting.url(WindomSiteApp.isDebug() ? HOST_DEBUG : HOST_RELEASE);
     }
 
     public static String getHost2() {
-        return WindomSiteApp.isDebug() ? HOST_DEBUG_2 : HOST_RELEASE_2;
+        return BackendSetting.url(WindomSiteApp.isDebug() ? HOST_DEBUG_2 : HOST_RELEASE_2);
     }
 
     public static String getPicUrl() {
-        return WindomSiteApp.isDebug() ? HOST_DEBUG_PIC : HOST_RELEASE_PIC;
+        return BackendSetting.url(WindomSiteApp.isDebug() ? HOST_DEBUG_PIC : HOST_RELEASE_PIC);
     }
 
     //文件服务地址
@@ -45,7 +45,7 @@ public class HostConfig {
 
     // type: 1 单文件公开, 2 单文件私有, 3 批量公开, 4 批量私有
     public static String getUploadUrl(int type) {
-        return WindomSiteApp.isDebug() ? getDebugUrl(type) : getReleaseUrl(type);
+        return BackendSetting.url(WindomSiteApp.isDebug() ? getDebugUrl(type) : getReleaseUrl(type));
     }
 
     private static String getDebugUrl(int type) {

@@ -19,7 +19,7 @@ import org.json.JSONArray
  * 考勤
  */
 class AttendanceModel private constructor() : IModel {
-    fun updateAttendanceSetting(info: AttendanceSettingInfo, proId: String, jsonCallback: JsonCallback<ResponseData<Unit?>>) {
+    fun updateAttendanceSetting(info: AttendanceSettingInfo, proId: String, jsonCallback: JsonCallback<ResponseData<Unit>>) {
         // The values are typed Any?, so any unset field of info goes in as a null entry rather
         // than being left out.
         val map = HashMap<String, Any?>()
@@ -40,7 +40,7 @@ class AttendanceModel private constructor() : IModel {
      * The setting and the department list are read with GET through get2. Every other call posts a
      * JSON body, including the lookups further down.
      */
-    fun getAttendanceSetting(proId: String, jsonCallback: JsonCallback<ResponseData<AttendanceSettingInfo?>>) {
+    fun getAttendanceSetting(proId: String, jsonCallback: JsonCallback<ResponseData<AttendanceSettingInfo>>) {
         val map = HashMap<String, Any?>()
         map["projId"] = proId
         OkGoHelper.getInstance().get2(HostConfig2.getHost2() + GET_ATTENDANCE_SETTING, map, GET_ATTENDANCE_SETTING, jsonCallback)
@@ -79,7 +79,7 @@ class AttendanceModel private constructor() : IModel {
         OkGoHelper.getInstance().postJson(HostConfig2.getHost2() + GET_ATTENDANCE_CLOCK, map, GET_ATTENDANCE_CLOCK, jsonCallback)
     }
 
-    fun getPersonalMonthStatistics(proId: String, userId: String, date: String, jsonCallback: JsonCallback<ResponseData<AttendanceMonthStatisticsInfo?>>) {
+    fun getPersonalMonthStatistics(proId: String, userId: String, date: String, jsonCallback: JsonCallback<ResponseData<AttendanceMonthStatisticsInfo>>) {
         val map = HashMap<String, Any?>()
         map["projId"] = proId
         map["personId"] = userId

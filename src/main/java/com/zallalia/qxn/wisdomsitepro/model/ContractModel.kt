@@ -170,7 +170,7 @@ class ContractModel private constructor() : IModel{
     /**
      * 合同设置集合修改接口
      */
-    fun contractSettingEdit(proId: String, deleteIds: List<String>,addList: MutableList<ContractSettingInfo>,
+    fun contractSettingEdit(proId: String, deleteIds: List<String>,addList: List<ContractSettingInfo>,
                             jsonCallback: JsonCallback<ResponseData<NullEntity>>){
         val map = HashMap<String, Any>()
         map["projId"] = proId

@@ -6,6 +6,7 @@ import cdsp.android.model.BaseModel;
 import com.zallalia.qxn.wisdomsitepro.WindomSiteApp;
 import com.zallalia.qxn.wisdomsitepro.data.common.FileEntity;
 import com.zallalia.qxn.wisdomsitepro.data.config.HostConfig2;
+import com.zallalia.qxn.wisdomsitepro.http.BackendSetting;
 import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
 import com.zallalia.qxn.wisdomsitepro.utils.OkGoHelper;
 
@@ -415,10 +416,10 @@ public class OAModel extends BaseModel {
     public static String getHost() {
         if (WindomSiteApp.isDebug()) {
             //测试服务器
-            return "http://10.2.100.240:8093";
+            return BackendSetting.url("http://10.2.100.240:8093");
         } else {
             //正式服务器
-            return "http://203.0.113.10:8093";
+            return BackendSetting.url("http://203.0.113.10:8093");
         }
     }
 }

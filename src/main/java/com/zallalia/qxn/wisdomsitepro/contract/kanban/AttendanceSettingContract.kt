@@ -12,7 +12,7 @@ import com.zallalia.qxn.wisdomsitepro.model.AttendanceModel
  */
 interface AttendanceSettingContract {
     interface View : BaseView {
-        fun showSetting(info: AttendanceSettingInfo)
+        fun showSetting(info: AttendanceSettingInfo?)
 
         fun showUpdateAttendanceSetting()
     }

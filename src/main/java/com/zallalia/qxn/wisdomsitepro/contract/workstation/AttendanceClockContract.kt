@@ -8,7 +8,7 @@ import com.zallalia.qxn.wisdomsitepro.model.AttendanceModel
 
 interface AttendanceClockContract {
     interface View : BaseView {
-        fun showClockInfo(info: AttendanceClockInfo)
+        fun showClockInfo(info: AttendanceClockInfo?)
 
         fun showClockSuccess()
     }

@@ -13,9 +13,9 @@ interface AttendanceStatisticsContract {
          * Project-wide figures arrive as a list of the Info2 type, personal figures as a single
          * AttendanceMonthStatisticsInfo.
          */
-        fun showMonthStatistics(info: List<AttendanceMonthStatisticsInfo2>)
+        fun showMonthStatistics(info: List<AttendanceMonthStatisticsInfo2>?)
 
-        fun showPersonalMonthStatistics(info: AttendanceMonthStatisticsInfo)
+        fun showPersonalMonthStatistics(info: AttendanceMonthStatisticsInfo?)
     }
 
     abstract class Presenter(view: View, model: AttendanceModel) :

@@ -36,8 +36,8 @@ data class AttendanceDepartmentInfo(
         @JvmField
         val CREATOR: Parcelable.Creator<AttendanceDepartmentInfo> = object : Parcelable.Creator<AttendanceDepartmentInfo> {
             override fun createFromParcel(source: Parcel): AttendanceDepartmentInfo = AttendanceDepartmentInfo(
-                    source.readString(),
-                    source.readString(),
+                    source.readString()!!,
+                    source.readString()!!,
                     source.readInt(),
                     0 != source.readInt()
             )

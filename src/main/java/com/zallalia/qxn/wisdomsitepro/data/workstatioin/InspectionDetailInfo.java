@@ -32,6 +32,13 @@ public class InspectionDetailInfo {
         private String reformUserName;//整改人
         private String reformTaskName;//整改任务名称
         private String reformTime;//整改截止日期
+        private String code;//通知单编号
+        private String checkPosition;//检查部位
+        private String question;//问题描述
+        private String reason;//原因分析
+        private String loss;//损失情况
+        private String checkUserName;//下发人
+        private String pdfPath;//通知单PDF地址
 
         public String getCheckTime() {
             return checkTime == null ? "" : checkTime;
@@ -71,6 +78,34 @@ public class InspectionDetailInfo {
 
         public String getReformTime() {
             return reformTime == null ? "" : reformTime;
+        }
+
+        public String getCode() {
+            return code == null ? "" : code;
+        }
+
+        public String getCheckPosition() {
+            return checkPosition == null ? "" : checkPosition;
+        }
+
+        public String getQuestion() {
+            return question == null ? "" : question;
+        }
+
+        public String getReason() {
+            return reason == null ? "" : reason;
+        }
+
+        public String getLoss() {
+            return loss == null ? "" : loss;
+        }
+
+        public String getCheckUserName() {
+            return checkUserName == null ? "" : checkUserName;
+        }
+
+        public String getPdfPath() {
+            return pdfPath == null ? "" : pdfPath;
         }
     }
 

@@ -9,6 +9,9 @@ public class LogMessageInfo {
     private String relType;//construction_log / security_log / quality_log
     private int isRead;//0未读
     private int isDel;//0已删除
+    private String title;//日志标题
+    private String content;//消息内容
+    private String createTime;
 
     public String getId() {
         return id == null ? "" : id;
@@ -32,5 +35,17 @@ public class LogMessageInfo {
 
     public int getIsDel() {
         return isDel;
+    }
+
+    public String getTitle() {
+        return title == null ? "" : title;
+    }
+
+    public String getContent() {
+        return content == null ? "" : content;
+    }
+
+    public String getCreateTime() {
+        return createTime == null ? "" : createTime;
     }
 }

@@ -2,7 +2,12 @@ package com.zallalia.qxn.wisdomsitepro.data.workstatioin;
 
 /**
  * 安全教育。
- * Only parsed as PageInfo<SafeEduInfo> by SafeEduPresenter; no caller reads a member of it.
+ * Parsed as PageInfo<SafeEduInfo> by SafeEduPresenter; fields are public and may be null.
  */
 public class SafeEduInfo {
+    public String id;
+    public String presentationName;//培训名称
+    public String presentationDate;//培训日期
+    public String trainer;//培训人
+    public int isReport;//1已上报
 }

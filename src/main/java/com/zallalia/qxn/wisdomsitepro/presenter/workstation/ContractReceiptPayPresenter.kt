@@ -177,9 +177,9 @@ class ContractReceiptPayPresenter(view: ContractReceiptPayContract.View, model: 
      * The money value travels as a String, and the files list is forwarded exactly as given,
      * including when it is empty.
      */
-    override fun addReceiptPay(projId: String, contractId: String, eceiptPayType: Int, eceiptPayName: String, eceiptPayMoney: String, eceiptPayPlanId: String, eceiptPayPlanName: String, eceiptPayMsg: String, eceiptPayUnit: String, eceiptPayPeople: String, eceiptPayDate: String, files: List<FileEntity>) {
+    override fun addReceiptPay(projId: String, contractId: String, eceiptPayType: Int, eceiptPayName: String, eceiptPayMoney: String, eceiptPayPlanId: String?, eceiptPayPlanName: String?, eceiptPayMsg: String, eceiptPayUnit: String, eceiptPayPeople: String, eceiptPayDate: String, files: List<FileEntity>) {
         model.addReceiptPay(projId, contractId, eceiptPayType, eceiptPayName, eceiptPayMoney,
-                eceiptPayPlanId, eceiptPayPlanName, eceiptPayMsg, eceiptPayUnit, eceiptPayPeople,
+                eceiptPayPlanId ?: "", eceiptPayPlanName ?: "", eceiptPayMsg, eceiptPayUnit, eceiptPayPeople,
                 eceiptPayDate, files, object : JsonCallback<ResponseData<NullEntity>>(object
         : TypeToken<ResponseData<NullEntity>>() {
 
@@ -221,9 +221,9 @@ class ContractReceiptPayPresenter(view: ContractReceiptPayContract.View, model: 
      * Takes the same fields as addReceiptPay, except that trueEceiptPayId names the record being
      * edited in place of contractId.
      */
-    override fun editReceiptPay(projId: String, trueEceiptPayId: String, eceiptPayType: Int, eceiptPayName: String, eceiptPayMoney: String, eceiptPayPlanId: String, eceiptPayPlanName: String, eceiptPayMsg: String, eceiptPayUnit: String, eceiptPayPeople: String, eceiptPayDate: String, files: List<FileEntity>) {
+    override fun editReceiptPay(projId: String, trueEceiptPayId: String, eceiptPayType: Int, eceiptPayName: String, eceiptPayMoney: String, eceiptPayPlanId: String?, eceiptPayPlanName: String?, eceiptPayMsg: String, eceiptPayUnit: String, eceiptPayPeople: String, eceiptPayDate: String, files: List<FileEntity>) {
         model.editReceiptPay(projId, trueEceiptPayId, eceiptPayType, eceiptPayName, eceiptPayMoney,
-                eceiptPayPlanId, eceiptPayPlanName, eceiptPayMsg, eceiptPayUnit, eceiptPayPeople,
+                eceiptPayPlanId ?: "", eceiptPayPlanName ?: "", eceiptPayMsg, eceiptPayUnit, eceiptPayPeople,
                 eceiptPayDate, files, object : JsonCallback<ResponseData<NullEntity>>(object
         : TypeToken<ResponseData<NullEntity>>() {
 

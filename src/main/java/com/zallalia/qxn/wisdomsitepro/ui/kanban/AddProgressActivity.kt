@@ -209,13 +209,13 @@ class AddProgressActivity : BaseActivity(), ImageCompressorContract.View, Upload
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 REQUEST_IMAGE_PICK_CODE -> {
-                    imagePaths = data!!.getStringArrayListExtra("select_result")
+                    imagePaths = data!!.getStringArrayListExtra("select_result")!!
                     imageAdapter.loadData(imagePaths)
                 }
                 REQUEST_IMAGE_PREVIEW_CODE -> {
                     // The preview result replaces the selection, so the adapter is reloaded to
                     // show the same list.
-                    imagePaths = data!!.getStringArrayListExtra("preview_result")
+                    imagePaths = data!!.getStringArrayListExtra("preview_result")!!
                     imageAdapter.loadData(imagePaths)
                 }
                 else -> {

@@ -62,7 +62,7 @@ class ProgressDetailActivity : BaseActivity() {
 
     override fun initData() {
         contentText.text = intent.getStringExtra("content")
-        val list = intent.getStringArrayListExtra("list")
+        val list = intent.getStringArrayListExtra("list")!!
         val listOfEntity = ArrayList<FileEntity>()
         // Each string becomes an otherwise empty FileEntity with only fileId set. The adapter
         // therefore gets ids in the order they were passed.

@@ -104,7 +104,7 @@ class ProjectProgressActivity2 : BaseActivity(), ProjectProgress2Contract.View {
         super.hideProgress()
         // The empty view shows whenever the adapter holds no items, after refresh and load-more
         // alike.
-        llNoData.visibility = if (recyclerView.adapter.itemCount > 0) View.GONE else View.VISIBLE
+        llNoData.visibility = if (recyclerView.adapter!!.itemCount > 0) View.GONE else View.VISIBLE
         // loadType 144 marks a refresh; any other value is treated as a load-more, so the matching
         // indicator is stopped.
         if (loadType == 144) {
@@ -120,7 +120,7 @@ class ProjectProgressActivity2 : BaseActivity(), ProjectProgress2Contract.View {
             // load-more must request page 2.
             144 -> {
                 val headerView = layoutInflater.inflate(R.layout.adapter_progress_header, null)
-                val imageView = headerView.findViewById(R.id.imageView) as ImageView
+                val imageView = headerView.findViewById<View>(R.id.imageView) as ImageView
                 // Header shows the first image found among the loaded entries
                 val fileId = pageInfo.list.find { it.fileList?.isNotEmpty() ?: false }?.fileList?.get(0)?.fileId
                         ?: ""

@@ -103,7 +103,7 @@ class WeatherActivity : BaseActivity(), ProjectWeatherContract.View {
             titleLayout.layoutParams = layoutParams
         }
 
-        weatherAdapter = WeatherAdapter()
+        weatherAdapter = WeatherAdapter(data = null)
 
         // Seven columns, with day 1 always placed in the first column.
         recyclerView.layoutManager = GridLayoutManager(this,7)
@@ -215,7 +215,7 @@ class WeatherActivity : BaseActivity(), ProjectWeatherContract.View {
             // Dates are built in the same zero-padded yyyy-MM-dd form as the request, so they can
             // match item.weatherDate by plain string equality. Days with no matching entry keep
             // code -1 and empty temperatures.
-            dataList.add(WeatherDayInfo("$year-$monthStr-$dayStr",index.toLong(),-1,"",""))
+            dataList.add(WeatherDayInfo("$year-$monthStr-$dayStr",index,-1,"",""))
         }
 
         if(weatherInfo2.allData != null) {

@@ -113,7 +113,7 @@ class AttendanceLocationActivity : BaseActivity(), AttendanceClockContract.View 
 
     override fun initUI() {
         titleText.text = "考勤打卡"
-        attendanceSettingInfo = intent.getParcelableExtra("data")
+        attendanceSettingInfo = intent.getParcelableExtra("data")!!
         attendanceClockInfo = intent.getParcelableExtra("attendanceClockInfo")
         currentTimeMilliseconds = intent.getLongExtra("time", System.currentTimeMillis())
         aMap = mapView.map
@@ -265,12 +265,12 @@ class AttendanceLocationActivity : BaseActivity(), AttendanceClockContract.View 
         // The dialog is the screen width minus a 24 dp margin on each side.
         val dialogWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(this, 48f)
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_attendance_remark, null)
-        val contentText = dialogView.findViewById<EditText>(R.id.et_content)
+        val contentText = dialogView.findViewById<EditText>(R.id.et_content)!!
         // The dialog opens with the current remark. Only the confirm button copies the edit back,
         // so cancelling keeps the old text.
         contentText.setText(remarkText.text.toString())
-        val sureText = dialogView.findViewById<TextView>(R.id.tv_sure)
-        val cancelText = dialogView.findViewById<TextView>(R.id.tv_cancel)
+        val sureText = dialogView.findViewById<TextView>(R.id.tv_sure)!!
+        val cancelText = dialogView.findViewById<TextView>(R.id.tv_cancel)!!
         sureText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 remarkText!!.text = contentText.text.toString()
@@ -484,7 +484,7 @@ class AttendanceLocationActivity : BaseActivity(), AttendanceClockContract.View 
         finish()
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         mapView.onSaveInstanceState(outState)
     }

@@ -82,7 +82,7 @@ class ContractReceiptPayDetailActivity : BaseActivity() ,ContractReceiptPayContr
         contractType = intent.getIntExtra("type", 1)
         // The paymentId extra is required because every later load and the edit screen use it.
         // startActivity always puts it in the intent.
-        paymentId = intent.getStringExtra("paymentId")
+        paymentId = intent.getStringExtra("paymentId")!!
         if (contractType == 1) {
             titleText.text = "合同收款"
             remarkTitleText.text = "收款详情"
@@ -122,7 +122,8 @@ class ContractReceiptPayDetailActivity : BaseActivity() ,ContractReceiptPayContr
 
     }
 
-    override fun showReceiptPayDetail(detail: ReceiptPayDetail) {
+    override fun showReceiptPayDetail(detail: ReceiptPayDetail?) {
+        if (detail == null) return
         nameText.text = detail.eceiptPayName
         dateText.text = detail.eceiptPayDate
         val moneyStr: String
@@ -162,7 +163,7 @@ class ContractReceiptPayDetailActivity : BaseActivity() ,ContractReceiptPayContr
         adapter.loadData(imageFiles)
     }
 
-    override fun showTotalMoney(money: String) {
+    override fun showTotalMoney(money: String?) {
 
     }
 

@@ -108,7 +108,7 @@ class ContractReceiptPayEditActivity : BaseActivity(), PlanListContract.View,
     override fun initUI() {
         // 1 means receipt (收款). Any other value shows the payment (付款) texts.
         contractType = intent.getIntExtra("contractType", 1)
-        paymentId = intent.getStringExtra("paymentId")
+        paymentId = intent.getStringExtra("paymentId")!!
         if (contractType == 1) {
             titleText.text = "编辑合同收款"
             nameItem.setTitle("*合同收款名称")
@@ -264,7 +264,7 @@ class ContractReceiptPayEditActivity : BaseActivity(), PlanListContract.View,
                 personItem.getContent(), dateItem.getContent(), fileEntities)
     }
 
-    override fun showPlanList(list: MutableList<PlanInfo>) {
+    override fun showPlanList(list: List<PlanInfo>) {
         planList = list
     }
 
@@ -303,7 +303,8 @@ class ContractReceiptPayEditActivity : BaseActivity(), PlanListContract.View,
         finish()
     }
 
-    override fun showReceiptPayDetail(detail: ReceiptPayDetail) {
+    override fun showReceiptPayDetail(detail: ReceiptPayDetail?) {
+        if (detail == null) return
         nameItem.setContent(detail.eceiptPayName)
         dateItem.setContent(detail.eceiptPayDate)
         moneyItem.setContent(detail.eceiptPayMoney)
@@ -385,7 +386,7 @@ class ContractReceiptPayEditActivity : BaseActivity(), PlanListContract.View,
                     imagePaths.clear()
                     serverFileList.forEach { imagePaths.add(HostConfig2.getFileDownUrl(it.fileId)) }
                     val list = data.getStringArrayListExtra("select_result")
-                    imagePaths.addAll(list)
+                    imagePaths.addAll(list!!)
                     chooseImageAdapter.setNewData(imagePaths)
                 }
             }
@@ -396,7 +397,7 @@ class ContractReceiptPayEditActivity : BaseActivity(), PlanListContract.View,
      * Required by ContractReceiptPayContract.View. This screen only loads, edits and deletes, so
      * these callbacks do nothing.
      */
-    override fun showTotalMoney(money: String) {}
+    override fun showTotalMoney(money: String?) {}
 
     override fun showReceiptPayAddSuccess() {}
 

@@ -1,17 +1,16 @@
 package com.zallalia.qxn.wisdomsitepro.ui.workstation;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import cdsp.android.ui.base.BaseActivity;
 
 import com.zallalia.qxn.wisdomsitepro.R;
-import com.zallalia.qxn.wisdomsitepro.ui.workstation.safe.SafeInspectionListActivity;
-import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.SafeBehaviorStarListActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.safe.SafeFragment;
 
 /**
- * 安全管理 hub: the safety screens of the ordered safety module.
+ * 安全管理 hub of the ordered safety module: shows SafeFragment, whose tiles open the safety
+ * screens.
  */
 public class SafeManagerActivity extends BaseActivity implements View.OnClickListener {
 
@@ -24,22 +23,17 @@ public class SafeManagerActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initUI() {
         findViewById(R.id.tv_back).setOnClickListener(this);
-        findViewById(R.id.item_safe_inspection).setOnClickListener(this);
-        findViewById(R.id.item_safe_behavior_star).setOnClickListener(this);
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, SafeFragment.newInstance())
+                    .commit();
+        }
     }
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.tv_back:
-                finish();
-                break;
-            case R.id.item_safe_inspection:
-                startActivity(new Intent(this, SafeInspectionListActivity.class));
-                break;
-            case R.id.item_safe_behavior_star:
-                startActivity(new Intent(this, SafeBehaviorStarListActivity.class));
-                break;
+        if (view.getId() == R.id.tv_back) {
+            finish();
         }
     }
 }

@@ -90,7 +90,7 @@ class AddMemberActivity : BaseActivity(), ImageCompressorContract.View, UploadCo
 
     override fun initUI() {
         intent.run {
-            deptId = getStringExtra("id")
+            deptId = getStringExtra("id")!!
             visitorInfo = getParcelableExtra<VisitorInfo>("visitorInfo")
         }
 
@@ -258,7 +258,7 @@ class AddMemberActivity : BaseActivity(), ImageCompressorContract.View, UploadCo
         // Only the picker result is handled here. Other requests go to the base class.
         if (resultCode == Activity.RESULT_OK && requestCode == SELECT_CODE) {
             if (data != null) {
-                imagePaths = data.getStringArrayListExtra("select_result")
+                imagePaths = data.getStringArrayListExtra("select_result")!!
                 // Marks the avatar as changed so an update goes through compress and upload
                 // instead of reusing the old photo id.
                 hasChangeAvatar = true

@@ -112,7 +112,7 @@ class DepartmentMemberActivity : BaseActivity(), SeeUnitContract.View {
         addPresenter(seeUnitPresenter)
         // The "id" extra must be present, as startActivity puts it; a missing extra fails when
         // assigned to this non-null field.
-        id = intent.getStringExtra("id")
+        id = intent.getStringExtra("id")!!
         adapter = DepartmentMemberAdapter(data = null)
         recyclerView.adapter = adapter
         initListener()

@@ -16,7 +16,7 @@ import com.zallalia.qxn.wisdomsitepro.data.workstatioin.ContractAccountInfo
  * 合同台账
  *
  */
-class ContractLedgerAdapter(layout: Int = R.layout.adapter_contract_ledger, datas: List<ContractAccountInfo>) :
+class ContractLedgerAdapter(layout: Int = R.layout.adapter_contract_ledger, datas: List<ContractAccountInfo>?) :
         BaseQuickAdapter<ContractAccountInfo, BaseViewHolder>(layout, datas) {
 
     override fun convert(helper: BaseViewHolder, item: ContractAccountInfo) {

@@ -9,7 +9,7 @@ import com.zallalia.qxn.wisdomsitepro.R
 import com.zallalia.qxn.wisdomsitepro.data.workstatioin.ContractReceiptPayInfo
 
 class ContractListAdapter(layout: Int = R.layout.adapter_contract_list,
-                          datas: List<ContractReceiptPayInfo>) : BaseQuickAdapter<ContractReceiptPayInfo, BaseViewHolder>(layout, datas) {
+                          datas: List<ContractReceiptPayInfo>?) : BaseQuickAdapter<ContractReceiptPayInfo, BaseViewHolder>(layout, datas) {
     override fun convert(helper: BaseViewHolder, item: ContractReceiptPayInfo) {
         helper.setText(R.id.tv_contract_name, item.contractName)
         // Both label and colour are set in each branch because recycled rows keep the previous
@@ -19,7 +19,7 @@ class ContractListAdapter(layout: Int = R.layout.adapter_contract_list,
         val textView = helper.getView<TextView>(R.id.tv_contract_type)
         // Only 1 marks a major contract; any other value falls back to the general label and blue
         // colour.
-        if (item.isMajorContract() == 1) {
+        if (item.isMajorContract == 1) {
             textView.text = "重大合同"
             textView.setTextColor(Color.parseColor("#ff6927"))
         } else {

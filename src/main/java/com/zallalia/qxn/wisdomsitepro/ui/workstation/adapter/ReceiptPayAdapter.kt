@@ -12,7 +12,7 @@ import com.zallalia.qxn.wisdomsitepro.data.workstatioin.ReceiptPayInfo
 
 class ReceiptPayAdapter(
         var type: Int,
-        layout: Int = R.layout.adapter_receipt_pay, datas: List<ReceiptPayInfo>) :
+        layout: Int = R.layout.adapter_receipt_pay, datas: List<ReceiptPayInfo>?) :
         BaseQuickAdapter<ReceiptPayInfo, BaseViewHolder>(layout, datas) {
     override fun convert(helper: BaseViewHolder, item: ReceiptPayInfo) {
         helper.setText(R.id.tv_name, item.eceiptPayName)

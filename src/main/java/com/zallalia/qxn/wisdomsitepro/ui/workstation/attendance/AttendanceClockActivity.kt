@@ -99,12 +99,12 @@ class AttendanceClockActivity : BaseActivity() {
             transaction.commitAllowingStateLoss()
         } else {
             val fragment = fragmentManager!!.findFragmentByTag(tag)
-            if (fragment.isHidden) {
-                transaction.show(fragmentManager!!.findFragmentByTag(tag))
+            if (fragment!!.isHidden) {
+                transaction.show(fragmentManager!!.findFragmentByTag(tag)!!)
                 transaction.commitAllowingStateLoss()
                 // show() does not run onResume on the fragment, so it is called by hand to let the
                 // re-shown tab refresh.
-                fragmentManager!!.findFragmentByTag(tag).onResume()
+                fragmentManager!!.findFragmentByTag(tag)!!.onResume()
             }
         }
     }
@@ -116,8 +116,8 @@ class AttendanceClockActivity : BaseActivity() {
             val tag = lastView.tag as String
             if (fragmentManager.findFragmentByTag(tag) != null) {
                 val fragment = fragmentManager.findFragmentByTag(tag)
-                if (!fragment.isHidden) {
-                    transaction.hide(fragmentManager.findFragmentByTag(tag))
+                if (!fragment!!.isHidden) {
+                    transaction.hide(fragmentManager.findFragmentByTag(tag)!!)
                     transaction.commitAllowingStateLoss()
                 }
             }

@@ -55,7 +55,7 @@ class AttendancePlaceSearchFragment : BaseFragment() {
 
     override fun initUI() {
         recyclerView.layoutManager = LinearLayoutManager(context)
-        adapter = PlaceSearchAdapter()
+        adapter = PlaceSearchAdapter(datas = ArrayList())
         recyclerView.adapter = adapter
 
     }

@@ -86,7 +86,7 @@ class AttendancePlaceSettingActivity : BaseActivity(), AttendancePlaceSearchFrag
         setLocationStyle()
 
         // This must run before initListener, which dereferences adapter with !!.
-        adapter = WorkplaceAdapter(data = null)
+        adapter = WorkplaceAdapter(datas = ArrayList())
         recyclerView.adapter = adapter
 
         initListener()
@@ -284,7 +284,7 @@ class AttendancePlaceSettingActivity : BaseActivity(), AttendancePlaceSearchFrag
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         mapView.onSaveInstanceState(outState)
     }

@@ -177,7 +177,7 @@ class ClockFragment : BaseFragment(), QueryFileContract.View, AttendanceSettingC
     private fun showDateDialog() {
         val instance = Calendar.getInstance()
         // DatePicker months are 0-based, matching Calendar.set, so month passes through unchanged.
-        val dialog = DatePickerDialog(getContext(), R.style.ThemeDialog, { datePicker, year, month, dayOfMonth ->
+        val dialog = DatePickerDialog(getContext()!!, R.style.ThemeDialog, { datePicker, year, month, dayOfMonth ->
             Calendar.getInstance().apply {
                 set(year, month, dayOfMonth)
                 attendanceDateText.text = DateUtils.formatDate(Date(timeInMillis), "yyyy.MM.dd")
@@ -253,6 +253,7 @@ class ClockFragment : BaseFragment(), QueryFileContract.View, AttendanceSettingC
                     .setPositiveButton(buttonText, { dialog, which ->
                         when (UserManager.getInstance().isProjectManager || UserManager.getInstance().roleCode == 5) {
                             true -> startActivity(Intent(context, AttendanceSettingActivity::class.java))
+                            false -> {}
                         }
                         activity?.finish()
                         dialog?.dismiss()

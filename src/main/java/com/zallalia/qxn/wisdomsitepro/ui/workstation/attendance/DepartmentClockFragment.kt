@@ -80,7 +80,7 @@ class DepartmentClockFragment : BaseFragment() {
 
     override fun initData() {
         // Starts with no rows; rows arrive through updateData.
-        adapter = DepartmentClockAdapter(data = null, type = type)
+        adapter = DepartmentClockAdapter(datas = ArrayList(), type = type)
         recyclerView.adapter = adapter
     }
 

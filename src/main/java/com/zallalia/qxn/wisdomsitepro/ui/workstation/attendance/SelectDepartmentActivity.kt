@@ -81,7 +81,7 @@ class SelectDepartmentActivity : BaseActivity(), AttendanceDepartmentStatisticsC
         presenter = AttendanceDepartmentStatisticsPresenter(this, AttendanceModel.newInstance())
         addPresenter(presenter)
 
-        adapter = SelectDepartmentAdapter()
+        adapter = SelectDepartmentAdapter(datas = ArrayList())
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position) as AttendanceDepartmentInfo?

@@ -310,7 +310,7 @@ class StatisticsFragment : BaseFragment(), QueryFileContract.View, AttendanceSta
         }
     }
 
-    override fun showMonthStatistics(info: MutableList<AttendanceMonthStatisticsInfo2>?) {
+    override fun showMonthStatistics(info: List<AttendanceMonthStatisticsInfo2>?) {
         val map = LinkedHashMap<String, Calendar>()
 
         // Only dates of the form "y-m-d" are kept. A part that is not a number still throws in
@@ -322,7 +322,7 @@ class StatisticsFragment : BaseFragment(), QueryFileContract.View, AttendanceSta
                     val months = time[1].toInt()
                     val days = time[2].toInt()
                     // Only isNormal() == 1 marks the day green. Any other value marks it orange.
-                    val toWorkColor = if (it.isNormal() == 1) NORMAL_COLOR else EXCEPTION_COLOR
+                    val toWorkColor = if (it.isNormal == 1) NORMAL_COLOR else EXCEPTION_COLOR
 
                     // The whole record is stored as the day's scheme text. onCalendarSelect parses
                     // it back into AttendanceMonthStatisticsInfo2 to fill the footer.

@@ -389,14 +389,14 @@ class ContractAddActivity : BaseActivity(), ContractSettingContract.View,
                     // The picker returns the full selection, not just additions, so the list is
                     // replaced rather than appended to. The current imagePaths is passed to the
                     // picker as the preselected set.
-                    imagePaths = data!!.getStringArrayListExtra("select_result")
+                    imagePaths = data!!.getStringArrayListExtra("select_result")!!
                     imageAdapter.loadData(imagePaths)
                 }
                 REQUEST_IMAGE_PREVIEW_CODE -> {
                     // Preview returns the list as left after preview, which replaces the current
                     // selection.
                     imagePaths =
-                        data!!.getStringArrayListExtra("preview_result")
+                        data!!.getStringArrayListExtra("preview_result")!!
                     imageAdapter.loadData(imagePaths)
                 }
                 else -> {

@@ -76,7 +76,7 @@ class ContractDetailActivity : BaseActivity(), ContractDetailContract.View {
 
         // Any value other than 1 (TYPE_RECEIPT) selects the payment tab titles below.
         type = intent.getIntExtra("type", 1)
-        id = intent.getStringExtra("id")
+        id = intent.getStringExtra("id")!!
         titles = if (type == 1)
             listOf("合同信息", "收款计划", "合同收款", "合同决算")
         else
@@ -150,7 +150,7 @@ class ContractDetailActivity : BaseActivity(), ContractDetailContract.View {
         contractMoneyText.text = ssb
         contractTypeText.text = detail.contractInfo.contractChildrenName
         // isMajorContract returns an Int; only 1 marks a major contract.
-        if (detail.contractInfo.isMajorContract() == 1) {
+        if (detail.contractInfo.isMajorContract == 1) {
             contractStatus.text = "重大合同"
             contractStatus.setTextColor(Color.parseColor("#ff6927"))
         } else {

@@ -134,7 +134,7 @@ class ContractEditActivity : BaseActivity(), ContractDetailContract.View,
     }
 
     override fun initData() {
-        contractId = intent.getStringExtra("contractId")
+        contractId = intent.getStringExtra("contractId")!!
         type = intent.getIntExtra("type", 1)
 
         contractDetailPresenter = ContractDetailPresenter(this, ContractModel.newInstance())
@@ -447,7 +447,7 @@ class ContractEditActivity : BaseActivity(), ContractDetailContract.View,
             serverFileList.forEach {
                 imagePaths.add(HostConfig2.getFileDownUrl(it.fileId))
             }
-            imagePaths.addAll(data.getStringArrayListExtra("select_result"))
+            imagePaths.addAll(data.getStringArrayListExtra("select_result")!!)
             chooseImageAdapter.setNewData(imagePaths)
         }
     }

@@ -67,7 +67,7 @@ class ContractFinalAccountEditActivity : BaseActivity(), ContractFinalAccountCon
         // 1 is also the default, so a missing extra shows the receipt title; any other value shows
         // the payment title.
         contractType = intent.getIntExtra("contractType", 1)
-        contractId = intent.getStringExtra("contractId")
+        contractId = intent.getStringExtra("contractId")!!
         rightText.text = "保存"
         titleText.text = "编辑合同决算"
         if (contractType == 1) {

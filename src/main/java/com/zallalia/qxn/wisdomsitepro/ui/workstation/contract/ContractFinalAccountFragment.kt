@@ -63,7 +63,7 @@ class ContractFinalAccountFragment : BaseFragment(), ContractFinalAccountContrac
         }
 
         // Arguments must come from newInstance; without them the !! throws here.
-        contractId = arguments!!.getString("contractId")
+        contractId = arguments!!.getString("contractId")!!
 
         // A value of 1 labels the first amount as money received; any other value labels it as a
         // payment. A missing key reads as 0, which counts as payment.

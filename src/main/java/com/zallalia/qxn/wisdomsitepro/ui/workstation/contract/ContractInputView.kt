@@ -76,6 +76,12 @@ class ContractInputView @JvmOverloads constructor(
         contentEdit.setText(content)
     }
 
+    // Callers use both `content` and getContent()/setContent(); Kotlin makes no property of a
+    // Kotlin class's get/set functions, so the property is declared here (JVM names kept apart).
+    var content: String
+        @JvmName("content") get() = getContent()
+        @JvmName("content") set(value) = setContent(value)
+
     // While the field is disabled, every touch is taken by this view and never reaches the
     // EditText.
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
@@ -90,12 +96,17 @@ class ContractInputView @JvmOverloads constructor(
         titleText.text = title
     }
 
+    // Callers use both `title =` and setTitle(), as with content above.
+    var title: String?
+        @JvmName("title") get() = titleText.text.toString()
+        @JvmName("title") set(value) = setTitle(value)
+
     fun disableInput() {
         contentEdit.isEnabled = false
         contentEdit.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
     }
 
-    fun getEditView(): EditText {
+    val editView: EditText get() {
         return contentEdit
     }
 }

@@ -65,7 +65,7 @@ class ContractLedgerListFragment : BaseFragment(), ContractLedgerContract.View {
         type = arguments!!.getInt("type")
         contractLedgerPresenter = ContractLedgerPresenter(this, ContractModel.newInstance())
         addPresenter(contractLedgerPresenter)
-        adapter = ContractLedgerAdapter(data = null)
+        adapter = ContractLedgerAdapter(datas = null)
         recyclerView.adapter = adapter
         // Listeners must exist before autoRefresh, which fires onRefresh.
         initListener()

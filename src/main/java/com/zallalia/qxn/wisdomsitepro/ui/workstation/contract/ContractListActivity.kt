@@ -93,7 +93,7 @@ class ContractListActivity : BaseActivity(), ContractListContract.View {
     override fun initData() {
         contractListPresenter = ContractListPresenter(this, ContractModel.newInstance())
         addPresenter(contractListPresenter)
-        adapter = ContractListAdapter(data = null)
+        adapter = ContractListAdapter(datas = null)
         recyclerView.adapter = adapter
         // Listeners must be attached before autoRefresh so the first load reaches the presenter.
         initListener()
@@ -211,7 +211,7 @@ class ContractListActivity : BaseActivity(), ContractListContract.View {
         super.hideProgress()
 
         // The empty view depends on the adapter's final count, not on this response.
-        llNoData.visibility = if (recyclerView.adapter.itemCount > 0) View.GONE else View.VISIBLE
+        llNoData.visibility = if (recyclerView.adapter!!.itemCount > 0) View.GONE else View.VISIBLE
         if (loadType == 144) {
             refreshLayout.finishRefresh()
         } else {

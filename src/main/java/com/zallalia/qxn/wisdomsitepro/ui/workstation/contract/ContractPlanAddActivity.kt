@@ -88,7 +88,7 @@ class ContractPlanAddActivity : BaseActivity(), ContractPlanContract.View, Image
         // Defaults to 1; any other value takes the second set of titles.
         contractType = intent.getIntExtra("contractType", 1)
         // Both extras are written by startActivity below; the keys must stay in step with it.
-        contractId = intent.getStringExtra("contractId")
+        contractId = intent.getStringExtra("contractId")!!
         if (contractType == 1) {
             titleText.text = "\u65b0\u589e\u6536\u6b3e\u8ba1\u5212"
             planNameItem.setTitle("*\u6536\u6b3e\u8ba1\u5212\u540d\u79f0")
@@ -270,11 +270,11 @@ class ContractPlanAddActivity : BaseActivity(), ContractPlanContract.View, Image
                 REQUEST_IMAGE_PICK_CODE -> {
                     // The result list replaces imagePaths rather than adding to it, so images
                     // removed there are dropped here too.
-                    imagePaths = data!!.getStringArrayListExtra("select_result")
+                    imagePaths = data!!.getStringArrayListExtra("select_result")!!
                     imageAdapter.loadData(imagePaths)
                 }
                 REQUEST_IMAGE_PREVIEW_CODE -> {
-                    imagePaths = data!!.getStringArrayListExtra("preview_result")
+                    imagePaths = data!!.getStringArrayListExtra("preview_result")!!
                     imageAdapter.loadData(imagePaths)
                 }
             }

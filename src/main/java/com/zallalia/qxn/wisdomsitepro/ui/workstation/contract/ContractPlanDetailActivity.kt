@@ -73,7 +73,7 @@ class ContractPlanDetailActivity : BaseActivity(), ContractPlanContract.View {
         // extra is given, the default is collection.
         contractType = intent.getIntExtra("type", 1)
         // startActivity always supplies this extra. The presenter calls need it to be set.
-        planId = intent.getStringExtra("planId")
+        planId = intent.getStringExtra("planId")!!
         if (contractType == 1) {
             titleText.text = "收款计划"
             remarkTitleText.text = "计划收款备注"

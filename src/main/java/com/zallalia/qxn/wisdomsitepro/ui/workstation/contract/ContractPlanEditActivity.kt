@@ -96,7 +96,7 @@ class ContractPlanEditActivity : BaseActivity(), ContractPlanContract.View, Imag
     override fun initUI() {
         contractType = intent.getIntExtra("contractType", 1)
         // planId identifies the plan for loading, editing and deleting.
-        planId = intent.getStringExtra("planId")
+        planId = intent.getStringExtra("planId")!!
         rightText.text = "保存"
         // contractType 1 uses the receipt-plan labels, and any other value uses the payment-plan
         // labels. The same value is sent back on save.
@@ -328,7 +328,7 @@ class ContractPlanEditActivity : BaseActivity(), ContractPlanContract.View, Imag
             serverFileList.forEach {
                 imagePaths.add(HostConfig2.getFileDownUrl(it.fileId))
             }
-            imagePaths.addAll(data.getStringArrayListExtra("select_result"))
+            imagePaths.addAll(data.getStringArrayListExtra("select_result")!!)
             chooseImageAdapter.setNewData(imagePaths)
         }
     }

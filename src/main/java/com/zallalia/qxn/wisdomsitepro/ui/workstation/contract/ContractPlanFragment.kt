@@ -78,7 +78,7 @@ class ContractPlanFragment : BaseFragment(), ContractPlanContract.View {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        contractId = arguments!!.getString("contractId")
+        contractId = arguments!!.getString("contractId")!!
         contractType = arguments!!.getInt("contractType")
 
         // Load-more stays off until showPlanList finds that the server total exceeds what the
@@ -169,7 +169,7 @@ class ContractPlanFragment : BaseFragment(), ContractPlanContract.View {
 
     override fun showPlanTotalMoney(money: String) {
         val inflater = layoutInflater.inflate(R.layout.adapter_plan_list_header, null)
-        val tv_money = inflater.findViewById<TextView>(R.id.tv_money)
+        val tv_money = inflater.findViewById<TextView>(R.id.tv_money)!!
 
         val str = if (contractType==1){
             "计划合计收款(元)：$money"

@@ -137,7 +137,7 @@ class ContractReceiptPayAddActivity : BaseActivity(), ContractReceiptPayContract
 
     override fun initUI() {
         contractType = intent.getIntExtra("contractType", 1)
-        contractId = intent.getStringExtra("contractId")
+        contractId = intent.getStringExtra("contractId")!!
         if (contractType == 1) {
             titleText.text = "新增合同收款"
             nameItem.title = "*合同收款名称"
@@ -362,11 +362,11 @@ class ContractReceiptPayAddActivity : BaseActivity(), ContractReceiptPayContract
                 REQUEST_IMAGE_PREVIEW_CODE -> {
                     // The preview screen returns the remaining list, so images removed there also
                     // drop out of the selection.
-                    imagePaths = data!!.getStringArrayListExtra("preview_result")
+                    imagePaths = data!!.getStringArrayListExtra("preview_result")!!
                     imageAdapter.loadData(imagePaths)
                 }
                 REQUEST_IMAGE_PICK_CODE -> {
-                    imagePaths = data!!.getStringArrayListExtra("select_result")
+                    imagePaths = data!!.getStringArrayListExtra("select_result")!!
                     imageAdapter.loadData(imagePaths)
                 }
             }
@@ -376,7 +376,7 @@ class ContractReceiptPayAddActivity : BaseActivity(), ContractReceiptPayContract
     override fun showReceiptPayList(info: PageInfo<ReceiptPayInfo>) {
     }
 
-    override fun showReceiptPayDetail(detail: ReceiptPayDetail) {
+    override fun showReceiptPayDetail(detail: ReceiptPayDetail?) {
     }
 
     override fun showReceiptPayDeleteSuccess() {
@@ -385,6 +385,6 @@ class ContractReceiptPayAddActivity : BaseActivity(), ContractReceiptPayContract
     override fun showReceiptPayEditSuccess() {
     }
 
-    override fun showTotalMoney(money: String) {
+    override fun showTotalMoney(money: String?) {
     }
 }

@@ -57,12 +57,12 @@ class ContractReceiptPayFragment : BaseFragment(), ContractReceiptPayContract.Vi
         // EventBus throws on a second register of the same subscriber, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
-        contractId = arguments!!.getString("contractId")
+        contractId = arguments!!.getString("contractId")!!
         contractType = arguments!!.getInt("contractType")
         // Load-more stays off until the first page shows there is more to fetch.
         refreshLayout.setEnableLoadMore(false)
         recyclerView.layoutManager = LinearLayoutManager(activity)
-        receiptPayAdapter = ReceiptPayAdapter(contractType, data = null)
+        receiptPayAdapter = ReceiptPayAdapter(contractType, datas = null)
         recyclerView.adapter = receiptPayAdapter
     }
 
@@ -90,9 +90,9 @@ class ContractReceiptPayFragment : BaseFragment(), ContractReceiptPayContract.Vi
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showTotalMoney(money: String) {
+    override fun showTotalMoney(money: String?) {
         val header = layoutInflater.inflate(R.layout.adapter_plan_list_header, null)
-        val moneyView = header.findViewById<TextView>(R.id.tv_money)
+        val moneyView = header.findViewById<TextView>(R.id.tv_money)!!
         val str = if ( contractType== 1) "合同收款(元)：$money" else "合同付款(元)：$money"
         val spannableString = SpannableString(str)
         val span = ForegroundColorSpan(Color.parseColor("#ff6927"))
@@ -121,7 +121,7 @@ class ContractReceiptPayFragment : BaseFragment(), ContractReceiptPayContract.Vi
         refreshLayout.setEnableLoadMore(info.total > receiptPayAdapter.itemCount)
     }
 
-    override fun showReceiptPayDetail(detail: ReceiptPayDetail) {
+    override fun showReceiptPayDetail(detail: ReceiptPayDetail?) {
 
     }
 

@@ -81,7 +81,7 @@ class ContractSettingActivity : BaseActivity(), ContractSettingContract.View {
         settingPresenter.getContractSettingList(UserManager.getInstance().projectId)
     }
 
-    override fun showSettingList(list: MutableList<ContractSettingInfo>) {
+    override fun showSettingList(list: List<ContractSettingInfo>) {
         // contractType 1: receipt contracts, 2: payment contracts
         settingReceiptList = list.filter { it.contractType == 1 }.toMutableList()
         settingPayList = list.filter { it.contractType == 2 }.toMutableList()
@@ -92,8 +92,8 @@ class ContractSettingActivity : BaseActivity(), ContractSettingContract.View {
         receiptFlowLayout.adapter = object : TagAdapter<ContractSettingInfo>(settingReceiptList) {
             override fun getView(parent: FlowLayout?, position: Int, t: ContractSettingInfo): View {
                 val view = inflater.inflate(R.layout.contract_setting_tag, parent, false)
-                val nameText = view.findViewById<TextView>(R.id.tv_name)
-                val deleteImage = view.findViewById<ImageView>(R.id.iv_delete)
+                val nameText = view.findViewById<TextView>(R.id.tv_name)!!
+                val deleteImage = view.findViewById<ImageView>(R.id.iv_delete)!!
                 // Visibility is read only when the tag is built, which is why the edit and normal
                 // modes call notifyDataChanged.
                 deleteImage.isVisible = isEditing
@@ -116,11 +116,11 @@ class ContractSettingActivity : BaseActivity(), ContractSettingContract.View {
         payFlowLayout.adapter = object : TagAdapter<ContractSettingInfo>(settingPayList) {
             override fun getView(parent: FlowLayout?, position: Int, t: ContractSettingInfo): View {
                 val view = inflater.inflate(R.layout.contract_setting_tag, parent, false)
-                val nameText = view.findViewById<TextView>(R.id.tv_name)
+                val nameText = view.findViewById<TextView>(R.id.tv_name)!!
                 // Only the background tells pay tags apart from receipt tags; the layout is
                 // shared.
                 nameText.background = resources.getDrawable(R.drawable.shape_pay_contract)
-                val deleteImage = view.findViewById<ImageView>(R.id.iv_delete)
+                val deleteImage = view.findViewById<ImageView>(R.id.iv_delete)!!
                 deleteImage.isVisible = isEditing
                 nameText.text = t.contractChildrenName
                 deleteImage.setOnClickListener {
@@ -224,8 +224,8 @@ class ContractSettingActivity : BaseActivity(), ContractSettingContract.View {
         val dialogWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(this, 32f)
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_add_contract_setting, null)
         val contentText = dialogView.findViewById<View>(R.id.et_content) as EditText
-        val sureText = dialogView.findViewById<TextView>(R.id.tv_sure)
-        val cancelText = dialogView.findViewById<TextView>(R.id.tv_cancel)
+        val sureText = dialogView.findViewById<TextView>(R.id.tv_sure)!!
+        val cancelText = dialogView.findViewById<TextView>(R.id.tv_cancel)!!
 
         sureText.setOnClickListener {
             // The text is trimmed, and blank input keeps the dialog open with an error instead of
