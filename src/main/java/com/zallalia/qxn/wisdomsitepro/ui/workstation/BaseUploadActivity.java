@@ -18,6 +18,7 @@ import com.zallalia.qxn.wisdomsitepro.presenter.common.UploadPresenter;
 import com.zallalia.qxn.wisdomsitepro.ui.common.SelectImageAdapter;
 import com.zallalia.qxn.wisdomsitepro.ui.common.SelectImageCallback;
 import com.zallalia.qxn.wisdomsitepro.utils.PhotoPickerHelper;
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -67,29 +68,39 @@ public abstract class BaseUploadActivity extends BaseActivity implements ImageCo
 
             @Override
             public void addImage() {
-                AndPermission.with(BaseUploadActivity.this).runtime().permission(PermissionConstant.PERMISSIONS_OF_IMAGE)
-                        .onGranted(new Action<List<String>>() {
-                            @Override
-                            public void onAction(List<String> data) {
-                                PhotoPickerHelper.startPicker(BaseUploadActivity.this, SELECT_CODE + index,
-                                        group.paths, SelectImageAdapter.MAX_COUNT, true, true);
-                            }
-                        })
-                        .onDenied(new Action<List<String>>() {
-                            @Override
-                            public void onAction(List<String> data) {
-                                showError("用户已禁止访问图片权限");
-                            }
-                        }).start();
+                pickImages(index);
             }
         });
     }
 
     /**
-     * The number of images picked in the group added index-th.
+     * Makes each item a picker row: its text is not typed, and a tap reaches the row's click
+     * handler.
      */
-    protected int getImageCount(int index) {
-        return groups.get(index).paths.size();
+    protected static void setPickers(InputItemView... items) {
+        for (InputItemView item : items) {
+            item.setEnable(false);
+        }
+    }
+
+    /**
+     * Opens the picker for the group added index-th, with its images already chosen.
+     */
+    protected void pickImages(final int index) {
+        AndPermission.with(this).runtime().permission(PermissionConstant.PERMISSIONS_OF_IMAGE)
+                .onGranted(new Action<List<String>>() {
+                    @Override
+                    public void onAction(List<String> data) {
+                        PhotoPickerHelper.startPicker(BaseUploadActivity.this, SELECT_CODE + index,
+                                groups.get(index).paths, SelectImageAdapter.MAX_COUNT, true, true);
+                    }
+                })
+                .onDenied(new Action<List<String>>() {
+                    @Override
+                    public void onAction(List<String> data) {
+                        showError("用户已禁止访问图片权限");
+                    }
+                }).start();
     }
 
     protected void uploadImages() {

@@ -567,7 +567,7 @@ public class CreateInspectionActivity extends BaseActivity implements SelectImag
      * 提交内容
      */
     private void postData() {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         // The id is sent only when checkId is set, which this screen never does itself.
         if(!TextUtils.isEmpty(checkId)){
             request.put("id",checkId);

@@ -75,7 +75,7 @@ public class EquipmentListActivity extends BaseActivity implements DeviceListCon
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 DeviceListInfo deviceListInfo = deviceListAdapter.getItem(position);
                 if (deviceListInfo != null) {
-                    DeviceDetailActivity.startActivity(EquipmentListActivity.this, deviceListInfo.getId());
+                    TowerCraneDetailActivity.startActivity(EquipmentListActivity.this, deviceListInfo.getId(), deviceListInfo.getName());
                 }
             }
         });

@@ -10,6 +10,7 @@ import butterknife.internal.Utils;
 
 import com.zallalia.qxn.wisdomsitepro.R;
 import com.zallalia.qxn.wisdomsitepro.view.ItemView;
+import com.zallalia.qxn.wisdomsitepro.view.TowerCraneOverlookView;
 
 public class TowerCraneDetailActivity_ViewBinding implements Unbinder {
     private TowerCraneDetailActivity target;
