@@ -30,7 +30,7 @@ public class TowerCraneModel extends BaseModel {
 
     public void getTowerCraneData(String equipId, JsonCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("id", equipId);
+        params.put("equipId", equipId);
         OkGoHelper.getInstance().get2(HostConfig2.getHost2() + TOWER_CRANE_DATA_URL, params, TOWER_CRANE_DATA_URL,
                 callback);
     }

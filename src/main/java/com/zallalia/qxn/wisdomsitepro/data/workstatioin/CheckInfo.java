@@ -1,5 +1,6 @@
 package com.zallalia.qxn.wisdomsitepro.data.workstatioin;
 
+import com.google.gson.annotations.SerializedName;
 import com.zallalia.qxn.wisdomsitepro.data.common.FileEntity;
 
 import java.util.List;
@@ -15,7 +16,11 @@ public class CheckInfo {
     public String checkName;//检查名称
     public String projName;//项目名称
     public String checkDate;//检查日期
-    public String dangerLevel;//隐患等级
+    /**
+     * 隐患等级, kept under "objName": the list request filters by it through its objName field.
+     */
+    @SerializedName("objName")
+    public String dangerLevel;
     public String checkPosition;//检查部位
     public String rectifyType;//整改类型
     public String rectifyUnit;//整改单位

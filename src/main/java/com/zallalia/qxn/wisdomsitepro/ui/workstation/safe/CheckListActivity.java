@@ -86,6 +86,9 @@ public class CheckListActivity extends BaseActivity implements CheckListContract
     protected void initUI() {
         type = getIntent().getIntExtra("type", TYPE_SAFE);
         titleText.setText(type == TYPE_QUALITY ? "质量检查" : "安全检查");
+        troubleLevelBtn.setText("隐患等级");
+        rectifyTypeBtn.setText("整改状态");
+        checkDateBtn.setText("检查日期");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(checkListAdapter = new CheckListAdapter(null));
     }
