@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zallalia.qxn.wisdomsitepro.cache.AreaCache;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,13 +27,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The program starts as Android starts it: the manifest's application, which loads the signer
- * and site parts by name, then the manifest's launcher activity. README's start command runs
- * this class and it prints what the first screen shows.
+ * The program starts as Android starts it: the backend stand-in on this machine, then the
+ * manifest's application, which loads the signer and site parts by name, then the manifest's
+ * launcher activity. README's start command runs this class and it prints what the first screen
+ * shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStartTest {
     private static final String MAIN = "com.zallalia.qxn.wisdomsitepro.ui.main.";
+
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.get();
+    }
+
+    /** Lets the main looper run until the condition holds, while the backend answers. */
+    static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out waiting", condition.call());
+    }
 
     /** Starts the manifest's launcher activity the way the launcher does. */
     static FragmentActivity launch() throws Exception {
@@ -68,11 +87,13 @@ public class ProgramStartTest {
     public void startsFromTheManifestAndEachTabOpensItsFragment() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof ProxyApplication);
+        assertTrue(System.getProperty("backend.url").startsWith("http://127.0.0.1"));
         assertNotNull(WindomSiteApp.getInstance());
 
         FragmentActivity activity = launch();
         System.out.println("First screen: " + visibleTexts(activity.getWindow().getDecorView(), new ArrayList<String>()));
         assertTrue("the kanban tab is the default", shown(activity, "KanBanFragment"));
+        waitFor(() -> AreaCache.getAreaList().size() > 0);
         assertTrue("logged out, the kanban tab asks to log in",
                 visibleTexts(activity.getWindow().getDecorView(), new ArrayList<String>()).toString().contains("登录"));
 
