@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -15,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import cdsp.android.ui.base.BaseActivity;
 import cdsp.android.util.AppUtils;
+import cdsp.android.util.SpUtils;
 import cdsp.android.util.ToastUtils;
 
 import com.amap.api.location.AMapLocation;
@@ -32,7 +34,11 @@ import com.zallalia.qxn.wisdomsitepro.http.data.info.AreaInfo;
 import com.zallalia.qxn.wisdomsitepro.data.common.PageInfo;
 import com.zallalia.qxn.wisdomsitepro.http.data.info.UpdateInfo;
 import com.zallalia.qxn.wisdomsitepro.http.model.CommonModel;
+import com.zallalia.qxn.wisdomsitepro.http.contract.login.CheckJwtTokenContract;
+import com.zallalia.qxn.wisdomsitepro.http.data.info.LoginInfo;
+import com.zallalia.qxn.wisdomsitepro.http.model.LoginModel;
 import com.zallalia.qxn.wisdomsitepro.http.presenter.common.AreaPresenter;
+import com.zallalia.qxn.wisdomsitepro.http.presenter.login.CheckJwtTokenPresenter;
 import com.zallalia.qxn.wisdomsitepro.http.presenter.mine.UpdatePresenter;
 import com.zallalia.qxn.wisdomsitepro.manager.AMapManager;
 import com.zallalia.qxn.wisdomsitepro.manager.BuglyManager;
@@ -45,6 +51,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.main.MineFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.main.WorkstationFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.UpdateService;
 import com.zallalia.qxn.wisdomsitepro.utils.AreaUtils;
+import com.zallalia.qxn.wisdomsitepro.utils.LoginUtil;
 import com.zallalia.qxn.wisdomsitepro.utils.UpdateDialogUtil;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
@@ -61,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * login, tab-switch and push events for its whole lifetime.
  */
 public class MainActivity extends BaseActivity implements AreaContract.View, AMapLocationListener,
-        UpdateContract.View {
+        UpdateContract.View, CheckJwtTokenContract.View {
 
     @BindView(R.id.rb_home)
     RadioButton marketRB;
@@ -148,6 +155,25 @@ public class MainActivity extends BaseActivity implements AreaContract.View, AMa
         mUpdatePresenter = new UpdatePresenter(this, CommonModel.newInstance());
         addPresenter(mUpdatePresenter);
         BuglyManager.getInstance().checkUpgrade(false, false);
+        // 启动时校验保存的登录（jwt），有效则续期，失效则退出登录
+        if (UserManager.getInstance().isLogin() && !TextUtils.isEmpty(SpUtils.getJwtUserToken())) {
+            CheckJwtTokenPresenter checkJwtTokenPresenter = new CheckJwtTokenPresenter(this, LoginModel.newInstance());
+            addPresenter(checkJwtTokenPresenter);
+            checkJwtTokenPresenter.checkJwtToken();
+        }
+    }
+
+    @Override
+    public void dealCheckJwtTokenSuccess(LoginInfo info) {
+        new LoginUtil().saveLoginInfo(info);
+        new LoginUtil().saveJwtTokenInfo(info);
+    }
+
+    @Override
+    public void dealCheckJwtTokenFail() {
+        new LoginUtil().resetLoginInfo();
+        SpUtils.putJwtUserToken("");
+        EventBus.getDefault().post(new LoginEvent());
     }
 
     /**
