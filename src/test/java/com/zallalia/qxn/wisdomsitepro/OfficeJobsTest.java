@@ -294,14 +294,14 @@ public class OfficeJobsTest {
         tap(tab(list, 0), "病假一天");
         Activity detail = follow(list);
         assertTrue(detail instanceof LeaveRecvDetailActivity);
-        waitForText(detail, "通过");
+        waitForText(detail, "病假一天");
         tap(detail, "通过");
         waitFinished(detail);
         assertEquals(true, first.get("isPass"));
 
         tap(tab(list, 0), "事假半天");
         detail = follow(list);
-        waitForText(detail, "驳回");
+        waitForText(detail, "事假半天");
         tap(detail, "驳回");
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.getWindow().getDecorView(), "确定");
