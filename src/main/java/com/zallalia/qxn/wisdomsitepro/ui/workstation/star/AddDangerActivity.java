@@ -289,7 +289,7 @@ public class AddDangerActivity extends BaseActivity implements ImageCompressorCo
                 break;
             case R.id.item_type:
                 if (TextUtils.isEmpty(dangerLevelItem.getContent())
-                        && TextUtils.isEmpty(typeItem.getContent())) {
+                        || TextUtils.isEmpty(categoryItem.getContent())) {
                     showError("请选择隐患级别、隐患类别");
                 } else {
                     // A missing tag is sent as an empty string rather than null.
