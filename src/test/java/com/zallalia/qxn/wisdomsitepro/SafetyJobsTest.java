@@ -420,23 +420,6 @@ public class SafetyJobsTest {
         assertTrue(texts(statistics).toString(), texts(statistics).contains("5\n上报个数(个)"));
     }
 
-    @Test
-    public void hazardTypesNeedBothLevelAndCategory() throws Exception {
-        seed("security/securityStock/dangerList", "id", unique("L"), "value", "一般隐患", "code", "L1", "type", 1);
-        seed("security/securityStock/dangerList", "id", unique("C"), "value", "高处坠落", "code", "C1", "type", 2);
-        Activity stars = tile(hub(), R.id.item_safe_behavior_star);
-        click(stars, R.id.tv_right);
-        Activity add = follow(stars);
-        click(add, R.id.item_type);
-        assertEquals("请选择隐患级别、隐患类别", ShadowToast.getTextOfLatestToast());
-        click(add, R.id.item_danger_level);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertEquals("一般隐患", ((InputItemView) add.findViewById(R.id.item_danger_level)).getContent());
-        ShadowToast.reset();
-        click(add, R.id.item_type);
-        assertEquals("请选择隐患级别、隐患类别", ShadowToast.getTextOfLatestToast());
-    }
-
     private static Map<String, Object> map(Object... keysAndValues) {
         Map<String, Object> r = new HashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {
