@@ -22,6 +22,7 @@ public final class TestBackend {
                 throw new IllegalStateException(e);
             }
             System.setProperty("backend.url", server.getUrl());
+            System.setProperty("backend.mqtt", server.getMqttUrl());
         }
         return server;
     }
