@@ -336,14 +336,21 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void theStartCheckRenewsAStoredLoginAndDropsAStaleOne() throws Exception {
+    public void theStartChecksRenewAStoredLoginAndDropAStaleOne() throws Exception {
         LoginActivity login = logIn(loginFromKanban(launch()), "13800000000", "123456");
         waitFor(login::isFinishing);
-        String token = SpUtils.getUserToken();
-        launch();
-        waitFor(() -> !SpUtils.getUserToken().equals(token));
-        assertFalse(SpUtils.getUserToken().isEmpty());
+        for (String jwt : new String[]{SpUtils.getJwtUserToken(), ""}) {
+            // with a JWT it is renewed; without one the login is checked by device
+            String token = SpUtils.getUserToken();
+            SpUtils.putJwtUserToken(jwt);
+            launch();
+            waitFor(() -> !SpUtils.getUserToken().equals(token));
+            assertFalse(SpUtils.getUserToken().isEmpty());
+        }
         SpUtils.putJwtUserToken("stale");
+        launch();
+        waitFor(() -> SpUtils.getUserToken().isEmpty());
+        SpUtils.putUserToken("unknown");
         launch();
         waitFor(() -> SpUtils.getUserToken().isEmpty());
     }

@@ -35,10 +35,12 @@ import com.zallalia.qxn.wisdomsitepro.data.common.PageInfo;
 import com.zallalia.qxn.wisdomsitepro.http.data.info.UpdateInfo;
 import com.zallalia.qxn.wisdomsitepro.http.model.CommonModel;
 import com.zallalia.qxn.wisdomsitepro.http.contract.login.CheckJwtTokenContract;
+import com.zallalia.qxn.wisdomsitepro.http.contract.login.CheckLoginContract;
 import com.zallalia.qxn.wisdomsitepro.http.data.info.LoginInfo;
 import com.zallalia.qxn.wisdomsitepro.http.model.LoginModel;
 import com.zallalia.qxn.wisdomsitepro.http.presenter.common.AreaPresenter;
 import com.zallalia.qxn.wisdomsitepro.http.presenter.login.CheckJwtTokenPresenter;
+import com.zallalia.qxn.wisdomsitepro.http.presenter.login.CheckLoginPresenter;
 import com.zallalia.qxn.wisdomsitepro.http.presenter.mine.UpdatePresenter;
 import com.zallalia.qxn.wisdomsitepro.manager.AMapManager;
 import com.zallalia.qxn.wisdomsitepro.manager.BuglyManager;
@@ -68,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * login, tab-switch and push events for its whole lifetime.
  */
 public class MainActivity extends BaseActivity implements AreaContract.View, AMapLocationListener,
-        UpdateContract.View, CheckJwtTokenContract.View {
+        UpdateContract.View, CheckJwtTokenContract.View, CheckLoginContract.View {
 
     @BindView(R.id.rb_home)
     RadioButton marketRB;
@@ -160,7 +162,22 @@ public class MainActivity extends BaseActivity implements AreaContract.View, AMa
             CheckJwtTokenPresenter checkJwtTokenPresenter = new CheckJwtTokenPresenter(this, LoginModel.newInstance());
             addPresenter(checkJwtTokenPresenter);
             checkJwtTokenPresenter.checkJwtToken();
+        } else if (UserManager.getInstance().isLogin()) {
+            // 没有jwt时按设备校验登录
+            CheckLoginPresenter checkLoginPresenter = new CheckLoginPresenter(this, LoginModel.newInstance());
+            addPresenter(checkLoginPresenter);
+            checkLoginPresenter.checkLogin();
         }
+    }
+
+    @Override
+    public void dealLoginSuccess(LoginInfo info) {
+        new LoginUtil().saveLoginInfo(info);
+    }
+
+    @Override
+    public void dealLoginFail() {
+        dealCheckJwtTokenFail();
     }
 
     @Override
