@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.login.BindPhoneActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.login.ForgetPasswordActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.login.LoginActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.login.RegisterActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.login.RegisterCompanyFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.login.RegisterPersonalFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.login.RegisterRoleActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.BindAccountActivity;
@@ -219,6 +221,26 @@ public class LoginJobsTest {
         newUser(mobile);
         assertEquals("1", String.valueOf(user(mobile).get("type")));
         assertEquals(mobile, UserInfoCache.getUserPhone());
+    }
+
+    @Test
+    public void chooseACompanyIdentityAfterRegistering() throws Exception {
+        String mobile = newMobile();
+        RegisterRoleActivity role = register(launch(), mobile);
+        RegisterCompanyFragment company = null;
+        for (Fragment f : role.getSupportFragmentManager().getFragments()) {
+            company = f instanceof RegisterCompanyFragment ? (RegisterCompanyFragment) f : company;
+        }
+        View root = company.getView();
+        tap(root, R.id.btn_sure);
+        assertEquals("请选择您的身份", toast());
+        ViewGroup tags = root.findViewById(R.id.tag_normal_role);
+        waitFor(() -> tags.getChildCount() == 2);
+        tags.getChildAt(1).performClick(); // 企业, value 2
+        tap(root, R.id.btn_sure);
+        waitFor(role::isFinishing);
+        assertEquals("2", String.valueOf(user(mobile).get("type")));
+        assertEquals("2", String.valueOf(user(mobile).get("industry")));
     }
 
     @Test
