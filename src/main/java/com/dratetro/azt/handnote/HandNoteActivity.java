@@ -20,6 +20,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -111,6 +112,14 @@ public class HandNoteActivity extends Activity implements ColorPickerDialog.OnCo
 		OverlayInputView.isIdeaOrWriteSign = this.isIdeaOrWriteSign = intent.getStringExtra("isIdeaOrWriteSign");
 		if (isEmpty(isIdeaOrWriteSign)) {
 			this.isIdeaOrWriteSign = "2";
+		}
+		// Mode "1" lays the written pieces out in lines on a HandTextView under the pad.
+		if ("1".equals(isIdeaOrWriteSign)) {
+			handTextView = new HandTextView(this);
+			((ViewGroup) overlay.getParent()).addView(handTextView, 0);
+			overlay.setHandTextView(handTextView);
+			overlay.initInterTime();
+			handTextView.initInterTime();
 		}
 		mEmboss = new EmbossMaskFilter(new float[] {1, 1, 1 }, 0.4f, 6, 3.5f);
 		mBlur = new BlurMaskFilter(8, BlurMaskFilter.Blur.NORMAL);

@@ -187,6 +187,9 @@ public class OverlayInputView extends View {
 
                         handText.bitamp = resultBitmap;
                         handText.vectorGraphic = mVectorGraphics;
+                        if (handTextView != null) {
+                            handTextView.addText(handText);
+                        }
                         // The finished strokes go with handText, and a fresh VectorGraphic
                         // collects the next strokes.
                         mVectorGraphics = new VectorGraphic();
@@ -493,7 +496,10 @@ public class OverlayInputView extends View {
     }
 
     public void setHandTextView(HandTextView handTextView){
+        this.handTextView = handTextView;
     }
+
+    private HandTextView handTextView;
 
     private PressureCooker mPressureCooker;
     private BrushesPlotter[] mStrokes;

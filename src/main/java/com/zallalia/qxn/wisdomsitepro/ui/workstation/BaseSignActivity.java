@@ -20,6 +20,7 @@ import com.zallalia.qxn.wisdomsitepro.data.config.PermissionConstant;
 import com.zallalia.qxn.wisdomsitepro.data.workstatioin.PublishResultInfo;
 import com.zallalia.qxn.wisdomsitepro.data.workstatioin.SignCAInfo;
 import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
+import com.zallalia.qxn.wisdomsitepro.model.InspectionModel;
 import com.zallalia.qxn.wisdomsitepro.presenter.common.SignCAPresenter;
 import com.zallalia.qxn.wisdomsitepro.ui.common.MyPdfDownloadFile;
 import com.zallalia.qxn.wisdomsitepro.utils.DialogUtil;
@@ -73,6 +74,8 @@ public class BaseSignActivity extends BaseActivity implements SignCAContract.Vie
     protected void initData() {
         //下载文件工具
         downloadFileHelper = new MyPdfDownloadFile(new DownloadFileListener());
+        signCAPresenter = new SignCAPresenter(this, InspectionModel.newInstance());
+        addPresenter(signCAPresenter);
     }
 
     /**
