@@ -1,5 +1,6 @@
 package com.zallalia.qxn.wisdomsitepro;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,20 +8,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
 import com.zallalia.qxn.wisdomsitepro.ui.login.LoginActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.main.WorkstationFragment;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.InspectionWebDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.SafeManagerActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.ActivityListFragment;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.DangerListFragment;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.PointListFragment;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter.DangerListAdapter;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
 import org.junit.BeforeClass;
@@ -31,15 +41,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.BackendServer;
+import cdsp.android.util.SpUtils;
 
 /**
  * The safety jobs reached as a user reaches them: the login screen, the workstation grid (where
@@ -48,6 +70,8 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafetyJobsTest {
+    private static final String ACTION = "security/securityAction/dataGrid";
+    private static final String REPORT = "security/securityActionReport/dataGrid";
     private static BackendServer server;
     private static int seq;
 
@@ -374,50 +398,250 @@ public class SafetyJobsTest {
     }
 
     @Test
-    public void starCampaignIsListedAndRead() throws Exception {
-        String campaign = unique("安全月活动");
-        seed("security/securityAction/dataGrid", "id", unique("A"), "name", campaign, "startTime", "2020-06-01",
-                "endTime", "2020-06-30", "teamLeader", "张三");
-        Activity stars = tile(hub(), R.id.item_safe_behavior_star);
-        await(stars, campaign);
-        tap(stars.getWindow().getDecorView(), campaign);
+    public void starCampaignsAreFilteredAndOneIsReadWithItsPdf() throws Exception {
+        String tag = unique("月");
+        String ongoing = "安全" + tag;
+        String ended = "文明" + tag;
+        Activity hub = hub();
+        byte[] pdf = "%PDF-1.4 安全月方案".getBytes(StandardCharsets.UTF_8);
+        seed(ACTION, "id", unique("A"), "name", ongoing, "startTime", day(-1), "endTime", day(30),
+                "file", Arrays.asList(map("fileId", upload("方案.pdf", pdf), "fileName", "方案.pdf", "fileExt", "pdf",
+                        "type", "actionFile")));
+        seed(ACTION, "id", unique("A"), "name", ended, "startTime", "2020-06-01", "endTime", "2020-06-30");
+        Activity stars = tile(hub, R.id.item_safe_behavior_star);
+        View list = page(stars, ActivityListFragment.class);
+        shown(list, ended);
+        list.findViewById(R.id.tv_filter).performClick();
+        View filter = shadowOf(stars.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) filter.findViewById(R.id.et_activity)).setText(tag);
+        filter.findViewById(R.id.tv_ongoing).performClick();
+        filter.findViewById(R.id.tv_sure).performClick();
+        ProgramStartTest.waitFor(() -> find(list, ended) == null);
+        shown(list, ongoing);
+        assertNotNull(find(list, "进行中"));
+        tap(list, ongoing);
         Activity detail = follow(stars);
-        await(detail, "活动名称：" + campaign);
-        await(detail, "活动开始时间：2020-06-01");
+        await(detail, "活动名称：" + ongoing);
+        tap(detail.getWindow().getDecorView(), "方案.pdf");
+        Activity viewer = follow(detail);
+        await(viewer, ".pdf\n");
+        String shown = ((TextView) find(viewer.getWindow().getDecorView(), ".pdf\n")).getText().toString();
+        assertArrayEquals(pdf, Files.readAllBytes(Paths.get(shown.split("\n")[1])));
+    }
+
+    @Test
+    public void hazardIsReportedReviewedAndSentToInspection() throws Exception {
+        String campaign = unique("隐患排查月");
+        String remark = unique("三层东侧");
+        String team = unique("架子班");
+        String teamId = unique("T");
+        seed(ACTION, "id", unique("A"), "name", campaign, "startTime", day(0), "endTime", day(30),
+                "generalHiddenDanger", "5", "actionTeam",
+                Arrays.asList(map("teamLeaderName", "张三", "teamLeaderPhone", "13800000000", "teamType", 1)));
+        seed("authority/dept/getTeamLeader", "id", unique("U"), "teamId", teamId, "name", "王班长");
+        // first, so that the team picker opens on it
+        seed("authority/dept/getDeptTeamList", "id", unique("D"), "name", unique("劳务队"),
+                "lmTeamList", Arrays.asList(map("id", teamId, "name", team)));
+        List<Map<String, Object>> depts = server.records("authority/dept/getDeptTeamList");
+        depts.add(0, depts.remove(depts.size() - 1));
+        Activity stars = tile(hub(), R.id.item_safe_behavior_star);
+        click(stars, R.id.tv_right);
+        Activity add = follow(stars);
+        click(add, R.id.btn_submit);
+        assertEquals("请选择隐患级别", ShadowToast.getTextOfLatestToast());
+        pick(add, R.id.item_danger_level, 0);
+        click(add, R.id.item_type);
+        assertEquals("请选择隐患级别、隐患类别", ShadowToast.getTextOfLatestToast());
+        for (int item : new int[]{R.id.item_category, R.id.item_type, R.id.item_danger_project, R.id.item_danger_content}) {
+            pick(add, item, 0);
+        }
+        ((EditText) add.findViewById(R.id.et_remark)).setText(remark);
+        click(add, R.id.btn_submit);
+        ProgramStartTest.waitFor(() -> add.isFinishing());
+        Map<String, Object> report = stored(REPORT, "remark", remark);
+        assertEquals("GRADE1 CATEGORY1 TYPE1 ITEM1 CONTENT1", report.get("hiddenDangerLevel") + " "
+                + report.get("hiddenDangerCategory") + " " + report.get("hiddenDangerType") + " "
+                + report.get("projectId") + " " + report.get("contentId"));
+
+        View dangers = page(stars, DangerListFragment.class);
+        shown(dangers, "所属活动：" + campaign);
+        tap(dangers, "所属活动：" + campaign);
+        Activity review = follow(stars);
+        await(review, "备注：" + remark);
+        pick(review, R.id.item_review_state, 0);
+        pick(review, R.id.item_send_inspect, 0);
+        click(review, R.id.btn_submit);
+        assertEquals("请选择检查类型", ShadowToast.getTextOfLatestToast());
+        click(review, R.id.item_check_type);
+        Activity types = follow(review);
+        await(types, "安全检查");
+        tap(types.getWindow().getDecorView(), "安全检查");
+        result(review, types);
+        pick(review, R.id.item_rectify_team, 0);
+        ProgramStartTest.waitFor(() -> "王班长".equals(((InputItemView) review.findViewById(R.id.item_team_leader)).getContent()));
+        pick(review, R.id.item_end_date, 0);
+        click(review, R.id.btn_submit);
+        ProgramStartTest.waitFor(() -> review.isFinishing());
+        assertEquals("3 1 " + team, report.get("verifyStatus") + " " + report.get("isCheck") + " " + report.get("teamName"));
+
+        RecyclerView rows = dangers.findViewById(R.id.recyclerView);
+        ProgramStartTest.waitFor(() -> ((DangerListAdapter) rows.getAdapter()).getData().stream()
+                .anyMatch(d -> d.getVerifyStatus() == 3 && campaign.equals(d.getActionName())));
+        shown(dangers, "所属活动：" + campaign);
+        tap(dangers, "所属活动：" + campaign);
+        Activity detail = follow(stars);
+        await(detail, "审核状态：隐患");
+        await(detail, "奖励积分：5分");
+        click(detail, R.id.tv_see_inspect_progress);
+        Intent progress = shadowOf(detail).getNextStartedActivity();
+        assertEquals(InspectionWebDetailActivity.class.getName(), progress.getComponent().getClassName());
+    }
+
+    @Test
+    public void aHazardReviewedAsNoneIsNotSentToInspection() throws Exception {
+        String campaign = unique("隐患排查月");
+        String remark = unique("五层西侧");
+        String action = unique("A");
+        seed(ACTION, "id", action, "name", campaign, "startTime", "2020-06-01", "endTime", "2020-06-30",
+                "actionTeam", Arrays.asList(map("teamLeaderName", "张三", "teamLeaderPhone", "13800000000", "teamType", 1)));
+        Map<String, Object> report = seed(REPORT, "id", unique("R"), "actionId", action, "createUserId", "U1",
+                "hiddenDangerLevel", "GRADE1", "contentId", "CONTENT1", "remark", remark, "createTime", "2020-06-02 09:00:00");
+        Activity stars = tile(hub(), R.id.item_safe_behavior_star);
+        View dangers = page(stars, DangerListFragment.class);
+        shown(dangers, "所属活动：" + campaign);
+        tap(dangers, "所属活动：" + campaign);
+        Activity review = follow(stars);
+        await(review, "备注：" + remark);
+        click(review, R.id.btn_submit);
+        assertEquals("请选择审核状态", ShadowToast.getTextOfLatestToast());
+        pick(review, R.id.item_review_state, 1);
+        assertEquals(View.GONE, review.findViewById(R.id.item_send_inspect).getVisibility());
+        click(review, R.id.btn_submit);
+        ProgramStartTest.waitFor(() -> review.isFinishing());
+        assertEquals("2 0", report.get("verifyStatus") + " " + report.get("isCheck"));
     }
 
     @Test
     public void pointsPerWorkerAndOneWorkersRecord() throws Exception {
-        String worker = unique("钢筋工");
+        String campaign = unique("安全月活动");
         String action = unique("A");
-        seed("security/securityActionStatistics/dataGrid", "id", unique("S"), "actionId", action,
-                "reportUserId", unique("W"), "reportName", worker, "name", worker, "content", "发现临边缺护栏",
-                "actionName", "安全月活动", "rewardScore", "8", "lastRewardScore", "3", "reportCount", "2",
-                "okReportCount", "1", "deptName", "钢筋班");
+        seed(ACTION, "id", action, "name", campaign, "startTime", "2020-06-01", "endTime", "2020-06-30",
+                "generalHiddenDanger", "8");
+        seed(REPORT, "id", unique("R"), "actionId", action, "createUserId", "U1", "hiddenDangerLevel", "GRADE1",
+                "contentId", "CONTENT1", "verifyStatus", 3, "createTime", "2020-06-02 09:00:00");
+        seed(REPORT, "id", unique("R"), "actionId", action, "createUserId", "U1", "hiddenDangerLevel", "GRADE1",
+                "verifyStatus", 2, "createTime", "2020-06-03 09:00:00");
         Activity stars = tile(hub(), R.id.item_safe_behavior_star);
-        await(stars, worker);
-        tap(stars.getWindow().getDecorView(), worker);
+        View points = page(stars, PointListFragment.class);
+        shown(points, "所属活动：" + campaign);
+        tap(points, "所属活动：" + campaign);
         Activity detail = follow(stars);
-        await(detail, worker);
-        await(detail, "钢筋班");
-        await(detail, "当前活动积分");
+        await(detail, "8\n当前活动积分(分)");
+        await(detail, "2\n已上报隐患总数(个)");
+        await(detail, "1\n已确认隐患数量(个)");
     }
 
     @Test
-    public void campaignStatisticsOpenFromTheKanban() throws Exception {
+    public void campaignStatisticsAreCountedFromTheReportsAndOpenFromTheKanban() throws Exception {
         String campaign = unique("文明施工月");
-        seed("security/securityActionStatistics/getNowAction", "id", unique("A"), "name", campaign,
-                "startTime", "2020-06-01", "endTime", "2020-06-30", "reportCount", "5", "rewardScore", "20",
-                "rewardUserCount", "2", "partUserCount", "9", "countDown", "3");
+        String action = unique("A");
+        seed(ACTION, "id", action, "name", campaign, "startTime", day(0), "endTime", day(3),
+                "generalHiddenDanger", "5", "biggerHiddenDanger", "10");
+        for (Object[] report : new Object[][]{{"GRADE1", 3}, {"GRADE2", 3}, {"GRADE1", 2}}) {
+            seed(REPORT, "id", unique("R"), "actionId", action, "createUserId", "U1", "hiddenDangerLevel", report[0],
+                    "verifyStatus", report[1], "createTime", day(0) + " 08:00:00");
+        }
         FragmentActivity main = login();
         click(main, R.id.rb_kanBan);
         await(main, campaign);
         tap(main.getWindow().getDecorView(), campaign);
         Activity statistics = follow(main);
         await(statistics, "安全文明之星");
-        await(statistics, "2020-06-01-2020-06-30");
+        await(statistics, day(0) + "-" + day(3));
         await(statistics, "上报个数");
-        assertTrue(texts(statistics).toString(), texts(statistics).contains("5\n上报个数(个)"));
+        List<String> shown = texts(statistics);
+        for (String text : new String[]{"3\n上报个数(个)", "15\n积分奖励(分)", "1\n奖励人数(人)", "1\n参与人数(人)", "3天"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+    }
+
+    /** Taps a picker field until its picker opens (its options may still be loading), turns the first wheel to the index and confirms. */
+    private static void pick(Activity activity, int id, int index) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        for (int tries = 0; tries < 5 && !opened(before); tries++) {
+            click(activity, id);
+            for (long end = System.currentTimeMillis() + 2000; !opened(before) && System.currentTimeMillis() < end; ) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+        }
+        assertTrue("a picker opened", opened(before));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        if (index > 0) {
+            NumberPicker wheel = wheel(picker);
+            wheel.setValue(index);
+            ReflectionHelpers.<NumberPicker.OnValueChangeListener>getField(wheel, "mOnValueChangeListener")
+                    .onValueChange(wheel, 0, index);
+        }
+        tap(picker, "确定");
+    }
+
+    private static boolean opened(Dialog before) {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != before && latest.isShowing() && find(latest.getWindow().getDecorView(), "确定") != null;
+    }
+
+    private static NumberPicker wheel(View view) {
+        for (int i = 0; !(view instanceof NumberPicker) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof NumberPicker ? (NumberPicker) view : null;
+    }
+
+    /** Waits until a list page shows the text in its last rows (newest records come last). */
+    private static void shown(View page, String text) throws Exception {
+        RecyclerView rows = page.findViewById(R.id.recyclerView);
+        ProgramStartTest.waitFor(() -> {
+            rows.scrollToPosition(Math.max(0, rows.getAdapter().getItemCount() - 1));
+            ShadowLooper.idleMainLooper();
+            return find(page, text) != null;
+        });
+    }
+
+    /** The view of the activity's page (fragment) of the given class. */
+    private static View page(Activity activity, Class<? extends Fragment> cls) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** A day from today, as the app writes dates. */
+    private static String day(int offset) {
+        return LocalDate.now().plusDays(offset).toString();
+    }
+
+    /** Uploads a file to the backend as the logged-in user (as the app's upload does) and gives its id. */
+    private static String upload(String name, byte[] bytes) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + "/file/upload").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("token", SpUtils.getUserToken());
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=B");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("--B\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\n\r\n")
+                    .getBytes(StandardCharsets.UTF_8));
+            out.write(bytes);
+            out.write("\r\n--B--\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        Scanner reply = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A");
+        Matcher id = Pattern.compile("\"fileId\":\"([^\"]+)\"").matcher(reply.next());
+        assertTrue(id.find());
+        return id.group(1);
     }
 
     private static Map<String, Object> map(Object... keysAndValues) {
