@@ -203,6 +203,7 @@ public class AztFileUtils {
 
         if(fileExists(oldFilePath) == false){
             oldBackup.onResult(false);
+            return;
         }
 
         //新开线程备份

@@ -3,7 +3,8 @@
 // requests (action "AztAnysign_function", int "key" 1-11) and answers them on
 // "AztAnysign_select_position" as AZTPDFSignSDK's receiver reads them. Pages are not rendered and
 // images are not merged into the PDF: a seal or handwritten image is written beside the document
-// (<document>.stamp<n>.png) and the answer names the document.
+// (<document>.stamp<n>.png) and the answer names the document. Batch verification checks that each
+// seal and handwritten signature image placed in this session is still unchanged.
 package org.ebookdroid.ui.viewer;
 
 import android.app.Activity;
@@ -30,12 +31,19 @@ import com.fenmevo.bean.AztFunctionTag;
 import com.fenmevo.bean.AztReaderBeans;
 import com.fenmevo.bean.AztViewerAnnotBean;
 import com.fenmevo.bean.AztViewerSignatureBean;
+import com.fenmevo.bean.BatchValidationBean;
 import com.fenmevo.tool.AztFileUtils;
 import com.fenmevo.tool.BitmapUtils;
+import com.fenmevo.tool.httpHelper.GsonHelper;
 import com.fenmevo.view.dialog.WaitingDialog;
 import com.quaralia.frame_zjoa.R;
 
+import org.ebookdroid.pdfdroid.analysis.FileUtils;
+
 import java.io.File;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class ViewerActivity extends Activity {
 
@@ -60,6 +68,8 @@ public class ViewerActivity extends Activity {
     /** limitHeight of the pending handwritten request. */
     private int handwrittenLimitHeight;
     private int stampCount;
+    /** The seal and handwritten signature images placed, by their paths. */
+    private final Map<String, byte[]> signatures = new LinkedHashMap<String, byte[]>();
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -140,7 +150,7 @@ public class ViewerActivity extends Activity {
                 break;
             }
             case 3:// 批量验证
-                sendResult(AztFunctionTag.azt_BatchValidation, false, null, "阅读器替身不能验证PDF中的签名");
+                verifySignatures();
                 break;
             case 4: {// 分享
                 Intent share = new Intent(this, GetAPPActivity.class);
@@ -244,11 +254,32 @@ public class ViewerActivity extends Activity {
             imagePath = path + ".stamp" + stampCount + ".png";
         } while (new File(imagePath).exists());
         if (AztFileUtils.writeFile(imagePath, image)) {
+            if (tag != AztFunctionTag.azt_AnnotImage) {
+                signatures.put(imagePath, image);
+            }
             statusView.setText(done + "：" + new File(imagePath).getName());
             sendResult(tag, true, path, null);
         } else {
             sendResult(tag, false, null, "保存图片失败");
         }
+    }
+
+    /** Answers the names of the signatures and "有效" when each image is unchanged, else "无效". */
+    private void verifySignatures() {
+        if (signatures.isEmpty()) {
+            sendResult(AztFunctionTag.azt_BatchValidation, false, null, "文档中没有签名");
+            return;
+        }
+        StringBuilder names = new StringBuilder();
+        boolean intact = true;
+        for (Map.Entry<String, byte[]> signature : signatures.entrySet()) {
+            intact &= Arrays.equals(signature.getValue(), FileUtils.getPDFFileData(new File(signature.getKey())));
+            names.append(names.length() == 0 ? "" : ",").append(new File(signature.getKey()).getName());
+        }
+        BatchValidationBean bean = new BatchValidationBean();
+        bean.setDOCSIGNINFO(names.toString());
+        bean.setDOCSTATUS(intact ? "有效" : "无效");
+        sendResult(AztFunctionTag.azt_BatchValidation, true, GsonHelper.getInstance().toJson(bean), null);
     }
 
     private Intent reply(int tag) {

@@ -23,6 +23,8 @@ public class HandNoteSettings extends PreferenceActivity{
 		//获取窗口对象
 		Window myWindow = this.getWindow();
 		myWindow.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);// 设置全屏 
+		// HandNoteActivity reads the settings from this file.
+		getPreferenceManager().setSharedPreferencesName("net.flyingwind.handnote_preferences");
 		addPreferencesFromResource(R.xml.azt_handnotepreference);
 		data = getIntent();
 		initSettings();

@@ -444,8 +444,9 @@ public class HandTextView extends View {
 
         onDraw(canvas);
 
-        // format and quality are not passed on; the bytes are always PNG.
-        return convertBitmap2Bytes(bitmap);
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        bitmap.compress(format, quality, baos);
+        return baos.toByteArray();
     }
 
     /**

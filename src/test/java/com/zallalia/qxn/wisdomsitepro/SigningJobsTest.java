@@ -9,6 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.preference.ListPreference;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TableRow;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -26,6 +37,24 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dratetro.azt.handnote.HandNoteActivity;
+import com.dratetro.azt.handnote.HandNoteSettings;
+import com.dratetro.azt.handnote.HandTextView;
+import com.dratetro.azt.handnote.OverlayInputView;
+import com.dratetro.azt.handnote.PaintSizeActivity;
+import com.dratetro.systemGetApp.GetAPPActivity;
+import com.fenmevo.AZTPDFSignSDK;
+import com.fenmevo.bean.AztReaderBeans;
+import com.fenmevo.bean.AztReaderUiBean;
+import com.fenmevo.bean.BatchValidationBean;
+import com.fenmevo.functioninterface.GetAztAnnotImageResult;
+import com.fenmevo.functioninterface.GetAztBatchValidationResult;
+import com.fenmevo.functioninterface.GetAztSavePDFfile;
+import com.fenmevo.functioninterface.GetAztSignatureResult;
+import com.fenmevo.functioninterface.GetOpenPDFResult;
+import com.fenmevo.functioninterface.GetShowDialogResult;
+import com.fenmevo.tool.AztFileUtils;
+import com.google.gson.Gson;
+import com.lorvatix.util.ini.MACAddressUtil;
 import com.dratetro.fingerprint.util.AHDFpUtil;
 import com.fenmevo.AZTPDFControlSDK;
 import com.fenmevo.signature.WriteSignature;
@@ -59,6 +88,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -66,6 +96,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.math.BigInteger;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.Arrays;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
@@ -273,7 +306,7 @@ public class SigningJobsTest {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
         KeyPair keys = generator.generateKeyPair();
-        X509Cert[] certs = {selfSigned(keys)};
+        X509Cert[] certs = {selfSigned(keys, 4711)};
         byte[] data = "整改通知书".getBytes("UTF-8");
         Mechanism sha256 = new Mechanism("SHA256");
         JKey key = new JKey(keys.getPrivate());
@@ -303,12 +336,12 @@ public class SigningJobsTest {
         assertFalse("tampered data must not verify", verified);
     }
 
-    private static X509Cert selfSigned(KeyPair keys) throws Exception {
+    private static X509Cert selfSigned(KeyPair keys, long serial) throws Exception {
         AlgorithmIdentifier algorithm = new AlgorithmIdentifier(PKCSObjectIdentifiers.sha256WithRSAEncryption,
                 org.bouncycastle.asn1.DERNull.INSTANCE);
         V3TBSCertificateGenerator tbs = new V3TBSCertificateGenerator();
         X500Name name = new X500Name("CN=签章测试");
-        tbs.setSerialNumber(new ASN1Integer(BigInteger.valueOf(4711)));
+        tbs.setSerialNumber(new ASN1Integer(BigInteger.valueOf(serial)));
         tbs.setIssuer(name);
         tbs.setSubject(name);
         tbs.setStartDate(new Time(new Date(System.currentTimeMillis() - 60000)));
@@ -336,7 +369,13 @@ public class SigningJobsTest {
             }
         };
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new AHDFpUtil(true, new android.widget.ImageView(activity), new TextView(activity), handler).getFpImage();
+        AHDFpUtil reader = new AHDFpUtil(true, new android.widget.ImageView(activity), new TextView(activity), handler);
+        reader.inputFpEnrol();
+        reader.inputFpMatch();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertTrue("enrol and match end at the template count without a message", messages.isEmpty());
+        reader.getFpImage();
         ProgramStartTest.waitFor(() -> !messages.isEmpty());
         assertEquals(0, messages.get(0).what);
         assertEquals(LibFp.NO_DEVICE, messages.get(0).arg1);
@@ -350,5 +389,311 @@ public class SigningJobsTest {
         Activity settings = HomeProfileJobsTest.next(main, ElectroSignActivity.class);
         ProgramStartTest.waitFor(() -> HomeProfileJobsTest.texts(settings).contains("未购买"));
         assertEquals(View.GONE, settings.findViewById(R.id.tv_right).getVisibility());
+    }
+
+    /** A document on the mounted external storage. */
+    private static File document(String name) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File file = new File(Environment.getExternalStorageDirectory(), "BlueCollar/" + System.nanoTime() + name);
+        assertTrue(AztFileUtils.writeFile(file.getPath(), ("%PDF-1.4 " + name).getBytes("UTF-8")));
+        return file;
+    }
+
+    /** Opens the document in the viewer stand-in through the SDK. */
+    private static ViewerActivity open(Activity caller, File pdf, GetOpenPDFResult result) throws Exception {
+        AZTPDFSignSDK.openDoc(caller, pdf.getPath(), "", result);
+        ProgramStartTest.waitFor(() -> shadowOf(caller).peekNextStartedActivity() != null);
+        return HomeProfileJobsTest.next(caller, ViewerActivity.class);
+    }
+
+    /** Records the viewer's answers as "ok:text", "error:text" or "dialog:choice". */
+    private static class Answers implements GetAztSignatureResult, GetAztBatchValidationResult,
+            GetAztAnnotImageResult, GetAztSavePDFfile, GetShowDialogResult {
+        final List<String> got = new ArrayList<>();
+
+        public void onSuccess(String text) {
+            got.add("ok:" + text);
+        }
+
+        public void onErro(String text) {
+            got.add("error:" + text);
+        }
+
+        public void onDialogClick(boolean choice) {
+            got.add("dialog:" + choice);
+        }
+
+        String last() {
+            ShadowLooper.idleMainLooper();
+            return got.isEmpty() ? null : got.get(got.size() - 1);
+        }
+    }
+
+    @Test
+    public void openDocBacksUpTheFileByTimeAndOpensItWithToolbarWhoseTapsArrive() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        File pdf = document("合同.pdf");
+        List<String> opened = new ArrayList<>();
+        GetOpenPDFResult result = (ok, text) -> opened.add(ok + ":" + text);
+        AZTPDFSignSDK.openDoc(caller, " ", "", result);
+        AZTPDFSignSDK.openDoc(caller, pdf.getPath() + ".missing", "", result);
+        assertEquals(Arrays.asList("false:pdf路径为空", "false:找不到此PDF文件"), opened);
+        assertNull(shadowOf(caller).peekNextStartedActivity());
+
+        List<AztReaderUiBean> buttons = new ArrayList<>();
+        for (String text : new String[]{"签章", "手写签名"}) {
+            AztReaderUiBean button = new AztReaderUiBean();
+            button.setFunctionImg(R.drawable.azt_write);
+            button.setFunctionTxt(text);
+            buttons.add(button);
+        }
+        AztReaderBeans beans = new AztReaderBeans();
+        beans.setUiBeans(buttons);
+        beans.setShowNumber(2);
+        AZTPDFSignSDK.setToolbarButtons(beans);
+        AZTPDFSignSDK.AztAnySignBroadcastReceiver receiver = AZTPDFSignSDK.registerSignCallback(caller);
+        List<String> taps = new ArrayList<>();
+        AZTPDFSignSDK.getEvent((type, index, text) -> taps.add(type + "/" + index + "/" + text));
+        ViewerActivity viewer = open(caller, pdf, result);
+
+        assertEquals("true:", opened.get(2));
+        File backup = new File(viewer.getIntent().getStringExtra(ViewerActivity.EXTRA_PATH));
+        assertEquals(AztFileUtils.backupFilePath, backup.getPath());
+        assertEquals(pdf.getName(), backup.getName());
+        assertTrue(backup.getParentFile().getName().matches("\\d{4}(_\\d\\d){5}"));
+        assertArrayEquals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(backup.toPath()));
+        GridView toolbar = first(viewer.getWindow().getDecorView(), GridView.class);
+        assertTrue(HomeProfileJobsTest.texts(viewer).contains("签章, 手写签名"));
+        toolbar.performItemClick(toolbar.getChildAt(1), 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("1/1/手写签名"), taps);
+        AZTPDFSignSDK.signCallbackDestory(caller, receiver);
+    }
+
+    @Test
+    public void viewerStampsSealAndAnnotationVerifiesTheSignaturesAndSaves() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AZTPDFSignSDK.registerSignCallback(caller);
+        ViewerActivity viewer = open(caller, document("通知书.pdf"), (ok, text) -> { });
+        String path = viewer.getIntent().getStringExtra(ViewerActivity.EXTRA_PATH);
+        Answers answers = new Answers();
+        AZTPDFSignSDK.batchValidation(caller, answers);
+        assertEquals("error:文档中没有签名", answers.last());
+        AZTPDFSignSDK.signature(caller, "张三", "同意", "工地", "", "", "", "", "", 80, 80, "", 1, null, answers);
+        assertEquals("error:没有印章图片", answers.last());
+        byte[] seal = "印章".getBytes("UTF-8");
+        AZTPDFSignSDK.signature(caller, "张三", "同意", "工地", "", "", "", "", "", 80, 80, "", 1, seal, answers);
+        assertEquals("ok:" + path, answers.last());
+
+        AZTPDFSignSDK.batchValidation(caller, answers);
+        BatchValidationBean verified = new Gson().fromJson(answers.last().substring(3), BatchValidationBean.class);
+        assertEquals("有效", verified.getDOCSTATUS());
+        File stamp = new File(new File(path).getParent(), verified.getDOCSIGNINFO());
+        assertArrayEquals(seal, Files.readAllBytes(stamp.toPath()));
+        AztFileUtils.writeFile(stamp.getPath(), "改过".getBytes("UTF-8"));
+        AZTPDFSignSDK.batchValidation(caller, answers);
+        assertEquals("无效", new Gson().fromJson(answers.last().substring(3), BatchValidationBean.class).getDOCSTATUS());
+
+        AZTPDFSignSDK.notation(caller, 1, "李四", answers);
+        ShadowLooper.idleMainLooper();
+        Activity hand = HomeProfileJobsTest.next(viewer, HandNoteActivity.class);
+        stroke(hand.findViewById(com.quaralia.frame_zjoa.R.id.handtextinputview));
+        hand.findViewById(com.quaralia.frame_zjoa.R.id.azt_annot_ok).performClick();
+        assertEquals(13, shadowOf(hand).getResultCode());
+        shadowOf(viewer).receiveResult(shadowOf(viewer).getNextStartedActivityForResult().intent,
+                shadowOf(hand).getResultCode(), shadowOf(hand).getResultIntent());
+        assertEquals("ok:" + path, answers.last());
+
+        AZTPDFSignSDK.saveDoc(caller, answers);
+        assertEquals("ok:" + path, answers.last());
+    }
+
+    @Test
+    public void viewerShowsMessageAndWaitingDialogNotesRightsAndDeletableSignerAndCloses() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AZTPDFSignSDK.registerSignCallback(caller);
+        ViewerActivity viewer = open(caller, document("日志.pdf"), (ok, text) -> { });
+        Answers answers = new Answers();
+        AZTPDFSignSDK.showMessage(caller, "提示", "确认签署？", answers);
+        ShadowLooper.idleMainLooper();
+        AlertDialog message = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确认签署？", shadowOf(message).getMessage().toString());
+        message.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals("dialog:false", answers.last());
+
+        AZTPDFSignSDK.showWaitingDialog(caller, true);
+        ShadowLooper.idleMainLooper();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        assertTrue(waiting.isShowing());
+        AZTPDFSignSDK.showWaitingDialog(caller, false);
+        ShadowLooper.idleMainLooper();
+        assertFalse(waiting.isShowing());
+
+        AZTPDFSignSDK.setEditNotationPermissions(caller, 2, "李四");
+        ShadowLooper.idleMainLooper();
+        assertTrue(HomeProfileJobsTest.texts(viewer).contains("标注权限：类别 2，作者 李四"));
+        AZTPDFSignSDK.setDeleSignatureSigner(caller, "王五");
+        ShadowLooper.idleMainLooper();
+        assertTrue(HomeProfileJobsTest.texts(viewer).contains("可删除签名的签字人：王五"));
+        AZTPDFSignSDK.closeDoc(caller);
+        ShadowLooper.idleMainLooper();
+        assertTrue(viewer.isFinishing());
+    }
+
+    /** Draws the screen once, as a frame would. */
+    private static void frame(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void handNoteWritesTextInLinesWithTheChosenPenAndImageType() throws Exception {
+        org.robolectric.android.controller.ActivityController<HandNoteSettings> settingsController =
+                Robolectric.buildActivity(HandNoteSettings.class).setup();
+        ListView preferences = settingsController.get().getListView();
+        ShadowLooper.idleMainLooper();
+        preferences.performItemClick(preferences.getChildAt(0), 0, 0);
+        ShadowLooper.idleMainLooper();
+        ListView types = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        types.performItemClick(null, 1, 1); // JPEG
+        ShadowLooper.idleMainLooper();
+        settingsController.pause().stop().destroy();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HandNoteActivity.class)
+                .putExtra("isIdeaOrWriteSign", "1");
+        org.robolectric.android.controller.ActivityController<HandNoteActivity> controller =
+                Robolectric.buildActivity(HandNoteActivity.class, intent).setup();
+        HandNoteActivity hand = controller.get();
+        click(hand, com.quaralia.frame_zjoa.R.id.azt_annot_setting);
+        Activity size = HomeProfileJobsTest.next(hand, PaintSizeActivity.class);
+        TextView width = size.findViewById(com.quaralia.frame_zjoa.R.id.description);
+        assertEquals("6", width.getText().toString().trim());
+        ((SeekBar) size.findViewById(com.quaralia.frame_zjoa.R.id.seekBar)).setProgress(10);
+        TableRow colours = first(size.findViewById(com.quaralia.frame_zjoa.R.id.color_group), TableRow.class);
+        ((ViewGroup) colours.getChildAt(1)).getChildAt(0).performClick(); // red
+        HomeProfileJobsTest.tap(size.getWindow().getDecorView(), "确定");
+        result(hand, size);
+        OverlayInputView pad = hand.findViewById(com.quaralia.frame_zjoa.R.id.handtextinputview);
+        assertEquals(android.graphics.Color.parseColor("#FD0000"), pad.getPaint().getColor());
+        assertEquals(10, hand.getSharedPreferences("preferenceTest", 0).getInt("maxSizeScreen", 0));
+
+        for (int piece = 0; piece < 3; piece++) { // the third no longer fits the first line
+            frame(hand);
+            long t = SystemClock.uptimeMillis();
+            float y = pad.getHeight() - 80;
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
+            for (int x = 30; x <= 120; x += 10) {
+                pad.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, y + x / 10f, 0));
+            }
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 130, MotionEvent.ACTION_UP, 120, y + 12, 0));
+            ProgramStartTest.waitFor(() -> pad.minX == -1); // the resting pen hands the piece on
+        }
+        frame(hand);
+        hand.findViewById(com.quaralia.frame_zjoa.R.id.azt_annot_ok).performClick();
+        assertEquals(3, shadowOf(hand).getResultCode());
+        byte[] image = shadowOf(hand).getResultIntent().getByteArrayExtra("handWrittenData");
+        assertEquals((byte) 0xFF, image[0]);
+        assertEquals((byte) 0xD8, image[1]); // JPEG
+        Bitmap text = BitmapFactory.decodeByteArray(image, 0, image.length);
+        assertEquals(first(hand.getWindow().getDecorView(), HandTextView.class).getWidth(), text.getWidth());
+        assertEquals(10 + 2 * (60 + 8), text.getHeight());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void backupsAreRestoredAndDeletedAndAMissingOneIsReported() throws Exception {
+        File pdf = document("巡检.pdf");
+        List<Boolean> backedUp = new ArrayList<>();
+        AztFileUtils.fileOldBackup(pdf.getPath(), backedUp::add);
+        ProgramStartTest.waitFor(() -> !backedUp.isEmpty());
+        assertEquals(Arrays.asList(true), backedUp);
+        File backup = new File(AztFileUtils.backupFilePath);
+        byte[] original = Files.readAllBytes(pdf.toPath());
+        assertArrayEquals(original, Files.readAllBytes(backup.toPath()));
+
+        AztFileUtils.writeFile(pdf.getPath(), "已签名".getBytes("UTF-8"));
+        assertTrue(AztFileUtils.changeOldFile());
+        assertArrayEquals(original, Files.readAllBytes(pdf.toPath()));
+
+        File backups = backup.getParentFile().getParentFile();
+        AztFileUtils.deletepdfcacheFile();
+        assertFalse(backups.exists());
+        AztFileUtils.writeFile(pdf.getPath(), "已签名".getBytes("UTF-8"));
+        assertFalse("no backup to restore", AztFileUtils.changeOldFile());
+        assertEquals("已签名", new String(Files.readAllBytes(pdf.toPath()), "UTF-8"));
+
+        backedUp.clear();
+        AztFileUtils.fileOldBackup(pdf.getPath() + ".missing", backedUp::add);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(false), backedUp);
+        assertFalse("nothing is written for a missing file", backups.exists());
+    }
+
+    @Test
+    public void sharedDocumentGoesToTheChosenInstalledApp() throws Exception {
+        String[][] apps = {{"com.android.email", "邮件"}, {"com.tencent.mobileqq", "QQ"}, {"com.example.notes", "便签"}};
+        for (String[] app : apps) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = app[0];
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = app[0];
+            info.applicationInfo.nonLocalizedLabel = app[1];
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewerActivity viewer = open(caller, document("整改单.pdf"), (ok, text) -> { });
+        String path = viewer.getIntent().getStringExtra(ViewerActivity.EXTRA_PATH);
+        AZTPDFSignSDK.shareDoc(caller);
+        ShadowLooper.idleMainLooper();
+        Activity share = HomeProfileJobsTest.next(viewer, GetAPPActivity.class);
+        String shown = HomeProfileJobsTest.texts(share);
+        assertTrue(shown, shown.contains("邮件") && shown.contains("QQ") && !shown.contains("便签"));
+
+        HomeProfileJobsTest.tap(share.getWindow().getDecorView(), "邮件");
+        Intent sent = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.android.email", sent.getPackage());
+        assertEquals("application/pdf", sent.getType());
+        assertEquals(Uri.fromFile(new File(path)), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void pkcs7SignsWithSignedAttributesOrAHashAndTakesASecondSignature() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        KeyPair firstKeys = generator.generateKeyPair();
+        KeyPair secondKeys = generator.generateKeyPair();
+        X509Cert[] firstCerts = {selfSigned(firstKeys, 1)};
+        X509Cert[] secondCerts = {selfSigned(secondKeys, 2)};
+        JKey first = new JKey(firstKeys.getPrivate());
+        byte[] data = "整改回复".getBytes("UTF-8");
+        byte[] tampered = "整改回复！".getBytes("UTF-8");
+        Mechanism sha256 = new Mechanism("SHA256");
+        PKCS7SignedData signer = new PKCS7SignedData(new Session());
+
+        PKCS7SignedData withMac = new PKCS7SignedData(new Session());
+        withMac.loadDer(signer.generateSignedDataContent(signer.generateSignedDataWithMAC(true,
+                PKCS7SignedData.DATA, data, sha256, first, firstCerts, null)));
+        assertTrue(withMac.verifyP7SignedData());
+        assertEquals(MACAddressUtil.getMacAddress(), withMac.getSignedMAC());
+        assertFalse(withMac.verifyP7SignedData(tampered));
+
+        byte[] hash = MessageDigest.getInstance("SHA-1").digest(data);
+        PKCS7SignedData byHash = new PKCS7SignedData(new Session());
+        byHash.loadDer(signer.generateSignedDataContent(signer.generateSignedDataByHash(PKCS7SignedData.DATA,
+                hash, new Mechanism("SHA1"), first, firstCerts, null)));
+        assertTrue(byHash.verifyP7SignedDataByHash(hash));
+        assertFalse(byHash.verifyP7SignedDataByHash(MessageDigest.getInstance("SHA-1").digest(tampered)));
+
+        PKCS7SignedData twice = new PKCS7SignedData(new Session());
+        twice.loadDer(signer.generateSignedDataContent(
+                signer.generateSignedData(true, PKCS7SignedData.DATA, data, sha256, first, firstCerts, null)));
+        byte[] countersigned = twice.reSignSignedData(sha256, new JKey(secondKeys.getPrivate()), secondCerts, null);
+        PKCS7SignedData both = new PKCS7SignedData(new Session());
+        both.load(org.bouncycastle.util.encoders.Base64.encode(both.generateSignedDataContent(countersigned)));
+        assertEquals(2, both.getSignerCerts().length);
+        assertTrue(both.verifyP7SignedData());
+        assertFalse(both.verifyP7SignedData(tampered));
     }
 }

@@ -1194,12 +1194,8 @@ public class PKCS7SignedData {
                             if (value instanceof ASN1OctetString) {
                                 ASN1OctetString derOctet = (ASN1OctetString) value;
                                 byte[] contentForDigest = derOctet.getOctets();
-                                Mechanism dmechanism;
-                                if (mechanism.getMechanismType().equals("MD5withRSAEncryption")) {
-                                    dmechanism = new Mechanism("MD5");
-                                } else {
-                                    dmechanism = new Mechanism("SHA1");
-                                }
+                                String signType = mechanism.getMechanismType();
+                                Mechanism dmechanism = new Mechanism(signType.substring(0, signType.indexOf("with")));
                                 byte[] digestResult = this.session.digest(dmechanism, srcData);
                                 DEROctetString baseDigest = new DEROctetString(contentForDigest);
                                 DEROctetString contentDigest = new DEROctetString(digestResult);
