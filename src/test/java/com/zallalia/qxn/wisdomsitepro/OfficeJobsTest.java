@@ -3,6 +3,7 @@ package com.zallalia.qxn.wisdomsitepro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,8 +119,8 @@ public class OfficeJobsTest {
         return out;
     }
 
-    /** Taps the view showing the text, or its nearest clickable ancestor (a list row). */
-    private static void tap(View root, String text) {
+    /** The view showing the text, scrolling the lists of the root to it. */
+    private static View shown(View root, String text) {
         View view = find(root, text);
         for (RecyclerView list : recyclers(root, new ArrayList<RecyclerView>())) {
             for (int i = 0; view == null && i < list.getAdapter().getItemCount(); i++) {
@@ -130,6 +131,17 @@ public class OfficeJobsTest {
                 view = find(root, text);
             }
         }
+        return view;
+    }
+
+    /** Waits until a list row (or any view) under the root shows the text. */
+    private static void waitForRow(View root, String text) throws Exception {
+        ProgramStartTest.waitFor(() -> shown(root, text) != null);
+    }
+
+    /** Taps the view showing the text, or its nearest clickable ancestor (a list row). */
+    private static void tap(View root, String text) {
+        View view = shown(root, text);
         assertNotNull("shown: " + text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -247,27 +259,33 @@ public class OfficeJobsTest {
         }
     }
 
-    @Test
-    public void leaveAppliedForShowsInSubmittedListAndOpensItsDetail() throws Exception {
-        Activity list = openTile("请假");
+    /** Opens the leave form from the list and fills it in: type, reason and dates. */
+    private static Activity fillLeave(Activity list, String reason) throws Exception {
         list.findViewById(R.id.iv_right).performClick();
         Activity create = follow(list);
         create.findViewById(R.id.layout_leave_type).performClick();
         pick(create, "日常");
-        ((TextView) create.findViewById(R.id.et_apply_reason)).setText("回家探亲");
+        ((TextView) create.findViewById(R.id.et_apply_reason)).setText(reason);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         create.findViewById(R.id.layout_start_date).performClick();
         confirmPicker();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         create.findViewById(R.id.layout_end_date).performClick();
         confirmPicker();
+        return create;
+    }
+
+    @Test
+    public void leaveAppliedForShowsInSubmittedListAndOpensItsDetail() throws Exception {
+        Activity list = openTile("请假");
+        Activity create = fillLeave(list, "回家探亲");
         create.findViewById(R.id.tv_right).performClick();
         waitFinished(create);
         Map<String, Object> leave = stored("/leave/save", "reason", "回家探亲");
         assertNotNull(leave);
         assertEquals("T1", leave.get("type"));
 
-        waitForText(list, "回家探亲");
+        waitForRow(tab(list, 1), "回家探亲");
         assertEquals(1, ((android.support.v4.view.ViewPager) list.findViewById(R.id.viewPager)).getCurrentItem());
         tap(tab(list, 1), "回家探亲");
         Activity detail = follow(list);
@@ -290,14 +308,14 @@ public class OfficeJobsTest {
         Map<String, Object> first = received("病假一天");
         Map<String, Object> second = received("事假半天");
         Activity list = openTile("请假");
-        waitForText(list, "病假一天");
+        waitForRow(tab(list, 0), "病假一天");
         tap(tab(list, 0), "病假一天");
         Activity detail = follow(list);
         assertTrue(detail instanceof LeaveRecvDetailActivity);
         waitForText(detail, "病假一天");
         tap(detail, "通过");
         waitFinished(detail);
-        assertEquals(true, first.get("isPass"));
+        assertEquals(2, first.get("relStatus"));
 
         tap(tab(list, 0), "事假半天");
         detail = follow(list);
@@ -309,31 +327,83 @@ public class OfficeJobsTest {
         ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText("时间冲突");
         tap(dialog.getWindow().getDecorView(), "确定");
         waitFinished(detail);
-        assertEquals(false, second.get("isPass"));
-        assertEquals("时间冲突", second.get("opinion"));
+        assertEquals(4, second.get("relStatus"));
+        assertEquals("时间冲突", second.get("advise"));
     }
 
-    /** A leave that another user sent to this user, awaiting approval, as the server holds it. */
-    private static Map<String, Object> received(String reason) {
-        Map<String, Object> leave = new java.util.LinkedHashMap<>();
-        leave.put("id", "L" + reason.hashCode());
-        leave.put("reason", reason);
-        leave.put("typeName", "事假");
-        leave.put("createUserName", "李四");
-        leave.put("relStatus", 1);
-        leave.put("taskStatus", 3);
-        leave.put("projId", "P1");
-        server.records("/leave/save").add(leave);
-        return leave;
+    /** A leave that 李四 applied for with this user (张三, U1) as approver, as his app posts it. */
+    private static Map<String, Object> received(String reason) throws Exception {
+        asLisi("/leave/save", "{\"type\":\"T1\",\"reason\":\"" + reason + "\",\"approverIds\":[\"U1\"],"
+                + "\"projId\":\"P1\",\"userId\":\"U2\"}");
+        return stored("/leave/save", "reason", reason);
+    }
+
+    /** Posts a JSON body to the backend as the other user, 李四, logged in as his app would; gives the result. */
+    private static Map<String, Object> asLisi(String path, String json) throws Exception {
+        Object token = post("/user/login", "{\"loginName\":\"13800000001\",\"password\":\"123456\"}", "").get("token");
+        return post(path, json, String.valueOf(token));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> post(String path, String json, String token) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.getUrl() + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        http.setRequestProperty("token", token);
+        http.getOutputStream().write(json.getBytes("UTF-8"));
+        Map<String, Object> reply = new com.google.gson.Gson().fromJson(new java.io.InputStreamReader(http.getInputStream(), "UTF-8"), Map.class);
+        assertEquals(reply.toString(), 200.0, reply.get("errcode"));
+        return reply.get("result") instanceof Map ? (Map<String, Object>) reply.get("result") : null;
+    }
+
+    /** Adds 李四 through the person picker that the grid of a create screen opens. */
+    private static void pickLisi(Activity create, int grid) throws Exception {
+        RecyclerView people = create.findViewById(grid);
+        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_approver_avatar).performClick();
+        pick(create, "示范建设有限公司", "李四");
     }
 
     @Test
-    public void taskCreatedShowsInTaskListAndOpensItsDetail() throws Exception {
+    public void leaveListsFollowWhoSubmittedAndDetailFollowsTheApproval() throws Exception {
+        received("出差前请示");
+        Activity list = openTile("请假");
+        Activity create = fillLeave(list, "外出办事");
+        pickLisi(create, R.id.rv_approver);
+        create.findViewById(R.id.tv_right).performClick();
+        waitFinished(create);
+        Map<String, Object> leave = stored("/leave/save", "reason", "外出办事");
+        assertEquals("[U2]", String.valueOf(leave.get("approverIds")));
+
+        waitForRow(tab(list, 1), "外出办事");
+        waitForRow(tab(list, 0), "出差前请示");
+        assertNull(shown(tab(list, 0), "外出办事"));
+        assertNull(shown(tab(list, 1), "出差前请示"));
+        tap(tab(list, 1), "外出办事");
+        Activity detail = follow(list);
+        waitForText(detail, "外出办事");
+        assertEquals(R.mipmap.ic_oa_checking, statusIcon(detail));
+        detail.finish();
+
+        asLisi("/common/approval", "{\"isPass\":false,\"opinion\":\"请补充证明\",\"relId\":\"" + leave.get("id")
+                + "\",\"userId\":\"U2\"}");
+        tap(tab(list, 1), "外出办事");
+        detail = follow(list);
+        waitForText(detail, "请补充证明");
+        assertTrue(texts(detail).contains("李四"));
+        assertEquals(R.mipmap.ic_oa_check_fail, statusIcon(detail));
+    }
+
+    private static int statusIcon(Activity detail) {
+        return shadowOf(((android.widget.ImageView) detail.findViewById(R.id.iv_check_status)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Creates a task for 李四 from the task tile; gives the task list. */
+    private static Activity createTask(String name, String describe) throws Exception {
         Activity list = openTile("任务");
         list.findViewById(R.id.iv_right).performClick();
         Activity create = follow(list);
-        ((TextView) create.findViewById(R.id.et_task_name)).setText("浇筑三层楼板");
-        ((TextView) create.findViewById(R.id.et_task_describe)).setText("周五前完成");
+        ((TextView) create.findViewById(R.id.et_task_name)).setText(name);
+        ((TextView) create.findViewById(R.id.et_task_describe)).setText(describe);
         create.findViewById(R.id.item_executor).performClick();
         pick(create, "示范建设有限公司", "李四");
         create.findViewById(R.id.item_participant).performClick();
@@ -343,11 +413,17 @@ public class OfficeJobsTest {
         confirmPicker();
         create.findViewById(R.id.tv_right).performClick();
         waitFinished(create);
+        return list;
+    }
+
+    @Test
+    public void taskCreatedShowsInTaskListAndOpensItsDetail() throws Exception {
+        Activity list = createTask("浇筑三层楼板", "周五前完成");
         Map<String, Object> task = stored("/task/insert", "name", "浇筑三层楼板");
         assertNotNull(task);
         assertEquals("[U2]", String.valueOf(task.get("spUserAccounts")));
 
-        waitForText(list, "浇筑三层楼板");
+        waitForRow(list.getWindow().getDecorView(), "浇筑三层楼板");
         tap(list, "浇筑三层楼板");
         Activity detail = follow(list);
         waitForText(detail, "描述：周五前完成");
@@ -368,6 +444,129 @@ public class OfficeJobsTest {
         create.findViewById(R.id.tv_right).performClick();
         waitFinished(create);
         assertNotNull(stored("/report/insert", "title", "本周工作汇报"));
-        waitForText(list, "本周工作汇报");
+        waitForRow(list.getWindow().getDecorView(), "本周工作汇报");
+    }
+
+    @Test
+    public void generalApplicationNeedsAnApproverAndIsWithdrawn() throws Exception {
+        Activity list = openTile("通用申请");
+        list.findViewById(R.id.iv_right).performClick();
+        Activity create = follow(list);
+        ((TextView) create.findViewById(R.id.et_apply_title)).setText("借用会议室");
+        ((TextView) create.findViewById(R.id.et_apply_content)).setText("周三下午开会");
+        create.findViewById(R.id.tv_right).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请至少选择一位审批人", ShadowToast.getTextOfLatestToast());
+        pickLisi(create, R.id.rv_approver);
+        create.findViewById(R.id.tv_right).performClick();
+        waitFinished(create);
+
+        waitForRow(tab(list, 1), "借用会议室");
+        tap(tab(list, 1), "借用会议室");
+        Activity detail = follow(list);
+        waitForText(detail, "撤回");
+        tap(detail, "撤回");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFinished(detail);
+        assertEquals(3, stored("/general/insert", "name", "借用会议室").get("relStatus"));
+    }
+
+    @Test
+    public void receivedGeneralApplicationIsHandedOver() throws Exception {
+        asLisi("/general/insert", "{\"name\":\"申领安全帽\",\"content\":\"二十顶\",\"approverIds\":[\"U1\"],\"projId\":\"P1\"}");
+        Activity list = openTile("通用申请");
+        waitForRow(tab(list, 0), "申领安全帽");
+        tap(tab(list, 0), "申领安全帽");
+        Activity detail = follow(list);
+        waitForText(detail, "转交");
+        tap(detail, "转交");
+        pick(detail, "示范建设有限公司", "李四");
+        waitFinished(detail);
+        assertEquals("[U2]", String.valueOf(stored("/general/insert", "name", "申领安全帽").get("approverIds")));
+    }
+
+    @Test
+    public void purchaseRequestIsSubmittedWithItsTypesAndListed() throws Exception {
+        Activity list = openTile("采购申请");
+        list.findViewById(R.id.iv_right).performClick();
+        Activity create = follow(list);
+        create.findViewById(R.id.tv_right).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请选择申请部门", ShadowToast.getTextOfLatestToast());
+        create.findViewById(R.id.layout_select_dept).performClick();
+        pick(create, "示范建设有限公司");
+        ((TextView) create.findViewById(R.id.et_apply_reason)).setText("采购钢筋");
+        create.findViewById(R.id.layout_select_purchase_type).performClick();
+        pick(create, "日常");
+        pickLisi(create, R.id.rv_approver);
+        create.findViewById(R.id.tv_right).performClick();
+        waitFinished(create);
+        Map<String, Object> purchase = stored("/buy/insert", "applyExcuse", "采购钢筋");
+        assertEquals("日常", purchase.get("buyTypeName"));
+
+        waitForRow(tab(list, 1), "申请事由：采购钢筋");
+        tap(tab(list, 1), "申请事由：采购钢筋");
+        Activity detail = follow(list);
+        waitForText(detail, "示范建设有限公司");
+    }
+
+    @Test
+    public void claimIsSubmittedWithItsCategoryAndListed() throws Exception {
+        Activity list = openTile("报销");
+        list.findViewById(R.id.iv_right).performClick();
+        Activity create = follow(list);
+        ((TextView) create.findViewById(R.id.et_claim_payment_detail)).setText("材料运费");
+        create.findViewById(R.id.tv_right).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请填写报销分类", ShadowToast.getTextOfLatestToast());
+        create.findViewById(R.id.layout_select_type).performClick();
+        pick(create, "日常");
+        ((TextView) create.findViewById(R.id.et_claim_payment_amount)).setText("300");
+        ((TextView) create.findViewById(R.id.et_claim_payment_payee)).setText("顺达物流");
+        pickLisi(create, R.id.rv_approver);
+        create.findViewById(R.id.tv_right).performClick();
+        waitFinished(create);
+        assertEquals("300", stored("/repay/insert", "detail", "材料运费").get("amount"));
+        waitForRow(tab(list, 1), "报销明细：材料运费");
+        assertNotNull(shown(tab(list, 1), "金额：300元"));
+    }
+
+    @Test
+    public void noticesAreSearchedByTitle() throws Exception {
+        for (String title : new String[]{"塔吊检修通知", "消防演练安排"}) {
+            Map<String, Object> notice = new java.util.LinkedHashMap<>();
+            notice.put("title", title);
+            notice.put("projId", "P1");
+            server.records("/notice/list").add(notice);
+        }
+        Activity list = openTile("公告");
+        waitForRow(list.getWindow().getDecorView(), "消防演练安排");
+        EditText search = list.findViewById(R.id.et_search);
+        search.setText("塔吊");
+        search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        ProgramStartTest.waitFor(() -> shown(list.getWindow().getDecorView(), "消防演练安排") == null);
+        assertNotNull(shown(list.getWindow().getDecorView(), "塔吊检修通知"));
+    }
+
+    @Test
+    public void helpShowsTheFlowOfTheList() throws Exception {
+        Activity list = openTile("请假");
+        list.findViewById(R.id.iv_help).performClick();
+        Activity help = follow(list);
+        assertTrue(texts(help).contains("请假申请使用流程："));
+    }
+
+    @Test
+    public void taskIsCommentedOn() throws Exception {
+        Activity list = createTask("清理基坑", "雨后清理");
+        waitForRow(list.getWindow().getDecorView(), "清理基坑");
+        tap(list, "清理基坑");
+        Activity detail = follow(list);
+        waitForText(detail, "描述：雨后清理");
+
+        ((EditText) detail.findViewById(R.id.et_message)).setText("已安排抽水");
+        detail.findViewById(R.id.tv_send).performClick();
+        ProgramStartTest.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(stored("/task/insertTaskDynamic", "sendContent", "已安排抽水"));
     }
 }
