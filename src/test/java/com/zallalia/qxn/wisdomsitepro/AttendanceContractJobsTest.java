@@ -1,0 +1,571 @@
+package com.zallalia.qxn.wisdomsitepro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.standin.AMapStandIn;
+import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
+import com.zallalia.qxn.wisdomsitepro.ui.login.LoginActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.main.WorkstationFragment;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.attendance.StatisticsFragment;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractInputView;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractManageActivity;
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/**
+ * The attendance and contract jobs, reached from the launcher: login, the workstation grid's
+ * 考勤管理 tile, and (behind the unbought 合同管理 gate) the contract hub started directly, against
+ * the backend stand-in. The device's location comes from the AMap stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceContractJobsTest {
+    private static final String CLOCKS = "authority/laborAttendanceApp/insert";
+    private static final String RULE = "authority/laborAttendanceBase/insertOrUpdate";
+    private static final double SITE_LAT = 26.6;
+    private static final double SITE_LNG = 106.7;
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = TestBackend.get();
+    }
+
+    /** Each test starts with no clock records, the site's rule (09:00-18:00, 200 m) and no new fix. */
+    @Before
+    public void resetAttendance() {
+        server.records(CLOCKS).clear();
+        server.records(RULE).clear();
+        server.records(RULE).add(map("projId", "P1", "attendanceAddress", "示范工地", "attendanceArea", 200,
+                "attendanceLatitude", SITE_LAT, "attendanceLongitude", SITE_LNG, "attendanceTime", "每周一",
+                "startTime", "09:00", "endTime", "18:00"));
+        AMapStandIn.setLocation(null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static FragmentActivity grid() throws Exception {
+        FragmentActivity main = ProgramStartTest.launch();
+        click(main, R.id.rb_workstation);
+        if (!UserManager.getInstance().isLogin()) {
+            main.getSupportFragmentManager().findFragmentByTag(WorkstationFragment.TAG).getView()
+                    .findViewById(R.id.tv_jump).performClick();
+            Activity login = follow(main);
+            assertTrue(login instanceof LoginActivity);
+            ((EditText) login.findViewById(R.id.edit_mobile)).setText("13800000000");
+            ((EditText) login.findViewById(R.id.edit_password)).setText("123456");
+            click(login, R.id.btn_login);
+            ProgramStartTest.waitFor(login::isFinishing);
+        }
+        await(main, "考勤管理");
+        return main;
+    }
+
+    /** The clock screen opened from the grid's 考勤管理 tile, once the site's rule has loaded. */
+    private static FragmentActivity clockScreen() throws Exception {
+        FragmentActivity main = grid();
+        tap(main.getWindow().getDecorView(), "考勤管理");
+        return (FragmentActivity) follow(main);
+    }
+
+    /** Waits until the clock screen has the site's rule and the day's records (its clock ticks). */
+    private static void ready(Activity clock) throws Exception {
+        await(clock, "上班时间09:00");
+        ProgramStartTest.waitFor(() -> text(clock, R.id.tv_clock_time).contains(":"));
+    }
+
+    private static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Taps a view a moment after the last tap (ButterKnife drops fast double taps). */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Activity follow(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("an activity was started from " + from.getClass().getSimpleName(), intent);
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    private static Activity start(Class<? extends Activity> cls, Intent intent) {
+        Activity next = Robolectric.buildActivity(cls, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return next;
+    }
+
+    /** Hands a finished child's result back to the activity that started it for a result. */
+    private static void result(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        Intent request = shadowOf(parent).getNextStartedActivityForResult().intent;
+        shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static List<String> texts(View root) {
+        return ProgramStartTest.visibleTexts(root, new ArrayList<String>());
+    }
+
+    private static void await(Activity activity, String text) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        try {
+            ProgramStartTest.waitFor(() -> find(root, text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not in " + texts(root) + " toast " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The visible view whose text contains the given text, lists scrolled through. */
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View row = list.findViewHolderForAdapterPosition(i) == null ? null
+                        : list.findViewHolderForAdapterPosition(i).itemView;
+                if (row == null) {
+                    list.scrollToPosition(i);
+                    list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 1000), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(Math.max(list.getHeight(), 2000), View.MeasureSpec.EXACTLY));
+                    list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(),
+                            list.getTop() + list.getMeasuredHeight());
+                    row = list.findViewHolderForAdapterPosition(i) == null ? null
+                            : list.findViewHolderForAdapterPosition(i).itemView;
+                }
+                View found = row == null ? null : find(row, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing the text, or its nearest clickable ancestor (a list row). */
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("shown: " + text + " in " + texts(root), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    private static View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog.getWindow().getDecorView();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Moves the device (the AMap stand-in's fix) to a place and lets the fix arrive. */
+    private static void moveTo(double lat, double lng, String address) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAddress(address);
+        AMapStandIn.setLocation(fix);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+    }
+
+    private static boolean isAm(long time) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(time);
+        return c.get(Calendar.AM_PM) == Calendar.AM;
+    }
+
+    private static Map<String, Object> clockRecord(String person, String time, int morning, int inRange) {
+        Map<String, Object> r = map("id", "K" + System.nanoTime(), "projId", "P1", "laborPersonId", person,
+                "createTime", time, "address", "示范工地", "isMorning", morning, "isInRang", inRange);
+        server.records(CLOCKS).add(r);
+        return r;
+    }
+
+    private static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> r = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            r.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return r;
+    }
+
+    // ---------------------------------------------------------------- attendance
+
+    @Test
+    public void clockInsideTheRangeIsANormalClockForThisHalfOfTheDay() throws Exception {
+        FragmentActivity clock = clockScreen();
+        ready(clock);
+        moveTo(SITE_LAT + 0.001, SITE_LNG, "示范工地东门");
+        await(clock, "已进入考勤范围");
+        click(clock, R.id.rl_clock);
+        ProgramStartTest.waitFor(() -> server.records(CLOCKS).size() == 1);
+        Map<String, Object> record = server.records(CLOCKS).get(0);
+        assertEquals("1", String.valueOf(record.get("isInRang")));
+        assertEquals("U1", record.get("laborPersonId"));
+        boolean am = "1".equals(String.valueOf(record.get("isMorning")));
+        assertEquals(isAm(System.currentTimeMillis()), am);
+        int row = am ? R.id.tv_address_to_work : R.id.tv_address_off_work;
+        ProgramStartTest.waitFor(() -> clock.findViewById(row).getVisibility() == View.VISIBLE);
+        assertEquals("示范工地东门", text(clock, row));
+    }
+
+    @Test
+    public void clockOutsideTheRangeIsAFieldClock() throws Exception {
+        FragmentActivity clock = clockScreen();
+        ready(clock);
+        moveTo(SITE_LAT + 0.01, SITE_LNG, "别处");
+        await(clock, "当前不在考勤范围内");
+        assertEquals("外勤打卡", text(clock, R.id.tv_clock));
+        click(clock, R.id.rl_clock);
+        ProgramStartTest.waitFor(() -> server.records(CLOCKS).size() == 1);
+        assertEquals("0", String.valueOf(server.records(CLOCKS).get(0).get("isInRang")));
+    }
+
+    @Test
+    public void lateToWorkAndEarlyOffWorkAreMarked() throws Exception {
+        clockRecord("U1", today() + " 09:05:00", 1, 1);
+        clockRecord("U1", today() + " 17:00:00", 0, 1);
+        FragmentActivity clock = clockScreen();
+        await(clock, "打卡时间09:05");
+        await(clock, "打卡时间17:00");
+        TextView toWork = clock.findViewById(R.id.tv_to_work_clock_time);
+        TextView offWork = clock.findViewById(R.id.tv_off_work_clock_time);
+        assertNotNull("late", toWork.getCompoundDrawables()[2]);
+        assertNotNull("early", offWork.getCompoundDrawables()[2]);
+    }
+
+    @Test
+    public void onTimeClocksAreNotMarked() throws Exception {
+        clockRecord("U1", today() + " 08:55:00", 1, 1);
+        clockRecord("U1", today() + " 18:05:00", 0, 1);
+        FragmentActivity clock = clockScreen();
+        await(clock, "打卡时间18:05");
+        assertNull(((TextView) clock.findViewById(R.id.tv_to_work_clock_time)).getCompoundDrawables()[2]);
+        assertNull(((TextView) clock.findViewById(R.id.tv_off_work_clock_time)).getCompoundDrawables()[2]);
+    }
+
+    @Test
+    public void withNoRuleTheManagerIsSentToTheSettings() throws Exception {
+        server.records(RULE).clear();
+        FragmentActivity clock = clockScreen();
+        ProgramStartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("前往", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(clock.isFinishing());
+        assertEquals("考勤设置", text(follow(clock), R.id.tv_title));
+    }
+
+    @Test
+    public void fieldClockFromTheMapCarriesARemark() throws Exception {
+        FragmentActivity clock = clockScreen();
+        ready(clock);
+        AMapStandIn.addPlace(new AMapStandIn.Place("PL1", "客户工地", "观山湖区客户工地", "观山湖区", "贵阳市",
+                SITE_LAT + 0.02, SITE_LNG));
+        moveTo(SITE_LAT + 0.02, SITE_LNG, "客户工地");
+        click(clock, R.id.tv_relocate);
+        Activity map = follow(clock);
+        await(map, "外勤打卡");
+        await(map, "客户工地");
+        click(map, R.id.tv_remark);
+        ((EditText) dialog().findViewById(R.id.et_content)).setText("去客户工地开会");
+        click(dialog().findViewById(R.id.tv_sure));
+        click(map, R.id.tv_submit);
+        ProgramStartTest.waitFor(map::isFinishing);
+        Map<String, Object> record = server.records(CLOCKS).get(0);
+        assertEquals("去客户工地开会", record.get("attendanceRemarks"));
+        assertEquals("0", String.valueOf(record.get("isInRang")));
+    }
+
+    /** Sets the hour wheel of the time picker that is showing, as a user types it, and confirms. */
+    private static void pickHour(int hour) {
+        View root = dialog();
+        NumberPicker wheel = first(root, NumberPicker.class);
+        EditText input = first(wheel, EditText.class);
+        input.setText(String.valueOf(hour));
+        input.getOnFocusChangeListener().onFocusChange(input, false);
+        tap(root, "确定");
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void rulesAreSetWithTimesAPlaceAndARange() throws Exception {
+        AMapStandIn.addPlace(new AMapStandIn.Place("PL2", "新区工地", "新区大道1号", "观山湖区", "贵阳市",
+                SITE_LAT + 0.0005, SITE_LNG));
+        FragmentActivity clock = clockScreen();
+        await(clock, "上班时间09:00");
+        click(clock, R.id.tv_right);
+        Activity setting = follow(clock);
+        await(setting, "示范工地");
+        click(setting, R.id.item_to_work);
+        pickHour(13);
+        assertEquals("上班时间不能大于12点", ShadowToast.getTextOfLatestToast());
+        click(setting, R.id.item_to_work);
+        pickHour(8);
+        click(setting, R.id.item_off_work);
+        pickHour(17);
+        click(setting, R.id.item_place);
+        Activity place = follow(setting);
+        ProgramStartTest.waitFor(() -> text(place, R.id.tv_workplace).contains("新区工地"));
+        click(place, R.id.tv_right);
+        result(setting, place);
+        click(setting, R.id.item_range);
+        android.widget.ListView ranges = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        ranges.performItemClick(ranges.getAdapter().getView(3, null, ranges), 3, 3);
+        tap(dialog(), "确定");
+        click(setting, R.id.tv_right);
+        ProgramStartTest.waitFor(setting::isFinishing);
+        Map<String, Object> rule = server.records(RULE).get(0);
+        assertTrue(String.valueOf(rule.get("startTime")).startsWith("08:"));
+        assertTrue(String.valueOf(rule.get("endTime")).startsWith("17:"));
+        assertEquals("新区工地", rule.get("attendanceAddress"));
+        assertEquals(300.0, ((Number) rule.get("attendanceArea")).doubleValue(), 0);
+        assertEquals(SITE_LAT + 0.0005, ((Number) rule.get("attendanceLatitude")).doubleValue(), 1e-9);
+    }
+
+    @Test
+    public void myMonthCountsDaysHoursAndUnusualDays() throws Exception {
+        String month = today().substring(0, 8);
+        clockRecord("U1", month + "01 08:50:00", 1, 1);
+        clockRecord("U1", month + "01 18:10:00", 0, 1);
+        clockRecord("U1", month + "02 09:30:00", 1, 1);
+        clockRecord("U1", month + "02 18:00:00", 0, 1);
+        FragmentActivity clock = clockScreen();
+        click(clock, R.id.rb_statistics);
+        View statistics = clock.getSupportFragmentManager().findFragmentByTag(
+                StatisticsFragment.class.getName()).getView();
+        ProgramStartTest.waitFor(() -> "2".equals(((TextView) statistics.findViewById(R.id.tv_attendance_day))
+                .getText().toString()));
+        assertEquals("1", ((TextView) statistics.findViewById(R.id.tv_exception_day)).getText().toString());
+        assertEquals("8", ((TextView) statistics.findViewById(R.id.tv_total_hours)).getText().toString());
+    }
+
+    @Test
+    public void departmentStatisticsSplitClockedAndNotClockedMembers() throws Exception {
+        FragmentActivity clock = clockScreen();
+        click(clock, R.id.rb_statistics);
+        View statistics = clock.getSupportFragmentManager().findFragmentByTag(
+                StatisticsFragment.class.getName()).getView();
+        click(statistics.findViewById(R.id.tv_department_statistics));
+        Activity department = follow(clock);
+        await(department, "全部部门");
+        await(department, "未打卡人数：1人");
+        await(department, "已打卡人数：0人");
+
+        clockRecord("U2", today() + " 08:58:00", 1, 1);
+        click(department, R.id.tv_item_department);
+        Activity select = follow(department);
+        await(select, "示范建设有限公司");
+        tap(select.getWindow().getDecorView(), "示范建设有限公司");
+        assertEquals("已选择：1部门（1人）", text(select, R.id.tv_info));
+        click(select, R.id.tv_submit);
+        result(department, select);
+        await(department, "已打卡人数：1人");
+        await(department, "李四");
+        assertEquals("示范建设有限公司", ((InputItemView)
+                department.findViewById(R.id.tv_item_department)).getContent());
+    }
+
+    // ---------------------------------------------------------------- contracts
+
+    private static final String CONTRACTS = "contract/contract/addContract";
+    private static final String TYPES = "contract/set/contractList";
+
+    /** The grid hides the unbought 合同管理 tile, so the contract hub is started behind the gate. */
+    private static Activity contractHub() throws Exception {
+        FragmentActivity main = grid();
+        assertNull("not bought", find(main.getWindow().getDecorView(), "合同管理"));
+        return start(ContractManageActivity.class, new Intent(main, ContractManageActivity.class));
+    }
+
+    private static Map<String, Object> contract(String name, int paymentType) {
+        String id = "HT" + System.nanoTime();
+        Map<String, Object> r = map("id", id, "contractId", id, "projId", "P1", "paymentType", paymentType,
+                "contractName", name, "contractCode", "C-" + id, "signDate", "2020-05-01", "unitA", "甲公司",
+                "unitB", "乙公司", "contractMoney", "1000", "isMajorContract", 2, "note", "无",
+                "unitADeputyName", "甲代表", "unitBDeputyName", "乙代表", "contractTypeId", "");
+        server.records(CONTRACTS).add(r);
+        return r;
+    }
+
+    private static Map<String, Object> stored(String path, String field, String value) {
+        for (Map<String, Object> r : server.records(path)) {
+            if (value.equals(String.valueOf(r.get(field)))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static void fill(Activity activity, int id, String content) {
+        View item = activity.findViewById(id);
+        if (item instanceof ContractInputView) {
+            ((ContractInputView) item).setContent(content);
+        } else {
+            ((InputItemView) item).setContent(content);
+        }
+    }
+
+    @Test
+    public void receiptAndPaymentContractsAreListedApart() throws Exception {
+        String receipt = "收款合同" + System.nanoTime();
+        String payment = "付款合同" + System.nanoTime();
+        contract(receipt, 1);
+        contract(payment, 2);
+        Activity hub = contractHub();
+        click(hub, R.id.iv_pay_contract);
+        Activity payments = follow(hub);
+        await(payments, payment);
+        assertNull(find(payments.getWindow().getDecorView(), receipt));
+        click(hub, R.id.iv_collection_contract);
+        Activity receipts = follow(hub);
+        assertEquals("收款合同", text(receipts, R.id.tv_title));
+        await(receipts, receipt);
+        assertNull(find(receipts.getWindow().getDecorView(), payment));
+    }
+
+    @Test
+    public void contractTypesAreAddedAndDeleted() throws Exception {
+        server.records(TYPES).add(map("projId", "P1", "contractTypeId", "OLD1", "contractType", 1,
+                "contractChildrenName", "旧类型"));
+        Activity hub = contractHub();
+        click(hub, R.id.iv_contract_setting);
+        Activity setting = follow(hub);
+        await(setting, "旧类型");
+        click(setting, R.id.tv_right);
+        click(setting, R.id.tv_add_receipt);
+        ((EditText) dialog().findViewById(R.id.et_content)).setText("劳务分包");
+        click(dialog().findViewById(R.id.tv_sure));
+        View oldTag = find(setting.getWindow().getDecorView(), "旧类型");
+        click(((View) oldTag.getParent()).findViewById(R.id.iv_delete));
+        click(setting, R.id.tv_right);
+        ProgramStartTest.waitFor(() -> stored(TYPES, "contractChildrenName", "劳务分包") != null);
+        assertEquals("1", String.valueOf(stored(TYPES, "contractChildrenName", "劳务分包").get("contractType")));
+        assertNull(stored(TYPES, "contractTypeId", "OLD1"));
+    }
+
+    @Test
+    public void contractIsAddedAndOpened() throws Exception {
+        server.records(TYPES).clear();
+        server.records(TYPES).add(map("projId", "P1", "contractTypeId", "T9", "contractType", 1,
+                "contractChildrenName", "总包合同"));
+        String name = "主体施工合同" + System.nanoTime();
+        Activity hub = contractHub();
+        click(hub, R.id.iv_collection_contract);
+        Activity list = follow(hub);
+        click(list, R.id.tv_right);
+        Activity add = follow(list);
+        fill(add, R.id.item_contract_name, name);
+        fill(add, R.id.item_contract_number, "合同001");
+        fill(add, R.id.item_unitA_name, "建设方");
+        fill(add, R.id.item_unitA_person_name, "王甲");
+        fill(add, R.id.item_unitB_name, "施工方");
+        fill(add, R.id.item_unitB_person_name, "李乙");
+        fill(add, R.id.item_money, "500000");
+        ((EditText) add.findViewById(R.id.et_remark)).setText("首期");
+        Dialog none = ShadowDialog.getLatestDialog();
+        ProgramStartTest.waitFor(() -> {
+            click(add, R.id.item_contract_type); // the types arrive from the server after the screen opens
+            return ShadowDialog.getLatestDialog() != none;
+        });
+        tap(dialog(), "确定");
+        click(add, R.id.item_whether_important);
+        tap(dialog(), "确定");
+        click(add, R.id.tv_right);
+        assertEquals("合同编号不能输入中文", ShadowToast.getTextOfLatestToast());
+        fill(add, R.id.item_contract_number, "HT-001");
+        click(add, R.id.tv_right);
+        try {
+            ProgramStartTest.waitFor(add::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError("not saved: " + ShadowToast.getTextOfLatestToast() + " " + texts(add.getWindow().getDecorView()));
+        }
+        Map<String, Object> added = stored(CONTRACTS, "contractName", name);
+        assertEquals("T9", added.get("contractTypeId"));
+        assertEquals("1", String.valueOf(added.get("isMajorContract")));
+
+        await(list, name);
+        tap(list.getWindow().getDecorView(), name);
+        Activity detail = follow(list);
+        await(detail, "总包合同");
+        await(detail, "HT-001");
+    }
+}
