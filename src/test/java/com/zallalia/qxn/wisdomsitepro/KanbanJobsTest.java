@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -15,16 +16,34 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.AddProgressActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.BrandActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.ConstructionSiteActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.FivePartyActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.ManagerPeopleActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.NineBrandOneChartActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.PeasantBrandActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.ProgressDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.ProgressStatisticsActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.ProjectEffectActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.ProjectOverviewBrandActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.ProjectProgressActivity2;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.AddNoticeActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.ContactListActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.DeptAppendActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.MemberAppendActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.MemberInfoActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.NoticeDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.SelectReceiverActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.login.LoginActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.WeatherActivity2;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.WeatherYearViewActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.NoticeListActivity;
+import com.zallalia.qxn.wisdomsitepro.view.HorizontalProgressBar;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
 import org.junit.After;
@@ -38,11 +57,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.BackendServer;
 
@@ -96,16 +124,49 @@ public class KanbanJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The number in the first shown text that starts with the label, e.g. "总人数: 3人" → 3. */
+    private static int count(Activity activity, String label) {
+        Matcher m = Pattern.compile(Pattern.quote(label) + "(\\d+)").matcher(texts(activity));
+        assertTrue(label, m.find());
+        return Integer.parseInt(m.group(1));
+    }
+
+    private static Map<String, Object> record(Object... keysAndValues) {
+        Map<String, Object> r = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            r.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return r;
+    }
+
     @Test
-    public void dashboardLoadsTheProjectFromTheBackend() throws Exception {
-        waitFor(() -> texts(main).contains("总人数: 52人"));
+    public void dashboardShowsTheProjectAndLabourCountsComputedFromTheRecords() throws Exception {
+        waitFor(() -> texts(main).contains("总人数: "));
         String shown = texts(main);
+        long remain = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.of(2030, 12, 31));
         assertTrue(shown, shown.contains("示范项目"));
         assertTrue(shown, shown.contains("开工：2019-01-01"));
-        assertTrue(shown, shown.contains("竣工：2020-12-31"));
-        assertTrue(shown, shown.contains("剩余 120 天"));
-        assertTrue(shown, shown.contains("36 人"));
-        assertTrue(shown, shown.contains("访客: 1人"));
+        assertTrue(shown, shown.contains("竣工：2030-12-31"));
+        assertTrue(shown, shown.contains("剩余 " + remain + " 天"));
+        long days = ChronoUnit.DAYS.between(LocalDate.of(2019, 1, 1), LocalDate.of(2030, 12, 31));
+        assertEquals((days - remain) * 100 / days, ((HorizontalProgressBar) main.findViewById(R.id.progress_bar)).getProgress());
+        int total = count(main, "总人数: ");
+        int workers = count(main, "现场工人: ");
+        int visitors = count(main, "访客: ");
+
+        // A labourer clocks in today and a visitor is registered: the counts follow on refresh.
+        server.records("/authority/contacts/memberList").add(record("id", "M90", "projId", "P1", "deptId", "C1",
+                "name", "赵六", "userType", 2, "idcard", "110101199001011234"));
+        server.records("/authority/laborAttendanceApp/insert").add(record("projId", "P1", "laborPersonId", "M90",
+                "createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date())));
+        server.records("/authority/visitor/list").add(record("projId", "P1", "name", "钱七"));
+        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        waitFor(() -> {
+            refresh.autoRefresh();
+            return texts(main).contains("总人数: " + (total + 2) + "人");
+        });
+        assertEquals(workers + 1, count(main, "现场工人: "));
+        assertEquals(visitors + 1, count(main, "访客: "));
     }
 
     /** The first view under root showing exactly this text. */
@@ -175,7 +236,8 @@ public class KanbanJobsTest {
         main.findViewById(R.id.rb_message).performClick();
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.tv_contract).performClick();
-        waitFor(() -> texts(main).contains("示范建设有限公司（1）"));
+        int members = server.matching("/authority/contacts/memberList", record("deptId", "C1")).size();
+        waitFor(() -> texts(main).contains("示范建设有限公司（" + members + "）"));
         main.findViewById(R.id.tv_add_dept).performClick();
         Intent toAdd = shadowOf(main).peekNextStartedActivityForResult().intent;
         DeptAppendActivity add = next(main, DeptAppendActivity.class);
@@ -190,29 +252,69 @@ public class KanbanJobsTest {
     }
 
     @Test
-    public void progressStatisticsOpenFromTheDashboardWithTheProjectsFigures() throws Exception {
-        waitFor(() -> texts(main).contains("总人数: 52人"));
-        main.findViewById(R.id.tv_project_progress).performClick();
-        ProgressStatisticsActivity progress = next(main, ProgressStatisticsActivity.class);
-        waitFor(() -> texts(progress).contains("主体结构施工"));
-        String shown = texts(progress);
-        assertTrue(shown, shown.contains("已完成  3个  30.00%"));
-        assertTrue(shown, shown.contains("730\n总工期(天)"));
+    public void progressStatisticsCountThePlansByStatus() throws Exception {
+        LocalDate today = LocalDate.now();
+        Map<String, Object> plan = record("projId", "P1", "planName", "幕墙安装", "planRate", 20,
+                "planStartDate", today.minusDays(5).toString(), "planEndDate", today.plusDays(30).toString());
+        server.records("/proj/progress/planList").add(plan);
+        try {
+            waitFor(() -> texts(main).contains("总人数: "));
+            main.findViewById(R.id.tv_project_progress).performClick();
+            ProgressStatisticsActivity progress = next(main, ProgressStatisticsActivity.class);
+            waitFor(() -> texts(progress).contains("幕墙安装"));
+            String shown = texts(progress);
+            assertTrue(shown, shown.contains("已完成  1个  25.00%"));
+            assertTrue(shown, shown.contains("进行中  1个  25.00%"));
+            assertTrue(shown, shown.contains("已超期  2个  50.00%"));
+            assertTrue(shown, shown.contains("4382\n总工期(天)"));
+            assertTrue(shown, shown.contains("4\n总任务数(个)"));
+        } finally {
+            server.records("/proj/progress/planList").remove(plan);
+        }
+    }
+
+    /** The weather service's forecast for today and the next two days. */
+    private static List<Map<String, Object>> forecast() {
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            days.add(record("projId", "P1", "weatherDate", LocalDate.now().plusDays(i).toString(),
+                    "tmpMin", String.valueOf(18 - i), "tmpMax", String.valueOf(26 - i), "weatherCode", 100 + i));
+        }
+        return days;
     }
 
     @Test
-    public void weatherOpensFromTheDashboardWithTheForecastAndTheDay() throws Exception {
-        waitFor(() -> texts(main).contains("总人数: 52人"));
+    public void weatherShowsTheForecastAndTheRecordedDay() throws Exception {
+        List<Map<String, Object>> days = forecast();
+        server.records("/proj/weather/forecastList").addAll(days);
+        Map<String, Object> saved = record("projId", "P1", "weatherDate", LocalDate.now().toString(),
+                "userAccount", "U1", "remarks", "晴好", "temperatureAm", "18", "weatherOne", 100);
+        server.records("/proj/weather/saveWeather").add(saved);
+        try {
+            waitFor(() -> texts(main).contains("总人数: "));
+            main.findViewById(R.id.tv_barometer).performClick();
+            WeatherActivity2 weather = next(main, WeatherActivity2.class);
+            waitFor(() -> texts(weather).contains("18/26℃"));
+            waitFor(() -> texts(weather).contains("备注：晴好"));
+            assertTrue(texts(weather).contains("晴雨表记录员：张三"));
+        } finally {
+            server.records("/proj/weather/forecastList").removeAll(days);
+            server.records("/proj/weather/saveWeather").remove(saved);
+        }
+    }
+
+    @Test
+    public void weatherWithoutAForecastClosesAndAsksForTheAddress() throws Exception {
+        waitFor(() -> texts(main).contains("总人数: "));
         main.findViewById(R.id.tv_barometer).performClick();
         WeatherActivity2 weather = next(main, WeatherActivity2.class);
-        waitFor(() -> texts(weather).contains("18/26℃"));
-        waitFor(() -> texts(weather).contains("备注：晴好"));
-        assertTrue(texts(weather).contains("晴雨表记录员：张三"));
+        waitFor(weather::isFinishing);
+        assertEquals("请到PC端完善项目地址信息", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void videoMonitoringIsGatedAsNotBought() throws Exception {
-        waitFor(() -> texts(main).contains("总人数: 52人"));
+        waitFor(() -> texts(main).contains("总人数: "));
         main.findViewById(R.id.tv_video_monitor).performClick();
         assertEquals("还未购买视频监控", ShadowToast.getTextOfLatestToast());
     }
@@ -247,5 +349,207 @@ public class KanbanJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         waitFor(() -> find(main.getWindow().getDecorView(), "安全例会") == null);
         assertTrue(server.records("/message/listNoticeMessage").isEmpty());
+    }
+
+    /** Opens the contacts page of the message tab. */
+    private void openContacts() {
+        main.findViewById(R.id.rb_message).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.tv_contract).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a picker row and chooses the item of the list dialog that it opens, once the dialog has it. */
+    private static void choose(Activity activity, int row, String item) throws Exception {
+        waitFor(() -> {
+            activity.findViewById(row).performClick();
+            ShadowLooper.idleMainLooper();
+            android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+            ListView items = dialog == null ? null : dialog.getListView();
+            for (int i = 0; items != null && i < items.getAdapter().getCount(); i++) {
+                if (item.equals(String.valueOf(items.getAdapter().getItem(i)))) {
+                    shadowOf(dialog).clickOnItem(i);
+                    return true;
+                }
+            }
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            return false;
+        });
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void memberIsAddedToADepartmentAndViewed() throws Exception {
+        openContacts();
+        main.findViewById(R.id.tv_add_member).performClick();
+        ShadowLooper.idleMainLooper();
+        MemberAppendActivity add = next(main, MemberAppendActivity.class);
+        ((InputItemView) add.findViewById(R.id.input_name)).setContent("王五");
+        ((InputItemView) add.findViewById(R.id.input_link_phone)).setContent("13900000005");
+        ((InputItemView) add.findViewById(R.id.input_position)).setContent("安全员");
+        choose(add, R.id.input_gender, "男");
+        choose(add, R.id.input_user_type, "管理人员");
+        choose(add, R.id.input_department, "示范建设有限公司");
+        add.findViewById(R.id.btn_append_member).performClick();
+        waitFor(add::isFinishing);
+        List<Map<String, Object>> members = server.records("/authority/contacts/memberList");
+        Map<String, Object> member = members.get(members.size() - 1);
+        assertEquals("王五", member.get("name"));
+        assertEquals("C1", member.get("deptId"));
+
+        main.findViewById(R.id.tv_all_contacts).performClick();
+        ShadowLooper.idleMainLooper();
+        ContactListActivity list = next(main, ContactListActivity.class);
+        waitFor(() -> find(list.getWindow().getDecorView(), "王五") != null);
+        tapRow(list.getWindow().getDecorView(), "王五");
+        MemberInfoActivity info = next(list, MemberInfoActivity.class);
+        waitFor(() -> texts(info).contains("岗位：安全员"));
+        assertTrue(texts(info), texts(info).contains("部门：示范建设有限公司"));
+    }
+
+    /** Opens the image-progress list from the dashboard's progress statistics. */
+    private ProjectProgressActivity2 openImageProgress() throws Exception {
+        waitFor(() -> texts(main).contains("总人数: "));
+        main.findViewById(R.id.tv_project_progress).performClick();
+        ProgressStatisticsActivity progress = next(main, ProgressStatisticsActivity.class);
+        progress.findViewById(R.id.tv_see_progress).performClick();
+        ShadowLooper.idleMainLooper();
+        return next(progress, ProjectProgressActivity2.class);
+    }
+
+    @Test
+    public void imageProgressIsPublishedWithAPhotoListedAndOpened() throws Exception {
+        ProjectProgressActivity2 list = openImageProgress();
+        list.findViewById(R.id.tv_right).performClick();
+        ShadowLooper.idleMainLooper();
+        AddProgressActivity add = next(list, AddProgressActivity.class);
+        ((EditText) add.findViewById(R.id.et_content)).setText("主体封顶");
+        File photo = File.createTempFile("progress", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+        shadowOf(add).callOnActivityResult(AddProgressActivity.REQUEST_IMAGE_PICK_CODE, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        add.findViewById(R.id.tv_right).performClick();
+        waitFor(add::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> saved = server.matching("/proj/progress/list", record("progressExplain", "主体封顶")).get(0);
+        assertEquals(1, ((List<?>) saved.get("file")).size());
+
+        waitFor(() -> find(list.getWindow().getDecorView(), "主体封顶") != null);
+        tapRow(list.getWindow().getDecorView(), "主体封顶");
+        ProgressDetailActivity detail = next(list, ProgressDetailActivity.class);
+        assertTrue(texts(detail), texts(detail).contains("主体封顶"));
+    }
+
+    @Test
+    public void imageProgressWithoutAPhotoIsNotPublished() throws Exception {
+        ProjectProgressActivity2 list = openImageProgress();
+        list.findViewById(R.id.tv_right).performClick();
+        ShadowLooper.idleMainLooper();
+        AddProgressActivity add = next(list, AddProgressActivity.class);
+        ((EditText) add.findViewById(R.id.et_content)).setText("无图进度");
+        add.findViewById(R.id.tv_right).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(!add.isFinishing());
+        assertTrue(server.matching("/proj/progress/list", record("progressExplain", "无图进度")).isEmpty());
+    }
+
+    /** Opens the weather page from the dashboard with the forecast posted. */
+    private WeatherActivity2 openWeather(List<Map<String, Object>> days) throws Exception {
+        server.records("/proj/weather/forecastList").addAll(days);
+        waitFor(() -> texts(main).contains("总人数: "));
+        main.findViewById(R.id.tv_barometer).performClick();
+        WeatherActivity2 weather = next(main, WeatherActivity2.class);
+        waitFor(() -> texts(weather).contains("18/26℃"));
+        return weather;
+    }
+
+    @Test
+    public void weatherRecorderIsAppointed() throws Exception {
+        List<Map<String, Object>> days = forecast();
+        try {
+            WeatherActivity2 weather = openWeather(days);
+            weather.findViewById(R.id.tv_right).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent toSelect = shadowOf(weather).peekNextStartedActivityForResult().intent;
+            SelectReceiverActivity select = next(weather, SelectReceiverActivity.class);
+            waitFor(() -> find(select.getWindow().getDecorView(), "示范建设有限公司") != null);
+            tapRow(select.getWindow().getDecorView(), "示范建设有限公司");
+            tapRow(select.getWindow().getDecorView(), "李四");
+            select.findViewById(R.id.tv_right).performClick();
+            ShadowLooper.idleMainLooper();
+            shadowOf(weather).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+            waitFor(() -> "设置记录员成功".equals(ShadowToast.getTextOfLatestToast()));
+            List<Map<String, Object>> set = server.records("/proj/weather/addWeatherRecorder");
+            assertEquals("U2", set.get(set.size() - 1).get("recordUserId"));
+        } finally {
+            server.records("/proj/weather/forecastList").removeAll(days);
+        }
+    }
+
+    @Test
+    public void weatherYearViewPicksTheMonthToShow() throws Exception {
+        List<Map<String, Object>> days = forecast();
+        try {
+            WeatherActivity2 weather = openWeather(days);
+            weather.findViewById(R.id.tv_year_view).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent toYear = shadowOf(weather).peekNextStartedActivityForResult().intent;
+            WeatherYearViewActivity year = next(weather, WeatherYearViewActivity.class);
+            ViewGroup calendar = year.findViewById(R.id.calendarView);
+            ViewGroup grid = (ViewGroup) ((ViewGroup) calendar.getChildAt(1)).getChildAt(0);
+            ((ViewGroup) grid.getChildAt(0)).getChildAt(2).performClick();
+            assertTrue(year.isFinishing());
+            shadowOf(weather).receiveResult(toYear, Activity.RESULT_OK, shadowOf(year).getResultIntent());
+            ShadowLooper.idleMainLooper();
+            assertTrue(texts(weather), texts(weather).contains(LocalDate.now().getYear() + "年3月"));
+        } finally {
+            server.records("/proj/weather/forecastList").removeAll(days);
+        }
+    }
+
+    @Test
+    public void nineBoardsOpenEachBoard() throws Exception {
+        waitFor(() -> texts(main).contains("总人数: "));
+        main.findViewById(R.id.tv_nine_brand).performClick();
+        NineBrandOneChartActivity boards = next(main, NineBrandOneChartActivity.class);
+        Object[][] pages = {{R.id.item_project_overview, ProjectOverviewBrandActivity.class},
+                {R.id.item_manager_phone, ManagerPeopleActivity.class}, {R.id.item_fire_protection, BrandActivity.class},
+                {R.id.item_site_layout, ConstructionSiteActivity.class},
+                {R.id.item_migrant_workers, PeasantBrandActivity.class},
+                {R.id.item_five_part, FivePartyActivity.class}, {R.id.item_project_design_sketch, ProjectEffectActivity.class}};
+        for (Object[] page : pages) {
+            boards.findViewById((Integer) page[0]).performClick();
+            ShadowLooper.idleMainLooper();
+            @SuppressWarnings("unchecked")
+            Activity opened = next(boards, (Class<? extends Activity>) page[1]);
+            ShadowLooper.idleMainLooper();
+            assertTrue(!opened.isFinishing());
+        }
+    }
+
+    @Test
+    public void noticeIsWithdrawnByItsPublisher() throws Exception {
+        server.records("/notice/list").add(record("id", "N77", "title", "临时停电", "content", "下午停电",
+                "projId", "P1", "createUserId", "U1", "createUserName", "张三", "recallStatus", "0"));
+        main.findViewById(R.id.rb_workstation).performClick();
+        waitFor(() -> find(main.getWindow().getDecorView(), "公告") != null);
+        tapRow(main.getWindow().getDecorView(), "公告");
+        NoticeListActivity list = next(main, NoticeListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return find(rows, "临时停电") != null;
+        });
+        tapRow(list.getWindow().getDecorView(), "临时停电");
+        NoticeDetailActivity detail = next(list, NoticeDetailActivity.class);
+        waitFor(() -> texts(detail).contains("撤回"));
+        detail.findViewById(R.id.tv_right).performClick();
+        ShadowLooper.idleMainLooper();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "撤回成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(texts(detail), !texts(detail).contains("撤回"));
     }
 }
