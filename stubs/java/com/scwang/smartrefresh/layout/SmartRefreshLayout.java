@@ -92,7 +92,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (refreshing && refreshListener != null) {
+                refreshing = true; // a refresh asked for is not undone by finishing the one before
+                if (refreshListener != null) {
                     refreshListener.onRefresh(SmartRefreshLayout.this);
                 }
             }

@@ -1,26 +1,45 @@
 package com.zallalia.qxn.wisdomsitepro;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.BackendServer;
 import cdsp.android.util.SpUtils;
 
 import com.amap.api.standin.AMapStandIn;
+import com.foamtrace.photopicker.PhotoPickerActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.zallalia.qxn.wisdomsitepro.cache.Constant;
 
 import com.zallalia.qxn.wisdomsitepro.http.data.info.SearchActivity;
 import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
@@ -28,34 +47,59 @@ import com.zallalia.qxn.wisdomsitepro.ui.home.HardwareMarketActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.home.NativeServerListActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.home.ProductListActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.home.RankListActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.common.QRCodeScanActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.common.WebViewActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.SelectReceiverActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.login.LoginActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.mine.AppManagerActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.mine.ApplyPlatformActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.mine.ElectroSignActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.FeedBackActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.MessageActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.ModifyInfoActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.mine.MyOrderActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.mine.MySoftwareApplyActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.NewProjectActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.RegisterInfoActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.SettingActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.mine.ShareDownloadQrcodeActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.SwitchProjectActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.mine.UpdateService;
+import com.zallalia.qxn.wisdomsitepro.ui.mine.VerifyActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.mine.VerifyServiceActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.mine.WealthActivity;
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import javax.imageio.ImageIO;
+
 /** Home, market and profile-tab jobs, reached from MainActivity's home and profile tabs (a tall screen lays out long lists). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class HomeProfileJobsTest {
+    private static final String APPLICATIONS = "/softHardwareProvider/getApplicationList";
     private static BackendServer server;
 
     @BeforeClass
@@ -314,6 +358,260 @@ public class HomeProfileJobsTest {
         waitFor(modify::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("zhangsan@example.com", server.records("/user/list").get(0).get("email"));
+    }
+
+    @Test
+    public void realNameIsVerifiedWithIdCardPhotos() throws Exception {
+        Map<String, Object> user = server.records("/user/list").get(0);
+        user.put("isCert", 0); // the seeded user starts uncertified here
+        try {
+            File front = picture("front.png", "front");
+            File back = picture("back.png", "back");
+            FragmentActivity main = loggedIn(R.id.rb_mine);
+            waitFor(() -> texts(main).contains("未实名"));
+            tap(main.getWindow().getDecorView(), "认证服务");
+            VerifyServiceActivity service = next(main, VerifyServiceActivity.class);
+            service.findViewById(R.id.btn_sure).performClick();
+            ShadowLooper.idleMainLooper();
+            VerifyActivity verify = next(service, VerifyActivity.class);
+            ((InputItemView) verify.findViewById(R.id.input_name)).setContent("张三");
+            ((InputItemView) verify.findViewById(R.id.input_id_number)).setContent("11010519491231002X");
+            verify.findViewById(R.id.tv_submit).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
+            pick(verify, R.id.iv_pic_id_card_front, front);
+            pick(verify, R.id.iv_pic_id_card_back, back);
+            verify.findViewById(R.id.tv_submit).performClick();
+            ShadowLooper.idleMainLooper();
+            waitFor(verify::isFinishing);
+            assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+            assertEquals("1", String.valueOf(user.get("isCert")));
+            assertEquals("11010519491231002X", user.get("idcard"));
+            assertTrue(String.valueOf(user.get("idcardImg2")).contains("fileId="));
+        } finally {
+            user.put("isCert", 1);
+        }
+    }
+
+    @Test
+    public void platformApplicationFormOpensAndTheApplicationIsListed() throws Exception {
+        FragmentActivity main = loggedIn(R.id.rb_mine);
+        waitFor(() -> texts(main).contains("我的申请"));
+        tap(main.getWindow().getDecorView(), "我的申请");
+        ApplyPlatformActivity apply = next(main, ApplyPlatformActivity.class);
+        waitFor(() -> !apply.findViewById(R.id.btn_software_record).isEnabled()); // nothing applied for yet
+        apply.findViewById(R.id.btn_apply_software).performClick();
+        ShadowLooper.idleMainLooper();
+        ActivityController<WebViewActivity> form = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(apply).getNextStartedActivity()).setup();
+        String url = shadowOf((WebView) form.get().findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.contains("softHardwareProvider/toSoftwareApply") && url.contains("userToken="));
+        Map<String, Object> application = record("id", "A1", "userAccount", "U1", "serviceType", "2",
+                "approvalStatus", "0", "createTime", "2019-04-18 10:00:00");
+        application.put("goodsType", Collections.singletonList(record("goodsTypeId", "GT1", "goodsTypeName", "劳务管理")));
+        server.records(APPLICATIONS).add(application); // what the form page sends
+        try {
+            form.pause().stop().destroy();
+            waitFor(() -> apply.findViewById(R.id.btn_software_record).isEnabled());
+            apply.findViewById(R.id.btn_software_record).performClick();
+            ShadowLooper.idleMainLooper();
+            MySoftwareApplyActivity mine = next(apply, MySoftwareApplyActivity.class);
+            waitFor(() -> texts(mine).contains("劳务管理"));
+            assertFalse(apply.findViewById(R.id.btn_software_manager).isEnabled());
+        } finally {
+            server.records(APPLICATIONS).remove(application);
+        }
+    }
+
+    @Test
+    public void approvedProviderTakesItsGoodsOffline() throws Exception {
+        Map<String, Object> application = record("userAccount", "U1", "serviceType", "2", "approvalStatus", "1");
+        Map<String, Object> goods = record("id", "G9", "goodsName", "智慧工地平台", "type", "2", "goodsTypeId", "GT1",
+                "userAccount", "U1", "status", "1", "approvalStatus", "1", "onlineTime", "2019-04-19 10:00:00");
+        server.records(APPLICATIONS).add(application);
+        server.records("/goods/getGoodsByType").add(goods);
+        try {
+            FragmentActivity main = loggedIn(R.id.rb_mine);
+            waitFor(() -> texts(main).contains("我的申请"));
+            tap(main.getWindow().getDecorView(), "我的申请");
+            ApplyPlatformActivity apply = next(main, ApplyPlatformActivity.class);
+            waitFor(() -> { // the manager opens once the certification (asked at the start) is known
+                apply.findViewById(R.id.btn_software_manager).performClick();
+                ShadowLooper.idleMainLooper();
+                Intent started = shadowOf(apply).peekNextStartedActivity();
+                while (started != null && !started.getComponent().getClassName().equals(AppManagerActivity.class.getName())) {
+                    shadowOf(apply).getNextStartedActivity(); // a permission ask or the certification screen
+                    started = shadowOf(apply).peekNextStartedActivity();
+                }
+                return started != null;
+            });
+            AppManagerActivity manager = next(apply, AppManagerActivity.class);
+            waitFor(() -> texts(manager).contains("智慧工地平台"));
+            assertTrue(texts(manager).contains("劳务管理") && texts(manager).contains("审核通过，上线时间：2019-04-19 10:00"));
+            assertFalse(texts(manager).contains("劳务实名制系统")); // another provider's
+            tap(manager.getWindow().getDecorView(), "下线");
+            waitFor(() -> "已下线".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor(() -> !texts(manager).contains("智慧工地平台"));
+        } finally {
+            server.records(APPLICATIONS).remove(application);
+            server.records("/goods/getGoodsByType").remove(goods);
+        }
+    }
+
+    @Test
+    public void myOrdersListTheProjectsOrders() throws Exception {
+        FragmentActivity main = loggedIn(R.id.rb_mine);
+        waitFor(() -> texts(main).contains("张三"));
+        tap(main.getWindow().getDecorView(), "我的订单");
+        MyOrderActivity orders = next(main, MyOrderActivity.class);
+        waitFor(() -> texts(orders).contains("扬尘监测仪"));
+        assertTrue(texts(orders), texts(orders).contains("关联项目：示范项目"));
+    }
+
+    @Test
+    public void updateIsOfferedAtStartAndDownloaded() throws Exception {
+        byte[] apk = "new version package".getBytes(StandardCharsets.UTF_8);
+        Map<String, Object> version = newVersion(apk);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            ProgramStartTest.launch();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertTrue(ProgramStartTest.visibleTexts(prompt, new ArrayList<String>()).contains("发现新版本 9.0.0"));
+            tap(prompt, "立即更新");
+            Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
+            Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
+            waitFor(() -> "文件下载完成".equals(ShadowToast.getTextOfLatestToast()));
+            File saved = new File(Constant.Cache.SDCardRoot + File.separator + "apk", "紫建造.apk");
+            assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+        } finally {
+            server.records("/app/getVersion").remove(version);
+        }
+    }
+
+    @Test
+    public void downloadQrCodeCarriesTheNewestVersionsLink() throws Exception {
+        Map<String, Object> version = newVersion(new byte[]{1});
+        try {
+            FragmentActivity main = main(R.id.rb_mine);
+            tap(main.getWindow().getDecorView(), "紫建造二维码");
+            ShareDownloadQrcodeActivity share = next(main, ShareDownloadQrcodeActivity.class);
+            ImageView code = share.findViewById(R.id.iv_qr_code);
+            waitFor(() -> code.getDrawable() instanceof BitmapDrawable);
+            assertEquals(version.get("downUrl"), qrText(code));
+        } finally {
+            server.records("/app/getVersion").remove(version);
+        }
+    }
+
+    @Test
+    public void signatureSeatIsGivenToAMemberAndTakenBack() throws Exception {
+        loggedIn(R.id.rb_mine);
+        Map<String, Object> bought = record("userAccunt", "U1", "projId", "P1");
+        bought.put("allNum", 3);
+        server.records("/proj/sign/getSignNumByUserAccunt").add(bought); // bought, for this test only
+        try {
+            ElectroSignActivity sign = Robolectric.buildActivity(ElectroSignActivity.class).setup().get();
+            waitFor(() -> texts(sign).contains("已使用0/共3"));
+            sign.findViewById(R.id.tv_right).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent toSelect = shadowOf(sign).peekNextStartedActivityForResult().intent;
+            SelectReceiverActivity select = next(sign, SelectReceiverActivity.class);
+            waitFor(() -> texts(select).contains("示范建设有限公司"));
+            select.findViewById(R.id.tv_expand).performClick();
+            tap(select.getWindow().getDecorView(), "李四");
+            select.findViewById(R.id.tv_right).performClick();
+            ShadowLooper.idleMainLooper();
+            shadowOf(sign).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+            waitFor(() -> texts(sign).contains("李四") && texts(sign).contains("已使用1/共3"));
+            RecyclerView rows = sign.findViewById(R.id.recyclerView);
+            rows.getChildAt(0).findViewById(R.id.tv_forbidden).performClick();
+            ShadowLooper.idleMainLooper();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> texts(sign).contains("已使用0/共3") && !texts(sign).contains("李四"));
+        } finally {
+            server.records("/proj/sign/getSignNumByUserAccunt").remove(bought);
+        }
+    }
+
+    @Test
+    public void scannedQrCodePictureOpensWhatItNames() throws Exception {
+        File code = picture("code.png", "http://127.0.0.1/goods/detail?id=G2");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FragmentActivity main = main(R.id.rb_home);
+        main.findViewById(R.id.iv_scan_qr_code).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent toScan = shadowOf(main).peekNextStartedActivityForResult().intent;
+        QRCodeScanActivity scan = next(main, QRCodeScanActivity.class);
+        pick(scan, R.id.tv_right, code);
+        waitFor(scan::isFinishing);
+        shadowOf(main).receiveResult(toScan, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        WebViewActivity page = next(main, WebViewActivity.class);
+        assertEquals("http://127.0.0.1/goods/detail?id=G2",
+                shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void wealthCentreOpensFromTheProfileMenu() throws Exception {
+        FragmentActivity main = loggedIn(R.id.rb_mine);
+        waitFor(() -> texts(main).contains("财富中心"));
+        tap(main.getWindow().getDecorView(), "财富中心");
+        assertTrue(texts(next(main, WealthActivity.class)).contains("财富中心"));
+    }
+
+    /** A picture of a QR code of the text in the shared Pictures folder, where the photo picker lists images. */
+    private static File picture(String name, String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 120, 120);
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** The text of the QR code that an image view shows. */
+    private static String qrText(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    /** A newer version of the app on the server, its package downloadable there. */
+    private static Map<String, Object> newVersion(byte[] apk) {
+        Map<String, Object> version = record("type", "1", "versionName", "9.0.0", "downUrl", server.putFile(apk));
+        version.put("versionCode", 999);
+        server.records("/app/getVersion").add(version);
+        return version;
+    }
+
+    /** Taps a photo slot, chooses the file in the photo picker and hands its answer back. */
+    private static void pick(Activity activity, int slot, File file) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(slot).performClick();
+        ShadowLooper.idleMainLooper();
+        PhotoPickerActivity picker = next(activity, PhotoPickerActivity.class);
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = (ListView) root.getChildAt(1); // the picker's title, list and done button
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (file.getName().equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 
     private static Map<String, Object> record(String... keysAndValues) {

@@ -156,6 +156,7 @@ public class MainActivity extends BaseActivity implements AreaContract.View, AMa
         mUpdateService = new Intent(this, UpdateService.class);
         mUpdatePresenter = new UpdatePresenter(this, CommonModel.newInstance());
         addPresenter(mUpdatePresenter);
+        mUpdatePresenter.getUpdateInfo(1); // 1: the Android app
         BuglyManager.getInstance().checkUpgrade(false, false);
         // 启动时校验保存的登录（jwt），有效则续期，失效则退出登录
         if (UserManager.getInstance().isLogin() && !TextUtils.isEmpty(SpUtils.getJwtUserToken())) {
