@@ -682,7 +682,7 @@ public class MstActivity extends AppCompatActivity {
                 MLog.i(TAG, "发起方接收呼叫结果回调:call=" + b + "  failRet = " + failRet);
                 if (b) {
                     String ucmIpAddress = terminalInfo.getUcmIpAddress().substring(0, terminalInfo.getUcmIpAddress().lastIndexOf(":"));
-                    MstApp.getInstance().uISendMsg.TalkToCmd(mCallId, ucmIpAddress, mobileLawAVInfo.e164);
+                    MstApp.getInstance().uISendMsg.TalkToCmd(srcId, ucmIpAddress, mobileLawAVInfo.e164);
                 } else {
                     // A failed call result is handled the same way as the far end hanging up.
                     endTalkToAck(1);

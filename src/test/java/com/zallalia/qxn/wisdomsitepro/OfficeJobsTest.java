@@ -58,7 +58,7 @@ public class OfficeJobsTest {
     }
 
     /** Logs in through the real login screen from the workstation tab and returns MainActivity showing the grid. */
-    private static FragmentActivity loginToGrid() throws Exception {
+    static FragmentActivity loginToGrid() throws Exception {
         FragmentActivity main = ProgramStartTest.launch();
         main.findViewById(R.id.rb_workstation).performClick();
         ShadowLooper.idleMainLooper();

@@ -1,0 +1,451 @@
+package com.zallalia.qxn.wisdomsitepro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galbetra.mst.MstActivity;
+import com.galbetra.video.BasePlayVideoActivity;
+import com.lanlelio.v2.bean.DeviceOnLineOffLine;
+import com.lanlelio.v2.common.MyState;
+import com.lanlelio.v2.util.http.JsonUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zallalia.qxn.wisdomsitepro.presenter.workstation.MobileLawOrganizationPresenter;
+import com.zallalia.qxn.wisdomsitepro.ui.home.SoftwareInfoActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.main.WorkstationFragment;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.law.AddEditDeviceActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.law.MobileLawActivity;
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
+import ifreecomm.standin.ShadowMstApp;
+
+/**
+ * Mobile law enforcement and its call stack, from the workstation grid (behind the purchase gate,
+ * so the screens are then started directly) against the backend stand-in, its MQTT broker and the
+ * stand-in of the native call engine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LawCallJobsTest {
+    private static final String ORGANIZATION = "/law/organization/getOrganization";
+    private static final String DEVICES = "/law/user/insert";
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.get();
+        System.setProperty("backend.mqtt", server.getMqttUrl());
+        MobileLawOrganizationPresenter.hashMap.clear();
+        ShadowMstApp.calleeAnswers = true;
+    }
+
+    @After
+    public void tearDown() {
+        server.records(ORGANIZATION).clear();
+        server.records(DEVICES).clear();
+    }
+
+    private void buy() {
+        server.records(ORGANIZATION).add(record("id", "O1", "projId", "P1", "name", "示范项目执法组"));
+    }
+
+    private Map<String, Object> device(String account, String name) {
+        Map<String, Object> device = record("id", "D" + account, "organizationId", "O1", "account", account,
+                "name", name, "password", "654321");
+        server.records(DEVICES).add(device);
+        return device;
+    }
+
+    private static Map<String, Object> record(Object... kv) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            r.put((String) kv[i], kv[i + 1]);
+        }
+        return r;
+    }
+
+    /** The terminal itself reports its state on its topic, as MstActivity does. */
+    private void publishState(String account, String state) throws Exception {
+        MqttClient terminal = new MqttClient(server.getMqttUrl(), "T" + account, new MemoryPersistence());
+        terminal.connect();
+        terminal.publish("device/" + account + "/onlineState",
+                JsonUtil.parseObject2Str(new DeviceOnLineOffLine(state, "2020-01-01 08:00:00", "normalMessage")).getBytes(), 1, false);
+        terminal.disconnect();
+        terminal.close();
+    }
+
+    /** The next screen the activity started, past the permission screen that the host answers. */
+    private static Activity follow(Activity from) {
+        Intent intent = next(from);
+        assertNotNull("an activity was started from " + from.getClass().getSimpleName(), intent);
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity next = Robolectric.buildActivity(cls, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            return next;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Intent next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent().getClassName().endsWith(".PermissionActivity")) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    private static List<String> texts(Activity activity) {
+        return ProgramStartTest.visibleTexts(activity.getWindow().getDecorView(), new ArrayList<String>());
+    }
+
+    private static void waitForText(Activity activity, String text) throws Exception {
+        try {
+            ProgramStartTest.waitFor(() -> texts(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not in " + texts(activity) + " toast " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Waits for a device in the live list, pulling the list down to refresh it once more if needed. */
+    private static void waitForLive(MobileLawActivity law, String name) throws Exception {
+        try {
+            ProgramStartTest.waitFor(() -> find(row(page(law, 1), 0), name) != null);
+        } catch (AssertionError e) {
+            ((SmartRefreshLayout) page(law, 1).findViewById(R.id.refreshLayout)).autoRefresh();
+            ProgramStartTest.waitFor(() -> find(row(page(law, 1), 0), name) != null);
+        }
+    }
+
+    private static void waitFinished(Activity activity) throws Exception {
+        try {
+            ProgramStartTest.waitFor(activity::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError("still open: " + texts(activity) + " toast " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static void waitForToast(String text) throws Exception {
+        try {
+            ProgramStartTest.waitFor(() -> ShadowToast.showedToast(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not toasted, last " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The law screen with the given tab shown, started directly after logging in (it is behind the gate). */
+    private static MobileLawActivity lawScreen(int tab) throws Exception {
+        OfficeJobsTest.loginToGrid();
+        MobileLawActivity law = Robolectric.buildActivity(MobileLawActivity.class).setup().get();
+        ((ViewPager) law.findViewById(R.id.viewpager)).setCurrentItem(tab);
+        ShadowLooper.idleMainLooper();
+        return law;
+    }
+
+    private static View page(MobileLawActivity law, int tab) {
+        return law.getSupportFragmentManager().getFragments().get(tab).getView();
+    }
+
+    /** The row of a page's list at a position, laid out. */
+    private static View row(View page, int position) {
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The add menu of the law screen: "device" or "event". */
+    private static void addMenu(MobileLawActivity law, int item) {
+        click(law.findViewById(R.id.tv_right));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
+    }
+
+    @Test
+    public void lawTileIsBehindThePurchaseGateAndTheScreenSaysNotBought() throws Exception {
+        FragmentActivity main = OfficeJobsTest.loginToGrid();
+        View grid = main.getSupportFragmentManager().findFragmentByTag(WorkstationFragment.TAG).getView();
+        RecyclerView tiles = grid.findViewById(R.id.recyclerView);
+        View tile = null;
+        for (int i = 0; tile == null && i < tiles.getAdapter().getItemCount(); i++) {
+            tiles.scrollToPosition(i);
+            tile = find(row(grid, i), "移动执法");
+        }
+        while (!tile.hasOnClickListeners()) {
+            tile = (View) tile.getParent();
+        }
+        click(tile);
+        assertEquals(SoftwareInfoActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        MobileLawActivity law = lawScreen(0);
+        assertTrue(texts(law).containsAll(java.util.Arrays.asList("移动执法", "设备列表", "实时执法", "事件列表")));
+        addMenu(law, R.id.tv_add_device);
+        assertEquals("该项目未购买移动执法相关服务，如有需要，请联系管理员", ShadowToast.getTextOfLatestToast());
+        assertNull(next(law));
+    }
+
+    @Test
+    public void deviceIsAddedListedRenamedAndDeleted() throws Exception {
+        buy();
+        MobileLawActivity law = lawScreen(0);
+        ProgramStartTest.waitFor(() -> MobileLawOrganizationPresenter.hashMap.get("P1") != null);
+        addMenu(law, R.id.tv_add_device);
+        Activity add = follow(law);
+        ((InputItemView) add.findViewById(R.id.item_device_account)).setContent("zfy001");
+        ((InputItemView) add.findViewById(R.id.item_device_name)).setContent("一号执法仪");
+        ((InputItemView) add.findViewById(R.id.item_device_password)).setContent("654321");
+        click(add.findViewById(R.id.tv_submit));
+        waitForText(law, "一号执法仪");
+        Map<String, Object> stored = server.records(DEVICES).get(0);
+        assertEquals("O1", stored.get("organizationId"));
+
+        click(row(page(law, 0), 0).findViewById(R.id.iv_edit));
+        Activity edit = follow(law);
+        ((InputItemView) edit.findViewById(R.id.item_device_name)).setContent("二号执法仪");
+        click(edit.findViewById(R.id.tv_submit));
+        waitForText(law, "二号执法仪");
+        assertEquals("二号执法仪", stored.get("name"));
+
+        click(row(page(law, 0), 0).findViewById(R.id.iv_edit));
+        edit = follow(law);
+        click(edit.findViewById(R.id.tv_right));
+        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        ProgramStartTest.waitFor(() -> server.records(DEVICES).isEmpty());
+        ProgramStartTest.waitFor(() -> !texts(law).contains("二号执法仪"));
+    }
+
+    @Test
+    public void deviceFormNamesTheMissingDeviceName() throws Exception {
+        buy();
+        Activity add = Robolectric.buildActivity(AddEditDeviceActivity.class,
+                new Intent().putExtra("type", AddEditDeviceActivity.ADD)).setup().get();
+        ((InputItemView) add.findViewById(R.id.item_device_account)).setContent("zfy002");
+        click(add.findViewById(R.id.tv_submit));
+        assertEquals("请输入名字", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.records(DEVICES).isEmpty());
+    }
+
+    @Test
+    public void onlineDeviceLiveVideoPlaysFullScreen() throws Exception {
+        buy();
+        device("zfy003", "三号执法仪");
+        device("zfy004", "四号执法仪");
+        publishState("zfy003", "online");
+        MobileLawActivity law = lawScreen(1);
+        waitForLive(law, "三号执法仪");
+        next(law);
+        click(row(page(law, 1), 1));
+        assertNull("an offline device plays nothing", next(law));
+        click(row(page(law, 1), 0));
+        ProgramStartTest.waitFor(() -> shadowOf(law).peekNextStartedActivity() != null);
+        Activity player = follow(law);
+        assertTrue(player instanceof BasePlayVideoActivity);
+        assertEquals(server.getUrl() + "/live/zfy003.flv", player.getIntent().getStringExtra("key_url"));
+        assertEquals("三号执法仪", player.getIntent().getStringExtra("key_title"));
+    }
+
+    @Test
+    public void eventWithAttachmentIsReportedOpenedAndDeleted() throws Exception {
+        MobileLawActivity law = lawScreen(2);
+        addMenu(law, R.id.tv_add_event);
+        Activity add = follow(law);
+        ((InputItemView) add.findViewById(R.id.item_event_title)).setContent("工地围挡破损");
+        click(add.findViewById(R.id.item_event_type));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        SystemClock.sleep(1000);
+        click(add.findViewById(R.id.item_emergency_degree));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        ((InputItemView) add.findViewById(R.id.item_place)).setContent("东门");
+        ((TextView) add.findViewById(R.id.et_describe)).setText("围挡倒伏两米");
+        File photo = File.createTempFile("scene", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        click(add.findViewById(R.id.tv_attachment));
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        click(add.findViewById(R.id.tv_submit));
+        waitFinished(add);
+        Map<String, Object> event = server.records("/law/event/insert").get(0);
+        assertEquals("SOS", event.get("eventType"));
+        assertEquals("High", event.get("enumEventEmergencyValue"));
+        assertEquals(photo.getName(), String.valueOf(((List<?>) event.get("files")).size() == 1
+                ? ((Map<?, ?>) ((List<?>) event.get("files")).get(0)).get("fileName") : null));
+
+        waitForText(law, "工地围挡破损");
+        click(row(page(law, 2), 0));
+        Activity detail = follow(law);
+        waitForText(detail, "围挡倒伏两米");
+
+        View first = row(page(law, 2), 0);
+        first.performLongClick();
+        ShadowLooper.idleMainLooper();
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        ProgramStartTest.waitFor(() -> server.records("/law/event/insert").isEmpty());
+    }
+
+    private static View find(View root, String text) {
+        if (root == null) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The call screen for the online device, opened from the live list's call button. */
+    private MstActivity callScreen() throws Exception {
+        buy();
+        device("zfy005", "五号执法仪");
+        publishState("zfy005", "online");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ServiceController<MqttService> mqtt = Robolectric.buildService(MqttService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+                mqtt.get().onBind(new Intent()));
+        MobileLawActivity law = lawScreen(1);
+        waitForLive(law, "五号执法仪");
+        next(law);
+        click(row(page(law, 1), 0).findViewById(R.id.iv_av));
+        ProgramStartTest.waitFor(() -> shadowOf(law).peekNextStartedActivity() != null);
+        MstActivity call = (MstActivity) follow(law);
+        ProgramStartTest.waitFor(() -> MyState.getInstance().sysStartState == 0);
+        return call;
+    }
+
+    @Test
+    public void videoCallLogsInJoinsTheGroupReachesTheDeviceAndPublishesOnline() throws Exception {
+        BlockingQueue<String> states = new java.util.concurrent.LinkedBlockingQueue<>();
+        MqttClient watcher = new MqttClient(server.getMqttUrl(), "watcher", new MemoryPersistence());
+        watcher.connect();
+        watcher.subscribe("device/13800000000/onlineState", (topic, message) -> states.add(new String(message.getPayload())));
+        try {
+            MstActivity call = callScreen();
+            TextView callButton = call.findViewById(R.id.btn_call);
+            assertEquals("呼叫", callButton.getText().toString());
+            click(callButton);
+            waitForToast("登录平台成功");
+            waitForToast("加入群组成功");
+            waitForToast("入会成功");
+            assertEquals("挂断", callButton.getText().toString());
+            // a will of an earlier session of the same terminal may come first
+            ProgramStartTest.waitFor(() -> states.stream().anyMatch(m -> m.contains("\"online\"")));
+
+            click(callButton);
+            waitForToast("通话结束");
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertEquals("呼叫", callButton.getText().toString());
+        } finally {
+            watcher.disconnectForcibly();
+            watcher.close();
+        }
+    }
+
+    @Test
+    public void pushToTalkInTheGroupIsGrantedAndReleased() throws Exception {
+        MstActivity call = callScreen();
+        click(call.findViewById(R.id.btn_call));
+        waitForToast("加入群组成功");
+        View ptt = call.findViewById(R.id.bt_ptt_call);
+        assertEquals(View.VISIBLE, ptt.getVisibility());
+        ptt.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        waitForToast("申请话权成功");
+        ptt.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitForToast("释放话权成功");
+    }
+
+    private static boolean hangUpNoticeShown() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing()
+                && find(dialog.getWindow().getDecorView(), "此次通话已被挂断，请退出重试?") != null;
+    }
+
+    @Test
+    public void refusedCallEndsWithTheHangUpNotice() throws Exception {
+        MstActivity call = callScreen();
+        ShadowMstApp.calleeAnswers = false;
+        click(call.findViewById(R.id.btn_call));
+        ProgramStartTest.waitFor(LawCallJobsTest::hangUpNoticeShown);
+    }
+
+    @Test
+    public void callDroppedByTheDeviceEndsWithTheHangUpNotice() throws Exception {
+        MstActivity call = callScreen();
+        click(call.findViewById(R.id.btn_call));
+        waitForToast("入会成功");
+        ShadowMstApp.farEndHangsUp();
+        waitForToast("通话结束");
+        assertTrue(hangUpNoticeShown());
+        assertEquals("呼叫", ((TextView) call.findViewById(R.id.btn_call)).getText().toString());
+    }
+
+    @Test
+    public void callPlatformRefusesAWrongPassword() throws Exception {
+        server.records("/law/realTime/getAccountInfo").get(0).put("password", "wrong");
+        try {
+            MstActivity call = callScreen();
+            click(call.findViewById(R.id.btn_call));
+            waitForToast("登录失败");
+            assertEquals("呼叫", ((TextView) call.findViewById(R.id.btn_call)).getText().toString());
+        } finally {
+            server.records("/law/realTime/getAccountInfo").get(0).put("password", "123456");
+        }
+    }
+}
