@@ -215,6 +215,8 @@ final class SafetyStatistics {
         v.put("project", option(s, "dangerItemList", r.get("projectId")));
         v.put("content", option(s, "dangerContentList", r.get("contentId")));
         v.putIfAbsent("verifyStatus", 1);
+        // A report is reviewed when its status is changed, so its last change is its review time.
+        v.put("verifyTime", (int) num(v.get("verifyStatus")) == 1 ? "" : str(r.get("updateTime")));
         v.put("rewardScore", score(s, c, r));
         v.put("verifyUserName", person(s, "id", r.get("verifyUser")).get("name"));
         // The campaign's leaders (by phone) review its reports.

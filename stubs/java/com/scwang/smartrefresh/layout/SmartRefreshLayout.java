@@ -4,6 +4,8 @@ package com.scwang.smartrefresh.layout;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.view.NestedScrollingParent2;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,10 +20,12 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * A pull down on the content while it is at its top starts a refresh, a pull up while it is at
- * its bottom starts a load-more; autoRefresh starts a refresh from code. Either runs its listener
+ * its bottom starts a load-more; autoRefresh starts a refresh from code. Content that scrolls
+ * itself (a RecyclerView) tells of a drag or fling that goes on past its end by nested scrolling,
+ * and that starts a load-more at once (the library's auto load-more). Either runs its listener
  * on the next turn of the main looper and lasts until finishRefresh / finishLoadMore.
  */
-public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, NestedScrollingParent2 {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final int touchSlop;
     private final float pullDistance;
@@ -132,6 +136,30 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public RefreshLayout finishLoadmore() {
         return finishLoadMore();
+    }
+
+    @Override
+    public boolean onStartNestedScroll(View child, View target, int axes, int type) {
+        return (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
+    }
+
+    @Override
+    public void onNestedScrollAccepted(View child, View target, int axes, int type) {
+    }
+
+    @Override
+    public void onNestedPreScroll(View target, int dx, int dy, int[] consumed, int type) {
+    }
+
+    @Override
+    public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+        if (dyUnconsumed > 0) {
+            startLoadMore();
+        }
+    }
+
+    @Override
+    public void onStopNestedScroll(View target, int type) {
     }
 
     @Override

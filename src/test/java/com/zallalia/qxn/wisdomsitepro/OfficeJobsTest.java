@@ -24,6 +24,7 @@ import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
 import com.zallalia.qxn.wisdomsitepro.ui.home.SoftwareInfoActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.login.LoginActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.main.WorkstationFragment;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.LeaveCopyDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.LeaveRecvDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.LeaveSubmitDetailActivity;
 
@@ -486,7 +487,7 @@ public class OfficeJobsTest {
     }
 
     @Test
-    public void purchaseRequestIsSubmittedWithItsTypesAndListed() throws Exception {
+    public void purchaseRequestIsSubmittedWithItsTypesAndAttachmentAndListed() throws Exception {
         Activity list = openTile("采购申请");
         list.findViewById(R.id.iv_right).performClick();
         Activity create = follow(list);
@@ -499,15 +500,25 @@ public class OfficeJobsTest {
         create.findViewById(R.id.layout_select_purchase_type).performClick();
         pick(create, "日常");
         pickLisi(create, R.id.rv_approver);
+        // the system's file picker answers with the chosen file
+        java.io.File quote = new java.io.File(create.getCacheDir(), "钢筋报价单.pdf");
+        java.nio.file.Files.write(quote.toPath(), "%PDF-1.4".getBytes("UTF-8"));
+        create.findViewById(R.id.layout_choose_attachment).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent request = shadowOf(create).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        shadowOf(create).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(quote)));
         create.findViewById(R.id.tv_right).performClick();
         waitFinished(create);
         Map<String, Object> purchase = stored("/buy/insert", "applyExcuse", "采购钢筋");
         assertEquals("日常", purchase.get("buyTypeName"));
+        assertTrue(String.valueOf(purchase.get("file")), String.valueOf(purchase.get("file")).contains("钢筋报价单.pdf"));
 
         waitForRow(tab(list, 1), "申请事由：采购钢筋");
         tap(tab(list, 1), "申请事由：采购钢筋");
         Activity detail = follow(list);
         waitForText(detail, "示范建设有限公司");
+        waitForText(detail, "钢筋报价单.pdf");
     }
 
     @Test
@@ -568,5 +579,127 @@ public class OfficeJobsTest {
         detail.findViewById(R.id.tv_send).performClick();
         ProgramStartTest.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(stored("/task/insertTaskDynamic", "sendContent", "已安排抽水"));
+    }
+
+    /** Drags a finger slowly up from the foot of the view, far past its top, through the window as a touch comes. */
+    private static void dragUp(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() - 10;
+        long t = android.os.SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 100; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50 * i, android.view.MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 5050, android.view.MotionEvent.ACTION_UP, x, y - 3000, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void listLoadsItsNextPageWhenDraggedPastItsEnd() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            asLisi("/general/insert", "{\"name\":\"领用手套" + i + "\",\"content\":\"十双\",\"approverIds\":[\"U1\"],\"projId\":\"P1\"}");
+        }
+        Activity list = openTile("通用申请");
+        RecyclerView rows = tab(list, 0).findViewById(R.id.recyclerView);
+        ProgramStartTest.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        dragUp(list, rows);
+        ProgramStartTest.waitFor(() -> rows.getAdapter().getItemCount() > 10);
+        assertNotNull(shown(tab(list, 0), "领用手套11"));
+    }
+
+    @Test
+    public void leaveCopiedToMeIsListedOnceApprovedAndOpens() throws Exception {
+        for (String reason : new String[]{"陪同验收", "待批的抄送"}) {
+            asLisi("/leave/save", "{\"type\":\"T1\",\"reason\":\"" + reason + "\",\"approverIds\":[\"U2\"],"
+                    + "\"partUserIds\":[\"U1\"],\"projId\":\"P1\",\"userId\":\"U2\"}");
+        }
+        asLisi("/common/approval", "{\"isPass\":true,\"opinion\":\"同意\",\"relId\":\""
+                + stored("/leave/save", "reason", "陪同验收").get("id") + "\",\"userId\":\"U2\"}");
+        Activity list = openTile("请假");
+        waitForRow(tab(list, 2), "陪同验收");
+        assertNull(shown(tab(list, 2), "待批的抄送"));
+        assertNull(shown(tab(list, 0), "陪同验收"));
+        tap(tab(list, 2), "陪同验收");
+        Activity detail = follow(list);
+        assertTrue(detail instanceof LeaveCopyDetailActivity);
+        waitForText(detail, "陪同验收");
+    }
+
+    /** Opens the task detail's top-right menu and taps one of its entries. */
+    private static void taskMenu(Activity detail, int entry) {
+        detail.findViewById(R.id.tv_right).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens a task from a tab of the task list. */
+    private static Activity openTask(Activity list, int tab, String name) throws Exception {
+        waitForRow(tab(list, tab), name);
+        tap(tab(list, tab), name);
+        return follow(list);
+    }
+
+    @Test
+    public void taskAssignedToMeIsStartedWithAPriorityAndItsProgressReported() throws Exception {
+        asLisi("/task/insert", "{\"name\":\"搭设脚手架\",\"content\":\"东侧外架\",\"endTime\":\"2030-01-01\","
+                + "\"createUserId\":\"U2\",\"spUserAccounts\":[\"U1\"],\"partUserAccounts\":[],\"projId\":\"P1\"}");
+        Activity list = openTile("任务");
+        Activity detail = openTask(list, 0, "搭设脚手架");
+        assertNull(shown(tab(list, 1), "搭设脚手架"));
+        waitForText(detail, "描述：东侧外架");
+        TextView grade = detail.findViewById(R.id.tv_important);
+        assertEquals(View.GONE, grade.getVisibility());
+        detail.findViewById(R.id.iv_start_task).performClick();
+        ShadowLooper.idleMainLooper();
+        pick(detail, "重要");
+        ProgramStartTest.waitFor(() -> detail.findViewById(R.id.iv_start_task).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, grade.getVisibility());
+        assertEquals(R.mipmap.ic_oa_task_important, shadowOf(grade.getBackground()).getCreatedFromResId());
+
+        taskMenu(detail, R.id.tv_progress_feedback);
+        Intent request = shadowOf(detail).peekNextStartedActivityForResult().intent;
+        Activity progress = follow(detail);
+        ((android.widget.SeekBar) progress.findViewById(R.id.percent_indicator)).setProgress(60);
+        progress.findViewById(R.id.tv_right).performClick();
+        shadowOf(detail).receiveResult(request, shadowOf(progress).getResultCode(), shadowOf(progress).getResultIntent());
+        waitForRow(tab(list, 0), "完成量：60%");
+    }
+
+    @Test
+    public void taskArrangedIsUrgedAndAcceptedOnceDone() throws Exception {
+        Activity list = createTask("安装塔吊", "三号楼");
+        Map<String, Object> task = stored("/task/insert", "name", "安装塔吊");
+        Activity detail = openTask(list, 1, "安装塔吊");
+        waitForText(detail, "描述：三号楼");
+        taskMenu(detail, R.id.tv_urge);
+        ProgramStartTest.waitFor(() -> "催办任务成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", String.valueOf(task.get("taskUrge")));
+
+        asLisi("/task/progressFeedback", "{\"id\":\"" + task.get("id") + "\",\"pregress\":100}");
+        detail.finish();
+        detail = openTask(list, 1, "安装塔吊");
+        waitForText(detail, "描述：三号楼");
+        taskMenu(detail, R.id.tv_sure);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Activity accepted = detail;
+        ProgramStartTest.waitFor(() -> "验收任务成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", String.valueOf(task.get("acceptance")));
+        assertEquals(View.GONE, accepted.findViewById(R.id.tv_right).getVisibility());
+    }
+
+    @Test
+    public void taskArrangedIsCancelledAndShownWithdrawn() throws Exception {
+        Activity list = createTask("拆除围挡", "主体完工后");
+        Activity detail = openTask(list, 1, "拆除围挡");
+        waitForText(detail, "描述：主体完工后");
+        taskMenu(detail, R.id.tv_cancel);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ProgramStartTest.waitFor(() -> detail.findViewById(R.id.iv_withdraw).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_send).getVisibility());
+        assertEquals("1", String.valueOf(stored("/task/insert", "name", "拆除围挡").get("recallStatus")));
     }
 }

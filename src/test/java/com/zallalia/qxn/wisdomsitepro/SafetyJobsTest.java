@@ -4,12 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -19,9 +21,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.zallalia.qxn.wisdomsitepro.data.config.PermissionConstant;
 import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
 import com.zallalia.qxn.wisdomsitepro.ui.login.LoginActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.main.WorkstationFragment;
@@ -38,11 +42,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -235,7 +241,7 @@ public class SafetyJobsTest {
         String name = unique("脚手架检查");
         Map<String, Object> check = seedCheck(name, "0");
         Activity list = tile(hub(), R.id.item_safe_check);
-        await(list, name);
+        shown(list.getWindow().getDecorView(), name);
         tap(list.getWindow().getDecorView(), name);
         Activity detail = follow(list);
         await(detail, name);
@@ -253,6 +259,7 @@ public class SafetyJobsTest {
         click(detail, R.id.tv_pass);
         confirm(dialog());
         ProgramStartTest.waitFor(() -> "2".equals(String.valueOf(check.get("taskStatus"))));
+        await(detail, "整改完成");
         assertEquals("1", String.valueOf(stored("security/securityCheckReply/dataGrid", "checkId",
                 String.valueOf(check.get("id"))).get("auditStatus")));
     }
@@ -264,7 +271,7 @@ public class SafetyJobsTest {
         Map<String, Object> reply = seed("security/securityCheckReply/dataGrid", "id", unique("RP"),
                 "checkId", check.get("id"), "rectifyContent", "已整改", "auditStatus", 0);
         Activity list = tile(hub(), R.id.item_safe_check);
-        await(list, name);
+        shown(list.getWindow().getDecorView(), name);
         tap(list.getWindow().getDecorView(), name);
         Activity detail = follow(list);
         ProgramStartTest.waitFor(() -> detail.findViewById(R.id.ll_supervisor).getVisibility() == View.VISIBLE);
@@ -282,11 +289,32 @@ public class SafetyJobsTest {
     }
 
     @Test
+    public void aRectificationReplyIsWithdrawnBySender() throws Exception {
+        String name = unique("洞口检查");
+        Activity hub = hub();
+        Map<String, Object> check = seedCheck(name, "1");
+        String replyId = unique("RP");
+        seed("security/securityCheckReply/dataGrid", "id", replyId, "checkId", check.get("id"),
+                "rectifyContent", "已封堵", "auditStatus", 0, "createUserId", UserManager.getInstance().getUserId());
+        Activity list = tile(hub, R.id.item_safe_check);
+        shown(list.getWindow().getDecorView(), name);
+        tap(list.getWindow().getDecorView(), name);
+        Activity detail = follow(list);
+        await(detail, "已封堵");
+        await(detail, "撤回");
+        tap(detail.getWindow().getDecorView(), "撤回");
+        ProgramStartTest.waitFor(() -> "0".equals(String.valueOf(check.get("taskStatus"))));
+        assertNull(stored("security/securityCheckReply/dataGrid", "id", replyId));
+        ProgramStartTest.waitFor(() -> detail.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE
+                && ((LinearLayout) detail.findViewById(R.id.ll_container)).getChildCount() == 0);
+    }
+
+    @Test
     public void hiddenHazardLedgerListsAndOpensAHazard() throws Exception {
         String name = unique("基坑隐患");
         seedCheck(name, "0");
         Activity ledger = tile(hub(), R.id.item_safe_hidden_account);
-        await(ledger, name);
+        shown(ledger.getWindow().getDecorView(), name);
         tap(ledger.getWindow().getDecorView(), name);
         Activity detail = follow(ledger);
         await(detail, "检查名称：" + name);
@@ -359,6 +387,19 @@ public class SafetyJobsTest {
     }
 
     @Test
+    public void aBuildingIsDeletedInEditMode() throws Exception {
+        String building = unique("楼栋");
+        seed("security/securityBuild/dataGrid", "id", unique("B"), "buildName", building, "floorNum", 6);
+        Activity floors = tile(hub(), R.id.item_safe_guard);
+        shown(floors.getWindow().getDecorView(), building);
+        click(floors, R.id.tv_right);
+        tap(floors.getWindow().getDecorView(), building);
+        confirm(dialog());
+        ProgramStartTest.waitFor(() -> stored("security/securityBuild/dataGrid", "buildName", building) == null
+                && find(floors.getWindow().getDecorView(), building) == null);
+    }
+
+    @Test
     public void educationIsOpenedAndABriefingAddedForChosenTeams() throws Exception {
         String course = unique("入场教育");
         String team = unique("木工班");
@@ -395,6 +436,8 @@ public class SafetyJobsTest {
         Map<String, Object> added = stored("security/securityTechnology/dataGrid", "presentationName", briefing);
         assertEquals("模板支撑要求", added.get("presentationInfo"));
         await(disclose, briefing);
+        tap(disclose.getWindow().getDecorView(), briefing);
+        await(follow(disclose), "模板支撑要求");
     }
 
     @Test
@@ -492,9 +535,45 @@ public class SafetyJobsTest {
         Activity detail = follow(stars);
         await(detail, "审核状态：隐患");
         await(detail, "奖励积分：5分");
+        await(detail, "审核时间：" + day(0));
         click(detail, R.id.tv_see_inspect_progress);
         Intent progress = shadowOf(detail).getNextStartedActivity();
         assertEquals(InspectionWebDetailActivity.class.getName(), progress.getComponent().getClassName());
+    }
+
+    @Test
+    public void aHazardIsReportedWithAPickedPhoto() throws Exception {
+        String remark = unique("四层楼梯口");
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertTrue(pictures.isDirectory() || pictures.mkdirs());
+        String photo = unique("hazard") + ".jpg";
+        Files.write(new File(pictures, photo).toPath(), "现场照片".getBytes(StandardCharsets.UTF_8));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstant.PERMISSIONS_OF_IMAGE);
+        Activity stars = tile(hub(), R.id.item_safe_behavior_star);
+        click(stars, R.id.tv_right);
+        Activity add = follow(stars);
+        for (int item : new int[]{R.id.item_danger_level, R.id.item_category, R.id.item_type,
+                R.id.item_danger_project, R.id.item_danger_content}) {
+            pick(add, item, 0);
+        }
+        ((EditText) add.findViewById(R.id.et_remark)).setText(remark);
+        RecyclerView grid = add.findViewById(R.id.recyclerView);
+        grid.getChildAt(0).findViewById(R.id.image).performClick();
+        ShadowLooper.idleMainLooper();
+        Activity picker = follow(add);
+        ListView photos = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content))
+                .getChildAt(0)).getChildAt(1);
+        for (int i = 0; i < photos.getCount(); i++) {
+            if (photo.equals(photos.getItemAtPosition(i))) {
+                photos.performItemClick(null, i, i);
+            }
+        }
+        tap(picker.getWindow().getDecorView(), "完成");
+        result(add, picker);
+        click(add, R.id.btn_submit);
+        ProgramStartTest.waitFor(() -> add.isFinishing());
+        List<?> files = (List<?>) stored(REPORT, "remark", remark).get("file");
+        assertEquals(photo, ((Map<?, ?>) files.get(0)).get("fileName"));
     }
 
     @Test

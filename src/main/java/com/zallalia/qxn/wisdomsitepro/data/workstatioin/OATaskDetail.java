@@ -1,5 +1,6 @@
 package com.zallalia.qxn.wisdomsitepro.data.workstatioin;
 
+import com.google.gson.annotations.SerializedName;
 import com.zallalia.qxn.wisdomsitepro.data.common.FileEntity;
 
 import java.util.ArrayList;
@@ -17,13 +18,17 @@ public class OATaskDetail {
     private String participant;//参与人
     private String content;//描述
     private List<FileEntity> file;//附件
+    @SerializedName(value = "taskGrade", alternate = "level") // as startTask posts it
     private String taskGrade;//1普通 2重要 3紧急
     private int overDay;//超期天数
+    @SerializedName(value = "executorId", alternate = "spUserAccounts") // as the task form posts them
     private List<String> executorId;//执行人账号
+    @SerializedName(value = "participantId", alternate = "partUserAccounts")
     private List<String> participantId;//参与人账号
     private String taskStatus;//0未开始 1已开始
     private int recallStatus;//1已撤回
     private int acceptance;//1已验收
+    @SerializedName(value = "progress", alternate = "pregress") // as progressFeedback posts it
     private int progress;//完成量百分比
     private int taskUrge;//催办次数
     private List<Dynamic> taskDynamic;//任务动态

@@ -1,5 +1,7 @@
 package com.zallalia.qxn.wisdomsitepro.data.workstatioin;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * 任务列表项
  */
@@ -8,7 +10,9 @@ public class OATaskInfo {
     private String name;//任务名称
     private String endTime;//截止时间
     private String executor;//执行人
+    @SerializedName(value = "taskGrade", alternate = "level") // as startTask posts it
     private String taskGrade;//1普通 2重要 3紧急
+    @SerializedName(value = "progress", alternate = "pregress") // as progressFeedback posts it
     private int progress;//完成量百分比
     private int readStatus;//0未读
     private int taskUrge;//催办次数

@@ -202,6 +202,18 @@ public class CreatePurchaseActivity extends BaseCreateActivity {
     }
 
     /**
+     * Without images the attachment still goes up: showUploadInfo starts from an empty image list.
+     */
+    @Override
+    protected void doComplete() {
+        if (!isSelectImg() && !TextUtils.isEmpty(attachmentPath)) {
+            showUploadInfo(new ArrayList<FileEntity>());
+        } else {
+            super.doComplete();
+        }
+    }
+
+    /**
      * The base doPost runs first, then this form's own keys are added to httpParams before the
      * request is sent.
      */
