@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
@@ -23,9 +25,11 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.standin.AMapStandIn;
+import com.zallalia.qxn.wisdomsitepro.data.config.PermissionConstant;
 import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
 import com.zallalia.qxn.wisdomsitepro.ui.login.LoginActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.main.WorkstationFragment;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.attendance.AttendancePlaceSearchFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.attendance.StatisticsFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractInputView;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractManageActivity;
@@ -42,6 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -81,6 +87,11 @@ public class AttendanceContractJobsTest {
                 "attendanceLatitude", SITE_LAT, "attendanceLongitude", SITE_LNG, "attendanceTime", "每周一",
                 "startTime", "09:00", "endTime", "18:00"));
         AMapStandIn.setLocation(null);
+        for (String path : new String[]{CONTRACTS, PLANS, RECEIPTS, SETTLEMENTS, TYPES}) {
+            server.records(path).clear();
+        }
+        server.records(TYPES).add(map("projId", "P1", "contractTypeId", "T9", "contractType", 1,
+                "contractChildrenName", "总包合同"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -391,14 +402,31 @@ public class AttendanceContractJobsTest {
         android.widget.ListView ranges = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         ranges.performItemClick(ranges.getAdapter().getView(3, null, ranges), 3, 3);
         tap(dialog(), "确定");
-        click(setting, R.id.tv_right);
-        ProgramStartTest.waitFor(setting::isFinishing);
+        save(setting);
         Map<String, Object> rule = server.records(RULE).get(0);
         assertTrue(String.valueOf(rule.get("startTime")).startsWith("08:"));
         assertTrue(String.valueOf(rule.get("endTime")).startsWith("17:"));
         assertEquals("新区工地", rule.get("attendanceAddress"));
         assertEquals(300.0, ((Number) rule.get("attendanceArea")).doubleValue(), 0);
         assertEquals(SITE_LAT + 0.0005, ((Number) rule.get("attendanceLatitude")).doubleValue(), 1e-9);
+    }
+
+    @Test
+    public void typedPlaceSearchMovesTheWorkplace() throws Exception {
+        AMapStandIn.addPlace(new AMapStandIn.Place("PL3", "花溪工地", "花溪大道8号", "花溪区", "贵阳市",
+                SITE_LAT - 0.1, SITE_LNG));
+        FragmentActivity clock = clockScreen();
+        await(clock, "上班时间09:00");
+        click(clock, R.id.tv_right);
+        Activity setting = follow(clock);
+        click(setting, R.id.item_place);
+        FragmentActivity place = (FragmentActivity) follow(setting);
+        click(place, R.id.tv_search);
+        View search = place.getSupportFragmentManager().findFragmentByTag(AttendancePlaceSearchFragment.class.getName()).getView();
+        first(search, EditText.class).setText("花溪"); // the search box the user sees
+        ShadowLooper.idleMainLooper();
+        tap(search, "花溪工地");
+        ProgramStartTest.waitFor(() -> text(place, R.id.tv_workplace).contains("花溪工地"));
     }
 
     @Test
@@ -448,6 +476,9 @@ public class AttendanceContractJobsTest {
 
     private static final String CONTRACTS = "contract/contract/addContract";
     private static final String TYPES = "contract/set/contractList";
+    private static final String PLANS = "contract/paymentPlan/addPlan";
+    private static final String RECEIPTS = "contract/recipt/addReallyPayment";
+    private static final String SETTLEMENTS = "contract/settlement/crateSettlement";
 
     /** The grid hides the unbought 合同管理 tile, so the contract hub is started behind the gate. */
     private static Activity contractHub() throws Exception {
@@ -461,7 +492,7 @@ public class AttendanceContractJobsTest {
         Map<String, Object> r = map("id", id, "contractId", id, "projId", "P1", "paymentType", paymentType,
                 "contractName", name, "contractCode", "C-" + id, "signDate", "2020-05-01", "unitA", "甲公司",
                 "unitB", "乙公司", "contractMoney", "1000", "isMajorContract", 2, "note", "无",
-                "unitADeputyName", "甲代表", "unitBDeputyName", "乙代表", "contractTypeId", "");
+                "unitADeputyName", "甲代表", "unitBDeputyName", "乙代表", "contractTypeId", "T9");
         server.records(CONTRACTS).add(r);
         return r;
     }
@@ -475,13 +506,70 @@ public class AttendanceContractJobsTest {
         return null;
     }
 
-    private static void fill(Activity activity, int id, String content) {
-        View item = activity.findViewById(id);
-        if (item instanceof ContractInputView) {
-            ((ContractInputView) item).setContent(content);
-        } else {
-            ((InputItemView) item).setContent(content);
+    /** Adds a photo of the shared Pictures folder through the image grid's add button and the picker. */
+    private static void attachPhoto(Activity form) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstant.PERMISSIONS_OF_IMAGE);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "site.png"))) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        RecyclerView images = form.findViewById(R.id.rl_images);
+        RecyclerView.ViewHolder add = images.getAdapter().createViewHolder(images, images.getAdapter().getItemViewType(0));
+        images.getAdapter().bindViewHolder(add, 0);
+        click(add.itemView.findViewById(R.id.image));
+        Activity picker = follow(form);
+        android.widget.ListView rows = first(picker.getWindow().getDecorView(), android.widget.ListView.class);
+        for (int i = 0; i < rows.getCount(); i++) {
+            if ("site.png".equals(rows.getItemAtPosition(i))) {
+                rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, i);
+            }
+        }
+        if (!picker.isFinishing()) {
+            tap(picker.getWindow().getDecorView(), "完成");
+        }
+        result(form, picker);
+    }
+
+    /** Types into the form row that shows the title (a ContractInputView: title, then the box). */
+    private static void type(Activity activity, String title, String content) {
+        View label = find(activity.getWindow().getDecorView(), title);
+        assertNotNull("row " + title, label);
+        ((ContractInputView) label.getParent().getParent()).setContent(content);
+    }
+
+    private static String content(Activity activity, int id) {
+        return ((ContractInputView) activity.findViewById(id)).getContent();
+    }
+
+    /** Saves a form (the button at the right of its title) and waits until it closes. */
+    private static void save(Activity form) throws Exception {
+        click(form, R.id.tv_right);
+        ProgramStartTest.waitFor(form::isFinishing);
+    }
+
+    /** Taps a row that the screen shows and gives the screen that it opens. */
+    private static Activity openRow(Activity from, String row) throws Exception {
+        await(from, row);
+        tap(from.getWindow().getDecorView(), row);
+        return follow(from);
+    }
+
+    /** A contract's detail screen, opened from the receipt or payment contract list. */
+    private static Activity openContract(Map<String, Object> contract) throws Exception {
+        Activity hub = contractHub();
+        click(hub, "1".equals(String.valueOf(contract.get("paymentType"))) ? R.id.iv_collection_contract
+                : R.id.iv_pay_contract);
+        Activity list = follow(hub);
+        Activity detail = openRow(list, (String) contract.get("contractName"));
+        await(detail, "编号：" + contract.get("contractCode"));
+        return detail;
+    }
+
+    /** Shows a tab of the contract detail (0 info, 1 plans, 2 receipts or payments, 3 final account). */
+    private static void page(Activity detail, int index) {
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(index);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -524,23 +612,21 @@ public class AttendanceContractJobsTest {
 
     @Test
     public void contractIsAddedAndOpened() throws Exception {
-        server.records(TYPES).clear();
-        server.records(TYPES).add(map("projId", "P1", "contractTypeId", "T9", "contractType", 1,
-                "contractChildrenName", "总包合同"));
         String name = "主体施工合同" + System.nanoTime();
         Activity hub = contractHub();
         click(hub, R.id.iv_collection_contract);
         Activity list = follow(hub);
         click(list, R.id.tv_right);
         Activity add = follow(list);
-        fill(add, R.id.item_contract_name, name);
-        fill(add, R.id.item_contract_number, "合同001");
-        fill(add, R.id.item_unitA_name, "建设方");
-        fill(add, R.id.item_unitA_person_name, "王甲");
-        fill(add, R.id.item_unitB_name, "施工方");
-        fill(add, R.id.item_unitB_person_name, "李乙");
-        fill(add, R.id.item_money, "500000");
+        type(add, "*合同名称", name);
+        type(add, "*合同编号", "合同001");
+        type(add, "*甲方单位", "建设方");
+        type(add, "*甲方代表", "王甲");
+        type(add, "*乙方单位", "施工方");
+        type(add, "*乙方代表", "李乙");
+        type(add, "*合同金额(元)", "500000");
         ((EditText) add.findViewById(R.id.et_remark)).setText("首期");
+        attachPhoto(add);
         Dialog none = ShadowDialog.getLatestDialog();
         ProgramStartTest.waitFor(() -> {
             click(add, R.id.item_contract_type); // the types arrive from the server after the screen opens
@@ -551,7 +637,7 @@ public class AttendanceContractJobsTest {
         tap(dialog(), "确定");
         click(add, R.id.tv_right);
         assertEquals("合同编号不能输入中文", ShadowToast.getTextOfLatestToast());
-        fill(add, R.id.item_contract_number, "HT-001");
+        type(add, "*合同编号", "HT-001");
         click(add, R.id.tv_right);
         try {
             ProgramStartTest.waitFor(add::isFinishing);
@@ -561,11 +647,126 @@ public class AttendanceContractJobsTest {
         Map<String, Object> added = stored(CONTRACTS, "contractName", name);
         assertEquals("T9", added.get("contractTypeId"));
         assertEquals("1", String.valueOf(added.get("isMajorContract")));
+        assertEquals("建设方", added.get("unitA"));
+        assertEquals("李乙", added.get("unitBDeputyName"));
+        assertEquals(1, ((List<?>) added.get("files")).size());
 
         await(list, name);
         tap(list.getWindow().getDecorView(), name);
         Activity detail = follow(list);
         await(detail, "总包合同");
         await(detail, "HT-001");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_images).getVisibility());
+    }
+
+    @Test
+    public void contractIsEditedKeepingWhatWasNotChanged() throws Exception {
+        Map<String, Object> contract = contract("编辑测试合同", 1);
+        Activity detail = openContract(contract);
+        click(detail, R.id.tv_right);
+        Activity edit = follow(detail);
+        ProgramStartTest.waitFor(() -> "编辑测试合同".equals(content(edit, R.id.item_contract_name)));
+        type(edit, "*合同金额(元)", "2000");
+        save(edit);
+        assertEquals("2000", contract.get("contractMoney"));
+        assertEquals("乙代表", contract.get("unitBDeputyName"));
+        await(detail, "合同金额(元)：2000");
+    }
+
+    @Test
+    public void paymentPlanIsAddedViewedEditedAndDeleted() throws Exception {
+        Activity detail = openContract(contract("计划测试合同", 1));
+        page(detail, 1);
+        click(detail, R.id.tv_right);
+        Activity add = follow(detail);
+        type(add, "*收款计划名称", "首付款");
+        type(add, "*计划收款金额", "300");
+        ((EditText) add.findViewById(R.id.et_remark)).setText("开工后支付");
+        save(add);
+        await(detail, "计划合计收款(元)：300");
+        Activity plan = openRow(detail, "首付款");
+        await(plan, "开工后支付");
+        click(plan, R.id.tv_right);
+        Activity edit = follow(plan);
+        ProgramStartTest.waitFor(() -> "首付款".equals(content(edit, R.id.item_plan_name)));
+        type(edit, "*计划收款金额", "400");
+        save(edit);
+        await(plan, "计划收款金额（元）：400");
+        click(plan, R.id.tv_right);
+        Activity again = follow(plan);
+        ProgramStartTest.waitFor(() -> "首付款".equals(content(again, R.id.item_plan_name)));
+        click(again, R.id.tv_delete);
+        ProgramStartTest.waitFor(again::isFinishing);
+        assertTrue(server.records(PLANS).isEmpty());
+        ProgramStartTest.waitFor(() -> find(detail.getWindow().getDecorView(), "首付款") == null);
+    }
+
+    @Test
+    public void receiptIsRecordedWithinTheContractAmountViewedAndEdited() throws Exception {
+        Map<String, Object> contract = contract("收款测试合同", 1);
+        server.records(PLANS).add(map("id", "PL9", "eceiptPayPlanId", "PL9", "contractId", contract.get("contractId"),
+                "eceiptPayPlanName", "进度款"));
+        Activity detail = openContract(contract);
+        page(detail, 2);
+        click(detail, R.id.tv_right);
+        Activity add = follow(detail);
+        type(add, "*合同收款名称", "首笔收款");
+        type(add, "*合同收款金额(元)", "1200");
+        ((EditText) add.findViewById(R.id.et_remark)).setText("按进度");
+        type(add, "*收款单位", "建设方");
+        type(add, "*收款人", "张三");
+        Dialog none = ShadowDialog.getLatestDialog();
+        ProgramStartTest.waitFor(() -> {
+            click(add, R.id.item_plan); // the plans arrive from the server after the screen opens
+            return ShadowDialog.getLatestDialog() != none;
+        });
+        tap(dialog(), "确定");
+        click(add, R.id.tv_right);
+        ProgramStartTest.waitFor(() -> "收付款总额不能超过合同金额".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+        type(add, "*合同收款金额(元)", "600");
+        save(add);
+        await(detail, "合同收款(元)：600");
+        Activity view = openRow(detail, "首笔收款");
+        await(view, "收款人：张三");
+        click(view, R.id.tv_right);
+        Activity edit = follow(view);
+        ProgramStartTest.waitFor(() -> "首笔收款".equals(content(edit, R.id.item_name)));
+        type(edit, "*合同收款名称", "首笔进度款");
+        save(edit);
+        assertEquals("张三", stored(RECEIPTS, "eceiptPayName", "首笔进度款").get("eceiptPayPeople"));
+        await(view, "首笔进度款");
+    }
+
+    @Test
+    public void finalAccountIsEditedWithTheDifference() throws Exception {
+        Activity detail = openContract(contract("决算测试合同", 1));
+        page(detail, 3);
+        await(detail, "合同收款（元）：1000.00");
+        click(detail, R.id.tv_right);
+        Activity edit = follow(detail);
+        ProgramStartTest.waitFor(() -> "1000".equals(content(edit, R.id.item_money1)));
+        type(edit, "*送审金额（元）", "900");
+        type(edit, "*审定金额（元）", "850.5");
+        assertEquals("-49.50", content(edit, R.id.item_money4));
+        ((EditText) edit.findViewById(R.id.et_remark)).setText("审定完毕");
+        save(edit);
+        await(detail, "差额（元）：-49.50");
+        await(detail, "审定完毕");
+    }
+
+    @Test
+    public void ledgerTotalsWhatIsReceivedAndPaid() throws Exception {
+        Map<String, Object> receipt = contract("收款台账合同", 1);
+        Map<String, Object> payment = contract("付款台账合同", 2);
+        server.records(RECEIPTS).add(map("contractId", receipt.get("contractId"), "eceiptPayMoney", "300"));
+        server.records(RECEIPTS).add(map("contractId", payment.get("contractId"), "eceiptPayMoney", "250"));
+        Activity hub = contractHub();
+        click(hub, R.id.iv_contract_ledger);
+        Activity ledger = follow(hub);
+        await(ledger, "已收到金额：300.00元");
+        await(ledger, "未收到金额：700.00元");
+        await(ledger, "未付款金额：750.00元");
+        await(ledger, "付款台账合同");
     }
 }

@@ -146,8 +146,8 @@ class ContractReceiptPayDetailActivity : BaseActivity() ,ContractReceiptPayContr
         remarkText.text = detail.eceiptPayMsg
         unitText.text = if (contractType == 1) "收款单位：" + detail.eceiptPayUnit
         else "付款单位：" + detail.eceiptPayUnit
-        personText.text = if (contractType == 1) "收款人：" + detail.eceiptPayUnit
-        else "付款人：" + detail.eceiptPayUnit
+        personText.text = if (contractType == 1) "收款人：" + detail.eceiptPayPeople
+        else "付款人：" + detail.eceiptPayPeople
         val files = detail.files
         var imageFiles: MutableList<FileEntity>? = null
         // With no file list the adapter gets null. With a list that has no images it gets an empty

@@ -316,7 +316,7 @@ class ContractReceiptPayEditActivity : BaseActivity(), PlanListContract.View,
         planItem.setContent(selectPlanInfo!!.name)
         remarkEdit.setText(detail.eceiptPayMsg)
         unitItem.setContent(detail.eceiptPayUnit)
-        personItem.setContent(detail.eceiptPayUnit)
+        personItem.setContent(detail.eceiptPayPeople)
         detail.files?.filter { it.isImageFile() }?.forEach {
             serverFileList.add(it)
             imagePaths.add(HostConfig2.getFileDownUrl(it.fileId))

@@ -211,7 +211,7 @@ class ContractEditActivity : BaseActivity(), ContractDetailContract.View,
             unitANameItem.content = it.contractInfo.unitA
             unitAPersonNameItem.content = it.contractInfo.unitADeputyName
             unitBNameItem.content = it.contractInfo.unitB
-            unitBPersonNameItem.content = it.contractInfo.unitADeputyName
+            unitBPersonNameItem.content = it.contractInfo.unitBDeputyName
             moneyItem.content = it.contractInfo.contractMoney
             dateItem.content = it.contractInfo.signDate
             remarkEdit.setText(it.contractInfo.note)
