@@ -227,6 +227,7 @@ public class LawCallJobsTest {
 
         MobileLawActivity law = lawScreen(0);
         assertTrue(texts(law).containsAll(java.util.Arrays.asList("移动执法", "设备列表", "实时执法", "事件列表")));
+        ProgramStartTest.waitFor(() -> MobileLawOrganizationPresenter.hashMap.containsKey("P1"));
         addMenu(law, R.id.tv_add_device);
         assertEquals("该项目未购买移动执法相关服务，如有需要，请联系管理员", ShadowToast.getTextOfLatestToast());
         assertNull(next(law));
