@@ -1,7 +1,7 @@
 // Part of the backend stand-in: what the attendance screens only read (a person's clock records of
 // a day, a month's figures, the departments and who of them clocked in), computed from the stored
 // clock records ("/authority/laborAttendanceApp/insert"), the project's attendance rule and the
-// project's departments with their members ("/authority/dept/queryCompanyProj").
+// project's departments with their members (as the receiver tree gives them).
 package backend;
 
 import static backend.BackendServer.cast;
@@ -111,13 +111,7 @@ final class AttendanceStatistics {
 
     /** The departments of the project (all projects for null) with their members. */
     private static List<Map<String, Object>> depts(BackendServer s, Object projId) {
-        List<Map<String, Object>> depts = new ArrayList<>();
-        for (Map<String, Object> r : s.matching("/authority/dept/queryCompanyProj", map("projId", projId))) {
-            for (Object dept : (List<?>) r.getOrDefault("projList", new ArrayList<>())) {
-                depts.add(cast(dept));
-            }
-        }
-        return depts;
+        return KanbanStatistics.departments(s, projId, false);
     }
 
     /** "HH:mm" as minutes of the day; -1 when it is no time. */

@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendServer): the kanban dashboard's read-only answers
-// (duration progress, labour counts, progress statistics, weather), computed from stored records:
-// the project, contact members, attendance clock-ins, visitors, progress plans, weather forecasts
-// and the weather that the recorder saved.
+// (duration progress, labour counts, charts, progress statistics, weather) and the receiver tree,
+// computed from stored records: the project, departments, contact members and users, attendance
+// clock-ins, visitors, inspections, environment readings, progress plans, weather forecasts, the
+// weather that the recorder saved and construction logs; and the withdrawal of a notice.
 package backend;
 
 import static backend.BackendServer.cast;
@@ -10,7 +11,9 @@ import static backend.BackendServer.str;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -23,6 +26,8 @@ import java.util.TreeMap;
 final class KanbanStatistics {
     private static final long DAY = 24 * 60 * 60 * 1000L;
     private static final String[] STATUS = {"", "未开始", "进行中", "逾期", "完成"};
+    private static final String DEPTS = "/authority/contacts/deptList";
+    private static final String MEMBERS = "/authority/contacts/memberList";
 
     private KanbanStatistics() {
     }
@@ -38,14 +43,110 @@ final class KanbanStatistics {
                     "endDate", project.get("endDate"), "remainDay", end < 0 ? "" : String.valueOf(Math.max(0, end - now)));
         });
         server.rule("/proj/statistics/getLaborCount", KanbanStatistics::laborCount);
-        server.rule("/authority/contacts/deptList", (s, req) -> {
+        server.rule(DEPTS, (s, req) -> {
             List<Object> depts = new ArrayList<>();
-            for (Map<String, Object> d : s.matching("/authority/contacts/deptList", req)) {
+            for (Map<String, Object> d : s.matching(DEPTS, req)) {
                 Map<String, Object> copy = new LinkedHashMap<>(d);
-                copy.put("num", s.matching("/authority/contacts/memberList", map("deptId", d.get("id"))).size());
+                copy.put("num", s.matching(MEMBERS, map("deptId", d.get("id"))).size());
                 depts.add(copy);
             }
             return depts;
+        });
+        server.rule("/proj/statistics/getRealTimePersonStatistics", (s, req) -> {
+            // Labourers on site today: at each hour with a clock-in, those clocked in by its end.
+            List<String> times = new ArrayList<>(clockIns(s, req.get("projId"), today()).values());
+            Collections.sort(times);
+            Map<String, Integer> byHour = new TreeMap<>();
+            for (int i = 0; i < times.size(); i++) {
+                byHour.put(times.get(i).length() < 13 ? "" : times.get(i).substring(11, 13) + ":00", i + 1);
+            }
+            List<Object> out = new ArrayList<>();
+            byHour.forEach((time, count) -> out.add(map("time", time, "count", count)));
+            return out;
+        });
+        server.rule("/proj/statistics/getRealTimeTeamStatistics", (s, req) -> {
+            // Labourers on site today by their department (team).
+            Map<String, Object> labour = labour(s, req.get("projId"));
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            labour.values().forEach(dept -> counts.putIfAbsent(str(dept), 0));
+            clockIns(s, req.get("projId"), today()).keySet().forEach(p -> counts.merge(str(labour.get(p)), 1, Integer::sum));
+            List<Object> out = new ArrayList<>();
+            counts.forEach((dept, count) -> out.add(map("teamName", str(byId(s.records(DEPTS), dept, "name")), "count", count)));
+            return out;
+        });
+        server.rule("/proj/statistics/getEnvironmentStatistics", (s, req) -> {
+            // The latest reading that the site's environment monitor reported.
+            Map<String, Object> latest = map();
+            for (Map<String, Object> r : s.matching("/proj/environment/list", map("projId", req.get("projId")))) {
+                latest = str(r.get("monitorTime")).compareTo(str(latest.get("monitorTime"))) >= 0 ? r : latest;
+            }
+            return latest;
+        });
+        server.rule("/inspect/inspection/safetyQualityChart", (s, req) -> {
+            // This month's inspections, safety (appType 2) and quality (1), in all and by week; one
+            // passes when it needed no rectification or its rectification was accepted.
+            String month = today().substring(0, 7);
+            int weeks = (YearMonth.now().lengthOfMonth() + 6) / 7;
+            List<Object> out = new ArrayList<>();
+            for (String type : new String[]{"2", "1"}) {
+                int all = 0;
+                int passed = 0;
+                List<Integer> data = new ArrayList<>(Collections.nCopies(weeks, 0));
+                List<String> titles = new ArrayList<>();
+                for (Map<String, Object> r : s.matching("/inspect/inspection/list", map("projId", req.get("projId"), "appType", type))) {
+                    String date = str(r.get("checkTime"));
+                    if (date.startsWith(month) && date.length() >= 10) {
+                        all++;
+                        passed += "0".equals(str(r.get("isReform"))) || "1".equals(str(r.get("result"))) ? 1 : 0;
+                        int week = (Integer.parseInt(date.substring(8, 10)) - 1) / 7;
+                        data.set(week, data.get(week) + 1);
+                    }
+                }
+                for (int i = 1; i <= weeks; i++) {
+                    titles.add("第" + i + "周");
+                }
+                out.add(map("type", type, "allTimes", all, "passTimes", passed, "unPassTime", all - passed,
+                        "titles", titles, "data", data));
+            }
+            return out;
+        });
+        server.rule("/authority/dept/queryCompanyProj", (s, req) -> {
+            // The receivers: the project's departments with their members who have an account, and
+            // the labour companies (departments of type 2) with theirs as team leaders.
+            List<Object> companies = new ArrayList<>();
+            for (Map<String, Object> d : departments(s, req.get("projId"), true)) {
+                List<Object> leaders = new ArrayList<>();
+                for (Object u : (List<?>) d.get("inUserList")) {
+                    leaders.add(map("id", cast(u).get("id"), "parentId", d.get("id"),
+                            "teamLeaderAccount", cast(u).get("userAccount"), "teamLeader", cast(u).get("name")));
+                }
+                companies.add(map("id", d.get("id"), "name", d.get("name"), "lmTeamList", leaders));
+            }
+            return map("projList", departments(s, req.get("projId"), false), "companyList", companies);
+        });
+        server.rule("/notice/cancelNotice", (s, req) -> {
+            // Its publisher withdraws a notice: it is marked withdrawn (recallStatus 1).
+            Map<String, Object> notice = BackendServer.byId(s.records("/notice/list"), str(req.get("id")));
+            if (notice == null || !str(notice.get("createUserId")).equals(str(req.get("userId")))) {
+                throw new IllegalStateException("只有发布人可以撤回公告");
+            }
+            notice.put("recallStatus", "1");
+            return null;
+        });
+        server.rule("/proj/weather/getWeatherDetail", (s, req) -> {
+            // The day's saved weather (none: no id) with the day's staffing and construction logs.
+            List<Map<String, Object>> saved = s.matching("/proj/weather/saveWeather", req);
+            Map<String, Object> day = saved.isEmpty() ? map() : new LinkedHashMap<>(saved.get(saved.size() - 1));
+            int managers = 0;
+            for (Map<String, Object> m : s.matching(MEMBERS, map("projId", req.get("projId")))) {
+                managers += str(m.get("userType")).equals("2") ? 0 : 1;
+            }
+            int logs = s.matching("/proj/constructLog/list", map("projId", req.get("projId"),
+                    "recordDate", req.get("weatherDate"))).size();
+            day.putAll(map("projMemberTotal", str(managers), "labourShouldArrive", str(labour(s, req.get("projId")).size()),
+                    "labourTrueArrive", str(clockIns(s, req.get("projId"), str(req.get("weatherDate"))).size()),
+                    "logSubmit", str(logs), "logNoSubmit", str(Math.max(0, managers - logs))));
+            return day;
         });
         server.rule("/proj/progress/countProgressMilepost", (s, req) -> {
             Map<String, Object> project = project(s, req);
@@ -142,11 +243,10 @@ final class KanbanStatistics {
         int owners = 0;
         int supervisors = 0;
         int unnamed = 0;
-        Map<String, Object> labour = new LinkedHashMap<>();
-        for (Map<String, Object> m : s.matching("/authority/contacts/memberList", byProject)) {
+        Map<String, Object> labour = labour(s, req.get("projId"));
+        for (Map<String, Object> m : s.matching(MEMBERS, byProject)) {
             String role = str(m.get("role"));
             if (str(m.get("userType")).equals("2")) {
-                labour.put(str(m.get("id")), m.get("deptId"));
                 unnamed += str(m.get("idcard")).isEmpty() ? 1 : 0;
             } else if (role.contains("业主")) {
                 owners++;
@@ -156,21 +256,69 @@ final class KanbanStatistics {
                 managers++;
             }
         }
-        Set<String> present = new HashSet<>();
+        Set<String> present = clockIns(s, req.get("projId"), today()).keySet();
         Set<Object> teams = new HashSet<>();
-        for (Map<String, Object> clock : s.matching("/authority/laborAttendanceApp/insert", byProject)) {
-            String person = str(clock.get("laborPersonId"));
-            if (str(clock.get("createTime")).startsWith(today()) && labour.containsKey(person)) {
-                present.add(person);
-                teams.add(labour.get(person));
-            }
-        }
+        present.forEach(person -> teams.add(labour.get(person)));
         int visitors = s.matching("/authority/visitor/list", byProject).size();
         int total = managers + owners + supervisors + present.size() + visitors;
         return map("todayAttendance", present.size(), "dutyPerson", labour.size() - unnamed,
                 "todayRate", labour.isEmpty() ? 0 : present.size() * 100 / labour.size(), "sceneTeam", teams.size(),
                 "nonRealName", unnamed, "registeredCount", labour.size(), "totalUser", total, "managerUser", managers,
                 "owner", owners, "supervisor", supervisors, "actualCount", present.size(), "visitor", visitors);
+    }
+
+    /** The project's labourers (contact members of userType 2): member id → department id. */
+    private static Map<String, Object> labour(BackendServer s, Object projId) {
+        Map<String, Object> labour = new LinkedHashMap<>();
+        for (Map<String, Object> m : s.matching(MEMBERS, map("projId", projId, "userType", 2))) {
+            labour.put(str(m.get("id")), m.get("deptId"));
+        }
+        return labour;
+    }
+
+    /** The labourers who clocked in on the date ("yyyy-MM-dd"): member id → first clock time. */
+    private static Map<String, String> clockIns(BackendServer s, Object projId, String date) {
+        Map<String, Object> labour = labour(s, projId);
+        Map<String, String> first = new LinkedHashMap<>();
+        for (Map<String, Object> clock : s.matching("/authority/laborAttendanceApp/insert", map("projId", projId))) {
+            String person = str(clock.get("laborPersonId"));
+            String time = str(clock.get("createTime"));
+            if (time.startsWith(date) && labour.containsKey(person) && time.compareTo(first.getOrDefault(person, "~")) < 0) {
+                first.put(person, time);
+            }
+        }
+        return first;
+    }
+
+    /**
+     * The project's departments (all projects' for null), labour companies (type 2) or the others,
+     * each with its members who have an account (by phone) as inUserList: user id, name, account.
+     */
+    static List<Map<String, Object>> departments(BackendServer s, Object projId, boolean labour) {
+        List<Map<String, Object>> depts = new ArrayList<>();
+        for (Map<String, Object> d : s.matching(DEPTS, map("projId", projId))) {
+            if (str(d.get("type")).equals("2") != labour) {
+                continue;
+            }
+            List<Object> users = new ArrayList<>();
+            for (Map<String, Object> m : s.matching(MEMBERS, map("deptId", d.get("id")))) {
+                Map<String, Object> u = user(s, "mobile", m.get("phone"));
+                if (!u.isEmpty()) {
+                    users.add(map("id", u.get("id"), "deptId", d.get("id"), "name", u.get("name"),
+                            "userAccount", u.get("userAccount")));
+                }
+            }
+            Map<String, Object> copy = new LinkedHashMap<>(d);
+            copy.put("inUserList", users);
+            depts.add(copy);
+        }
+        return depts;
+    }
+
+    /** A field of the record with this id, or null. */
+    private static Object byId(List<Map<String, Object>> records, String id, String field) {
+        Map<String, Object> r = BackendServer.byId(records, id);
+        return r == null ? null : r.get(field);
     }
 
     /** The project that the request names, with its dates at the top level. */

@@ -455,7 +455,7 @@ public class AttendanceContractJobsTest {
         click(statistics.findViewById(R.id.tv_department_statistics));
         Activity department = follow(clock);
         await(department, "全部部门");
-        await(department, "未打卡人数：1人");
+        await(department, "未打卡人数：2人");
         await(department, "已打卡人数：0人");
 
         clockRecord("U2", today() + " 08:58:00", 1, 1);
@@ -463,7 +463,7 @@ public class AttendanceContractJobsTest {
         Activity select = follow(department);
         await(select, "示范建设有限公司");
         tap(select.getWindow().getDecorView(), "示范建设有限公司");
-        assertEquals("已选择：1部门（1人）", text(select, R.id.tv_info));
+        assertEquals("已选择：1部门（2人）", text(select, R.id.tv_info));
         click(select, R.id.tv_submit);
         result(department, select);
         await(department, "已打卡人数：1人");

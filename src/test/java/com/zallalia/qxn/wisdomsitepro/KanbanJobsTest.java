@@ -9,29 +9,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.Chart;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.AddProgressActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.BrandActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.ConstructionSiteActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.EnvironmentDataChartFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.FivePartyActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.ManagerPeopleActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.NineBrandOneChartActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.PeasantBrandActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.PresencePersonsChartFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.ProgressDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.ProgressStatisticsActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.ProjectEffectActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.ProjectOverviewBrandActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.ProjectProgressActivity2;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.WeatherDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.AddNoticeActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.ContactListActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.DeptAppendActivity;
@@ -40,6 +46,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.MemberInfoActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.NoticeDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.SelectReceiverActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.login.LoginActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.mine.NewProjectActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.WeatherActivity2;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.WeatherYearViewActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.NoticeListActivity;
@@ -49,7 +56,9 @@ import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -82,13 +91,18 @@ import backend.BackendServer;
 public class KanbanJobsTest {
     private static BackendServer server;
     private FragmentActivity main;
+    @Rule
+    public TestName test = new TestName();
 
     @BeforeClass
     public static void startBackend() {
         server = TestBackend.get();
     }
 
-    /** Launches the app, taps 登录 on the kanban tab and logs in with the seeded user's password. */
+    /**
+     * Launches the app, taps 登录 on the kanban tab and logs in with the seeded user's password (张三,
+     * whose project is P1; 李四, who has none, for the test of that case).
+     */
     @Before
     public void logIn() throws Exception {
         main = ProgramStartTest.launch();
@@ -97,7 +111,8 @@ public class KanbanJobsTest {
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(status);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        ((EditText) login.findViewById(R.id.edit_mobile)).setText("13800000000");
+        boolean noProject = test.getMethodName().equals("kanbanOfAUserWithoutAProjectAsksToCreateOne");
+        ((EditText) login.findViewById(R.id.edit_mobile)).setText(noProject ? "13800000001" : "13800000000");
         ((EditText) login.findViewById(R.id.edit_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         waitFor(login::isFinishing);
@@ -402,7 +417,11 @@ public class KanbanJobsTest {
         main.findViewById(R.id.tv_all_contacts).performClick();
         ShadowLooper.idleMainLooper();
         ContactListActivity list = next(main, ContactListActivity.class);
-        waitFor(() -> find(list.getWindow().getDecorView(), "王五") != null);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return find(rows, "王五") != null;
+        });
         tapRow(list.getWindow().getDecorView(), "王五");
         MemberInfoActivity info = next(list, MemberInfoActivity.class);
         waitFor(() -> texts(info).contains("岗位：安全员"));
@@ -551,5 +570,135 @@ public class KanbanJobsTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "撤回成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(texts(detail), !texts(detail).contains("撤回"));
+
+        // Opened again, the notice shows the withdrawn stamp and can no longer be withdrawn.
+        waitFor(() -> find(rows, "临时停电") != null);
+        tapRow(list.getWindow().getDecorView(), "临时停电");
+        NoticeDetailActivity again = next(list, NoticeDetailActivity.class);
+        waitFor(() -> texts(again).contains("下午停电"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.iv_withdraw).getVisibility());
+        assertTrue(texts(again), !texts(again).contains("撤回"));
+    }
+
+    @Test
+    public void kanbanOfAUserWithoutAProjectAsksToCreateOne() throws Exception {
+        waitFor(() -> texts(main).contains("您还没有创建项目，请点击"));
+        find(main.getWindow().getDecorView(), "创建项目").performClick();
+        assertEquals(NewProjectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void weatherOfADayIsRecordedFromTheCalendar() throws Exception {
+        List<Map<String, Object>> days = forecast();
+        try {
+            WeatherActivity2 weather = openWeather(days);
+            // Today's cell of the month grid (six weeks from the Sunday before the 1st): no record yet.
+            View month = ((ViewGroup) weather.findViewById(R.id.calendarView)).getChildAt(0);
+            int cell = LocalDate.now().withDayOfMonth(1).getDayOfWeek().getValue() % 7 + LocalDate.now().getDayOfMonth() - 1;
+            float x = (cell % 7 + 0.5f) * month.getWidth() / 7;
+            float y = (cell / 7 + 0.5f) * month.getHeight() / 6;
+            month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+            WeatherDetailActivity detail = next(weather, WeatherDetailActivity.class);
+            waitFor(() -> texts(detail).contains("项目经理部总人数："));
+            int[] slots = {R.id.tv_weather1, R.id.tv_weather2, R.id.tv_weather3, R.id.tv_weather4};
+            String[] picked = {"晴", "多云", "小雨", "阴"};
+            for (int i = 0; i < slots.length; i++) {
+                detail.findViewById(slots[i]).performClick();
+                ShadowLooper.idleMainLooper();
+                tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), picked[i]);
+            }
+            ((EditText) detail.findViewById(R.id.et_morning_wind)).setText("3");
+            ((EditText) detail.findViewById(R.id.et_afternoon_wind)).setText("4");
+            ((EditText) detail.findViewById(R.id.et_remark)).setText("午后小雨");
+            detail.findViewById(R.id.tv_right).performClick();
+            waitFor(detail::isFinishing);
+            Map<String, Object> saved = server.matching("/proj/weather/saveWeather",
+                    record("weatherDate", LocalDate.now().toString())).get(0);
+            assertEquals(Arrays.asList(100L, 102L, 103L, 101L, "18", "26"), Arrays.asList(saved.get("weatherOne"),
+                    saved.get("weatherTwo"), saved.get("weatherThree"), saved.get("weatherFour"),
+                    saved.get("temperatureAm"), saved.get("temperaturePm")));
+            waitFor(() -> texts(weather).contains("备注：午后小雨"));
+        } finally {
+            server.records("/proj/weather/forecastList").removeAll(days);
+            server.records("/proj/weather/saveWeather").removeAll(server.matching("/proj/weather/saveWeather",
+                    record("weatherDate", LocalDate.now().toString())));
+        }
+    }
+
+    /** The text of a view of the main screen, "" while it is not there. */
+    private String shown(int id) {
+        TextView view = main.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    /** A chart of the dashboard's chart tab of this type, null before the tabs are built. */
+    private Chart<?> chart(Class<?> tab, int id) {
+        for (Fragment kanban : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment detail : kanban.getChildFragmentManager().getFragments()) {
+                for (Fragment page : detail.getChildFragmentManager().getFragments()) {
+                    if (tab.isInstance(page) && page.getView() != null) {
+                        return page.getView().findViewById(id);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void dashboardChartsFollowClockInsInspectionsAndEnvironmentReadings() throws Exception {
+        waitFor(() -> !shown(R.id.tv_safe_inspect_total).isEmpty() && chart(EnvironmentDataChartFragment.class, R.id.bar_chart) != null);
+        int inspections = Integer.parseInt(shown(R.id.tv_safe_inspect_total));
+        int passed = Integer.parseInt(shown(R.id.tv_safe_reformed_count));
+        Chart<?> environment = chart(EnvironmentDataChartFragment.class, R.id.bar_chart);
+        Chart<?> persons = chart(PresencePersonsChartFragment.class, R.id.line_chart);
+        assertEquals(null, environment.getData());
+
+        // Two labourers clock in (06:30, 07:30), two safety inspections (one to rectify) and a reading come in.
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        server.records("/authority/laborAttendanceApp/insert").clear();
+        List<Map<String, Object>> workers = Arrays.asList(
+                record("id", "M91", "projId", "P1", "deptId", "C1", "name", "孙八", "userType", 2),
+                record("id", "M92", "projId", "P1", "deptId", "C1", "name", "周九", "userType", 2));
+        List<Map<String, Object>> clocks = Arrays.asList(
+                record("projId", "P1", "laborPersonId", "M91", "createTime", now.substring(0, 10) + " 06:30:00"),
+                record("projId", "P1", "laborPersonId", "M92", "createTime", now.substring(0, 10) + " 07:30:00"));
+        List<Map<String, Object>> checks = Arrays.asList(
+                record("projId", "P1", "appType", "2", "checkTime", now.substring(0, 10), "isReform", 0),
+                record("projId", "P1", "appType", "2", "checkTime", now.substring(0, 10), "isReform", 1));
+        Map<String, Object> reading = record("projId", "P1", "pm25", "35", "noise", "52.5", "monitorTime", now);
+        server.records("/authority/contacts/memberList").addAll(workers);
+        server.records("/authority/laborAttendanceApp/insert").addAll(clocks);
+        server.records("/inspect/inspection/list").addAll(checks);
+        server.records("/proj/environment/list").add(reading);
+        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        try {
+            waitFor(() -> {
+                refresh.autoRefresh();
+                return environment.getData() != null && persons.getData() != null
+                        && persons.getData().getDataSetByIndex(0).getEntryCount() == 2
+                        && shown(R.id.tv_safe_inspect_total).equals(String.valueOf(inspections + 2));
+            });
+            assertEquals(passed + 1, Integer.parseInt(shown(R.id.tv_safe_reformed_count)));
+            assertEquals(Arrays.asList(1f, 2f), Arrays.asList(persons.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(),
+                    persons.getData().getDataSetByIndex(0).getEntryForIndex(1).getY()));
+            assertEquals(Arrays.asList(35f, 52.5f), Arrays.asList(environment.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(),
+                    environment.getData().getDataSetByIndex(0).getEntryForIndex(1).getY()));
+            assertTrue(texts(main), texts(main).contains("监测时间：" + now));
+
+            // With no reading left, the environment chart is empty again.
+            server.records("/proj/environment/list").remove(reading);
+            waitFor(() -> {
+                refresh.autoRefresh();
+                return environment.getData() == null;
+            });
+            assertTrue(texts(main), !texts(main).contains("监测时间："));
+        } finally {
+            server.records("/authority/contacts/memberList").removeAll(workers);
+            server.records("/authority/laborAttendanceApp/insert").removeAll(clocks);
+            server.records("/inspect/inspection/list").removeAll(checks);
+            server.records("/proj/environment/list").remove(reading);
+        }
     }
 }
