@@ -35,6 +35,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractInputView;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractManageActivity;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,6 +68,11 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceContractJobsTest {
+
+    @After
+    public void settleCalls() throws InterruptedException {
+        TestBackend.settle();
+    }
     private static final String CLOCKS = "authority/laborAttendanceApp/insert";
     private static final String RULE = "authority/laborAttendanceBase/insertOrUpdate";
     private static final double SITE_LAT = 26.6;

@@ -71,6 +71,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.mine.WealthActivity;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -99,6 +100,11 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class HomeProfileJobsTest {
+
+    @After
+    public void settleCalls() throws InterruptedException {
+        TestBackend.settle();
+    }
     private static final String APPLICATIONS = "/softHardwareProvider/getApplicationList";
     private static BackendServer server;
 

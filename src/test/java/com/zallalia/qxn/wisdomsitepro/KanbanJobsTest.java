@@ -89,6 +89,11 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class KanbanJobsTest {
+
+    @After
+    public void settleCalls() throws InterruptedException {
+        TestBackend.settle();
+    }
     private static BackendServer server;
     private FragmentActivity main;
     @Rule

@@ -68,6 +68,11 @@ import ifreecomm.standin.ShadowMstApp;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LawCallJobsTest {
+
+    @After
+    public void settleCalls() throws InterruptedException {
+        TestBackend.settle();
+    }
     private static final String ORGANIZATION = "/law/organization/getOrganization";
     private static final String DEVICES = "/law/user/insert";
     private BackendServer server;

@@ -40,6 +40,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.mine.SafeActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.SettingActivity;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +57,11 @@ import java.util.Map;
 /** Login, registration and account security, each job from the main screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
+
+    @After
+    public void settleCalls() throws InterruptedException {
+        TestBackend.settle();
+    }
     private static BackendServer server;
     private static int numbers;
 

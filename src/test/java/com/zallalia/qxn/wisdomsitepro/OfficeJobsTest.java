@@ -29,6 +29,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.LeaveRecvDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.LeaveSubmitDetailActivity;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,11 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeJobsTest {
+
+    @After
+    public void settleCalls() throws InterruptedException {
+        TestBackend.settle();
+    }
     private static BackendServer server;
 
     @BeforeClass

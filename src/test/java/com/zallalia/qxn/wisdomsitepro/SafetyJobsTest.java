@@ -38,6 +38,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter.DangerListAdap
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,6 +77,11 @@ import cdsp.android.util.SpUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafetyJobsTest {
+
+    @After
+    public void settleCalls() throws InterruptedException {
+        TestBackend.settle();
+    }
     private static final String ACTION = "security/securityAction/dataGrid";
     private static final String REPORT = "security/securityActionReport/dataGrid";
     private static BackendServer server;

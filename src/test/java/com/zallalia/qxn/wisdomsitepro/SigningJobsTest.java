@@ -83,6 +83,7 @@ import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.ebookdroid.ui.viewer.ViewerActivity;
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -118,6 +119,11 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SigningJobsTest {
+
+    @After
+    public void settleCalls() throws InterruptedException {
+        TestBackend.settle();
+    }
     private static BackendServer server;
 
     @BeforeClass

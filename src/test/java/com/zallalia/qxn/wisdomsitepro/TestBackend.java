@@ -2,7 +2,13 @@ package com.zallalia.qxn.wisdomsitepro;
 
 import backend.BackendServer;
 
+import android.os.Looper;
+
 import java.io.IOException;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the backend stand-in on this machine once per test JVM and points the app's host
@@ -25,5 +31,19 @@ public final class TestBackend {
             System.setProperty("backend.mqtt", server.getMqttUrl());
         }
         return server;
+    }
+
+    /**
+     * Lets the replies of calls still under way reach the screens that made them, so that none
+     * arrives in the next test.
+     */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(200);
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+            ShadowLooper.idleMainLooper();
+        }
     }
 }
