@@ -636,7 +636,8 @@ public class AttendanceContractJobsTest {
         Dialog none = ShadowDialog.getLatestDialog();
         ProgramStartTest.waitFor(() -> {
             click(add, R.id.item_contract_type); // the types arrive from the server after the screen opens
-            return ShadowDialog.getLatestDialog() != none;
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != none && find(latest.getWindow().getDecorView(), "确定") != null;
         });
         tap(dialog(), "确定");
         click(add, R.id.item_whether_important);
@@ -724,7 +725,8 @@ public class AttendanceContractJobsTest {
         Dialog none = ShadowDialog.getLatestDialog();
         ProgramStartTest.waitFor(() -> {
             click(add, R.id.item_plan); // the plans arrive from the server after the screen opens
-            return ShadowDialog.getLatestDialog() != none;
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != none && find(latest.getWindow().getDecorView(), "确定") != null;
         });
         tap(dialog(), "确定");
         click(add, R.id.tv_right);

@@ -93,7 +93,7 @@ public class SafetyJobsTest {
     }
 
     /** Logs in through the real login screen from the workstation tab and waits for the grid. */
-    private static FragmentActivity login() throws Exception {
+    static FragmentActivity login() throws Exception {
         FragmentActivity main = ProgramStartTest.launch();
         click(main, R.id.rb_workstation);
         if (!UserManager.getInstance().isLogin()) {
@@ -127,14 +127,14 @@ public class SafetyJobsTest {
     }
 
     /** Taps a view as a user does, a moment after the last tap (screens drop fast double taps). */
-    private static void click(Activity activity, int id) {
+    static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
     /** Starts the activity that the given one asked to start last. */
-    private static Activity follow(Activity from) throws Exception {
+    static Activity follow(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("an activity was started from " + from.getClass().getSimpleName(), intent);
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -144,23 +144,23 @@ public class SafetyJobsTest {
     }
 
     /** Hands a finished child's result back to the activity that started it for a result. */
-    private static void result(Activity parent, Activity child) {
+    static void result(Activity parent, Activity child) {
         assertTrue(child.isFinishing());
         Intent request = shadowOf(parent).getNextStartedActivityForResult().intent;
         shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         ShadowLooper.idleMainLooper();
     }
 
-    private static List<String> texts(Activity activity) {
+    static List<String> texts(Activity activity) {
         return ProgramStartTest.visibleTexts(activity.getWindow().getDecorView(), new ArrayList<String>());
     }
 
-    private static void await(Activity activity, String text) throws Exception {
+    static void await(Activity activity, String text) throws Exception {
         ProgramStartTest.waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
     }
 
     /** The visible view whose text contains the given text. */
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -177,7 +177,7 @@ public class SafetyJobsTest {
     }
 
     /** Taps the view showing the text, or its nearest clickable ancestor (a list row). */
-    private static void tap(View root, String text) {
+    static void tap(View root, String text) {
         View view = find(root, text);
         assertNotNull("shown: " + text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
@@ -187,7 +187,7 @@ public class SafetyJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static EditText edit(View v) {
+    static EditText edit(View v) {
         for (int i = 0; !(v instanceof EditText) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             EditText found = edit(((ViewGroup) v).getChildAt(i));
             if (found != null) {
@@ -197,16 +197,16 @@ public class SafetyJobsTest {
         return v instanceof EditText ? (EditText) v : null;
     }
 
-    private static AlertDialog dialog() {
+    static AlertDialog dialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static void confirm(AlertDialog dialog) {
+    static void confirm(AlertDialog dialog) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    private static String unique(String name) {
+    static String unique(String name) {
         return name + System.nanoTime() % 100000 + (++seq);
     }
 

@@ -123,9 +123,11 @@ public class InspectionModel extends BaseModel {
         OkGoHelper.getInstance().get2(HostConfig2.getHost2() + CHECK_TYPE_LIST_URL, params, CHECK_TYPE_LIST_URL, callback);
     }
 
-    // 模板列表
-    public void getTemplateList(String projId, JsonCallback callback) {
-        getByProject(TEMPLATE_LIST_URL, projId, callback);
+    // 模板列表（callers pass the inspection type）
+    public void getTemplateList(String appType, JsonCallback callback) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("appType", appType);
+        OkGoHelper.getInstance().get2(HostConfig2.getHost2() + TEMPLATE_LIST_URL, params, TEMPLATE_LIST_URL, callback);
     }
 
     // 模板详情
@@ -141,25 +143,25 @@ public class InspectionModel extends BaseModel {
     }
 
     // 设为默认模板
-    public void setDefaultTemplate(String projId, String id, JsonCallback callback) {
+    public void setDefaultTemplate(String appType, String id, JsonCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("projId", projId);
+        params.put("appType", appType);
         params.put("id", id);
         OkGoHelper.getInstance().get2(HostConfig2.getHost2() + SET_DEFAULT_TEMPLATE_URL, params, SET_DEFAULT_TEMPLATE_URL, callback);
     }
 
     // 删除模板
-    public void deleteTemplate(String projId, String id, JsonCallback callback) {
+    public void deleteTemplate(String appType, String id, JsonCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("projId", projId);
+        params.put("appType", appType);
         params.put("id", id);
         OkGoHelper.getInstance().get2(HostConfig2.getHost2() + DELETE_TEMPLATE_URL, params, DELETE_TEMPLATE_URL, callback);
     }
 
     // 新增/修改模板（id为空时新增）
-    public void editTemplate(String projId, String id, String name, List<String> items, JsonCallback callback) {
+    public void editTemplate(String appType, String id, String name, List<String> items, JsonCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("projId", projId);
+        params.put("appType", appType);
         params.put("id", id);
         params.put("name", name);
         JSONArray array = new JSONArray();

@@ -7,7 +7,6 @@ import android.view.View;
 import cdsp.android.ui.base.BaseActivity;
 
 import com.zallalia.qxn.wisdomsitepro.R;
-import com.zallalia.qxn.wisdomsitepro.ui.workstation.attendance.AttendanceClockActivity;
 
 /**
  * 劳务管理 hub: the labour screens of the ordered labour module.
@@ -24,6 +23,7 @@ public class LabourManagerActivity2 extends BaseActivity implements View.OnClick
     protected void initUI() {
         findViewById(R.id.tv_back).setOnClickListener(this);
         findViewById(R.id.item_attendance).setOnClickListener(this);
+        findViewById(R.id.item_payroll).setOnClickListener(this);
     }
 
     @Override
@@ -33,7 +33,10 @@ public class LabourManagerActivity2 extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.item_attendance:
-                startActivity(new Intent(this, AttendanceClockActivity.class));
+                startActivity(new Intent(this, AttendManagerActivity.class));
+                break;
+            case R.id.item_payroll:
+                startActivity(new Intent(this, PayrollListActivity.class));
                 break;
         }
     }

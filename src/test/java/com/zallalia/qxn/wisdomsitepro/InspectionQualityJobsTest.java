@@ -1,0 +1,655 @@
+package com.zallalia.qxn.wisdomsitepro;
+
+import static com.zallalia.qxn.wisdomsitepro.SafetyJobsTest.await;
+import static com.zallalia.qxn.wisdomsitepro.SafetyJobsTest.click;
+import static com.zallalia.qxn.wisdomsitepro.SafetyJobsTest.follow;
+import static com.zallalia.qxn.wisdomsitepro.SafetyJobsTest.find;
+import static com.zallalia.qxn.wisdomsitepro.SafetyJobsTest.login;
+import static com.zallalia.qxn.wisdomsitepro.SafetyJobsTest.result;
+import static com.zallalia.qxn.wisdomsitepro.SafetyJobsTest.tap;
+import static com.zallalia.qxn.wisdomsitepro.SafetyJobsTest.unique;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.zallalia.qxn.wisdomsitepro.ui.ReformJudgeActivity;
+import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
+import com.zallalia.qxn.wisdomsitepro.manager.AuthorityManager;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.CreateInspectionActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.EquipmentListActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.InspectionTemplateActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.LabourManagerActivity2;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.QualityManagerActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.SpecialEquipmentActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.adapter.TowerCraneDataAdapter;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.quality.QualityInspectionDetailsOfQualifiedV2;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.safe.SafeInspectionDetailsOfTobeAuditedV2Activity;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.InspectionWebDetailActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/**
+ * Inspections, quality, construction logs, labour and special equipment (issue 10): each job from
+ * MainActivity's workstation and message tabs, or behind the purchase gate, against the backend
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InspectionQualityJobsTest {
+    private static final String INSPECTIONS = "/inspect/inspection/list";
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = TestBackend.get();
+    }
+
+    private static Map<String, Object> seed(String path, Object... keysAndValues) {
+        Map<String, Object> r = map(keysAndValues);
+        r.putIfAbsent("id", unique("R"));
+        r.put("projId", "P1");
+        server.records(path).add(r);
+        return r;
+    }
+
+    private static Map<String, Object> stored(String path, String field, Object value) {
+        for (Map<String, Object> r : server.records(path)) {
+            if (String.valueOf(value).equals(String.valueOf(r.get(field)))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** An inspection of the type, known by its rectification rate (the list rows show it). */
+    private static Map<String, Object> inspection(String appType, String reformUser, int rate) {
+        return seed(INSPECTIONS, "appType", appType, "checkTitle", unique("巡检"), "checkUser", "U1",
+                "reformUser", reformUser, "reformRate", rate, "isReform", 1);
+    }
+
+    /** The workstation grid's tile with the title, opened. */
+    private static Activity tile(String title) throws Exception {
+        FragmentActivity main = login();
+        tap(main.getWindow().getDecorView(), title);
+        return follow(main);
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static void tapIn(View root, int id) {
+        root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the inspection whose row shows the rate, from the quality inspection list. */
+    private static InspectionWebDetailActivity openQuality(int rate) throws Exception {
+        Activity list = tile("质量巡检");
+        await(list, "整改进度：" + rate + "%");
+        tap(root(list), "整改进度：" + rate + "%");
+        return (InspectionWebDetailActivity) follow(list);
+    }
+
+    /** The detail's "more" menu. */
+    private static View menu(Activity detail) {
+        click(detail, R.id.tv_right);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void qualityAndSafetyInspectionsAreListedFromTheirTiles() throws Exception {
+        inspection("1", "U9", 37);
+        inspection("2", "U9", 38);
+        Activity quality = tile("质量巡检");
+        await(quality, "整改进度：37%");
+        assertNull(find(root(quality), "整改进度：38%"));
+        Activity safety = tile("安全巡检");
+        await(safety, "整改进度：38%");
+        assertEquals("安全巡检", ((TextView) safety.findViewById(R.id.tv_title)).getText().toString());
+        assertNull(find(root(safety), "整改进度：37%"));
+    }
+
+    /** The create screen from the quality list, its default template loaded and a check type chosen. */
+    private static CreateInspectionActivity create(String template, String... items) throws Exception {
+        seed("/inspect/template/list", "appType", "1", "name", template, "items", Arrays.asList(items), "isDefalut", 1);
+        Activity list = tile("质量巡检");
+        click(list, R.id.tv_right);
+        CreateInspectionActivity create = (CreateInspectionActivity) follow(list);
+        EditText title = create.findViewById(R.id.et_inspection_title);
+        ProgramStartTest.waitFor(() -> template.equals(title.getText().toString()));
+        click(create, R.id.tv_right);
+        assertEquals("请选择检查类型", ShadowToast.getTextOfLatestToast());
+        click(create, R.id.layout_check_type);
+        Activity types = follow(create);
+        await(types, "质量检查");
+        tap(root(types), "质量检查");
+        result(create, types);
+        return create;
+    }
+
+    /** Checks a template item in the check dialog: passed or failed, with a remark. */
+    private static void check(Activity create, String item, boolean pass) {
+        tapIn((View) find(root(create), item).getParent(), R.id.iv_inspection_check_edit);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((RadioButton) dialog.findViewById(pass ? R.id.rb_check_pass : R.id.rb_check_fail)).setChecked(true);
+        ((EditText) dialog.findViewById(R.id.et_remark)).setText(item + "已查");
+        tapIn(dialog, R.id.tv_dialog_ok);
+    }
+
+    /** Creates an inspection from the quality list: template items checked, one failed, no rectification. */
+    @Test
+    public void inspectionIsCreatedFromTheDefaultTemplate() throws Exception {
+        String name = unique("主体结构检查");
+        CreateInspectionActivity create = create(name, "钢筋绑扎", "模板支撑");
+        click(create, R.id.tv_right);
+        assertEquals("钢筋绑扎尚未检查", ShadowToast.getTextOfLatestToast());
+        check(create, "钢筋绑扎", true);
+        check(create, "模板支撑", false);
+        click(create, R.id.tv_right);
+        ProgramStartTest.waitFor(create::isFinishing);
+        Map<String, Object> added = stored(INSPECTIONS, "checkTitle", name);
+        assertEquals("1", added.get("appType"));
+        assertEquals("U1", added.get("checkUser"));
+        assertEquals(0L, added.get("isReform"));
+        List<?> models = (List<?>) added.get("models");
+        assertEquals("1", ((Map<?, ?>) models.get(0)).get("status"));
+        assertEquals("0", ((Map<?, ?>) models.get(1)).get("status"));
+        assertEquals("模板支撑已查", ((Map<?, ?>) models.get(1)).get("remark"));
+    }
+
+    /** A rectification order needs a team (its leader comes with it) and a deadline. */
+    @Test
+    public void inspectionIsIssuedWithARectificationOrder() throws Exception {
+        String team = unique("钢筋班");
+        String teamId = unique("T");
+        server.records("/authority/dept/getDeptTeamList").add(0, map("id", unique("D"), "projId", "P1",
+                "name", unique("劳务一队"), "lmTeamList", Arrays.asList(map("id", teamId, "name", team))));
+        Map<String, Object> leader = seed("/authority/dept/getTeamLeader", "teamId", teamId, "name", unique("李班长"));
+        String name = unique("临边检查");
+        CreateInspectionActivity create = create(name, "临边防护");
+        check(create, "临边防护", false);
+        click(create, R.id.iv_should_reflection);
+        assertEquals(View.GONE, create.findViewById(R.id.tv_right).getVisibility());
+        click(create, R.id.layout_publish_direct);
+        assertEquals("请输入整改班组", ShadowToast.getTextOfLatestToast());
+        click(create, R.id.layout_reflect_group);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        TextView person = create.findViewById(R.id.tv_reflect_person);
+        ProgramStartTest.waitFor(() -> leader.get("name").equals(person.getText().toString()));
+        click(create, R.id.layout_publish_direct);
+        assertEquals("请选择整改截止日期", ShadowToast.getTextOfLatestToast());
+        click(create, R.id.layout_reflect_deadline);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(create, R.id.layout_publish_direct);
+        ProgramStartTest.waitFor(create::isFinishing);
+        Map<String, Object> added = stored(INSPECTIONS, "checkTitle", name);
+        assertEquals(1L, added.get("isReform"));
+        assertEquals(teamId, added.get("teamId"));
+        assertEquals(leader.get("id"), added.get("reformUser"));
+        assertEquals(name, added.get("reformTaskName"));
+    }
+
+    /** Opens the inspection from the list and taps the menu's rectification action, which shows the label. */
+    private static InspectionWebDetailActivity rectification(int rate, String label) throws Exception {
+        InspectionWebDetailActivity detail = openQuality(rate);
+        View menu = menu(detail);
+        assertEquals(label, ((TextView) menu.findViewById(R.id.tv_inspection_operation)).getText().toString());
+        tapIn(menu, R.id.tv_inspection_operation);
+        return detail;
+    }
+
+    /** The rectifier adjusts the progress from the detail's menu. */
+    @Test
+    public void rectifierAdjustsTheProgress() throws Exception {
+        Map<String, Object> check = inspection("1", "U1", 41);
+        rectification(41, "整改进度");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((SeekBar) dialog.findViewById(R.id.percent_indicator)).setProgress(80);
+        tapIn(dialog, R.id.tv_dialog_ok);
+        ProgramStartTest.waitFor(() -> "进度调整成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("80", String.valueOf(check.get("reformRate")));
+        assertEquals(1, stored("/message/listInspectionMessage", "relId", check.get("id")).get("isRead"));
+    }
+
+    /** The inspector accepts a finished rectification; the list then shows it qualified. */
+    @Test
+    public void inspectorAcceptsTheRectification() throws Exception {
+        Map<String, Object> check = inspection("1", "U9", 100);
+        InspectionWebDetailActivity detail = rectification(100, "整改验收");
+        ReformJudgeActivity judge = (ReformJudgeActivity) follow(detail);
+        ((RadioButton) judge.findViewById(R.id.rb_reform_pass)).setChecked(true);
+        ((EditText) judge.findViewById(R.id.et_judge)).setText("整改到位");
+        click(judge, R.id.tv_judge_reform);
+        ProgramStartTest.waitFor(judge::isFinishing);
+        result(detail, judge);
+        assertTrue(detail.isFinishing());
+        assertEquals("1", String.valueOf(check.get("result")));
+        assertEquals("整改到位", check.get("remark"));
+        Activity list = tile("质量巡检");
+        ProgramStartTest.waitFor(() -> find(root(list), "已合格") != null);
+    }
+
+    /** Only a rectification at 100% is offered for acceptance; others see no action. */
+    @Test
+    public void unfinishedRectificationIsNotOfferedForAcceptance() throws Exception {
+        inspection("1", "U9", 60);
+        View menu = menu(openQuality(60));
+        assertEquals(View.GONE, menu.findViewById(R.id.tv_inspection_operation).getVisibility());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.tv_inspection_delete).getVisibility());
+    }
+
+    @Test
+    public void inspectorDeletesTheInspection() throws Exception {
+        Map<String, Object> check = inspection("1", "U9", 43);
+        InspectionWebDetailActivity detail = openQuality(43);
+        tapIn(menu(detail), R.id.tv_inspection_delete);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ProgramStartTest.waitFor(detail::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(stored(INSPECTIONS, "id", check.get("id")));
+    }
+
+    /** The message tab's safety inspection messages: a deleted inspection's message is deleted by a long press. */
+    @Test
+    public void inspectionMessageIsDeletedInTheMessageTab() throws Exception {
+        Map<String, Object> check = inspection("2", "U9", 44);
+        FragmentActivity main = login();
+        click(main, R.id.rb_message);
+        await(main, "整改进度：44%");
+        View row = find(root(main), "整改进度：44%");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_delete);
+        ProgramStartTest.waitFor(() -> find(root(main), "整改进度：44%") == null);
+        assertNull(stored("/message/listInspectionMessage", "relId", check.get("id")));
+        assertNotNull(stored(INSPECTIONS, "id", check.get("id")));
+    }
+
+    /** The unbought 设备管理 tile is hidden, so its hub is started behind the gate; a device opens with its detail. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void specialEquipmentListsAndOpensADevice() throws Exception {
+        String name = unique("施工升降机");
+        seed("/equipment/equipBase/getEquipList", "name", name, "code", "SJJ-7", "flowStatus", 1, "flowTime", "2020-03-01",
+                "froms", "1");
+        FragmentActivity main = login();
+        assertNull("not bought", find(root(main), "设备管理"));
+        Activity hub = Robolectric.buildActivity(SpecialEquipmentActivity.class).setup().get();
+        click(hub, R.id.item_device_list);
+        Activity list = follow(hub);
+        await(list, name);
+        tap(root(list), name);
+        Activity detail = follow(list);
+        await(detail, "SJJ-7");
+        assertEquals(name, ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** The 塔吊管理 tile opens the software page while unbought; behind the gate a crane shows its data. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void towerCraneOpensWithItsData() throws Exception {
+        String name = unique("1号塔吊");
+        Map<String, Object> crane = seed("/equipment/equipBase/getEquipList", "name", name, "code", "TD-1", "flowStatus", 1);
+        seed("/equipment/towerCrane/detail", "equipId", crane.get("id"), "cardNo", "K778", "angle", 45, "amplitude", 30,
+                "armLength", 60, "height", "52");
+        login();
+        assertTrue("not bought", AuthorityManager.getInstance().findAuthorityById("7731011877672779776").isHide());
+        Activity list = Robolectric.buildActivity(EquipmentListActivity.class).setup().get();
+        await(list, name);
+        tap(root(list), name);
+        Activity detail = follow(list);
+        await(detail, "K778");
+        List<TowerCraneDataAdapter.Data> rows = ((TowerCraneDataAdapter) ((RecyclerView) detail.findViewById(R.id.recyclerView))
+                .getAdapter()).getData();
+        assertEquals("45.0°", rows.get(0).value);
+        assertEquals("52m", rows.get(2).value);
+    }
+
+    @Test
+    public void constructionLogIsListedAndOpened() throws Exception {
+        String title = unique("主体施工日志");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+        seed("/proj/weather/getWeatherLog", "recordDate", today, "titleOne", title, "titleTwo", "晴",
+                "number", "SG-12", "weather", "晴", "production", "浇筑二层顶板");
+        Activity list = tile("施工日志");
+        await(list, title);
+        tap(root(list), title);
+        Activity detail = follow(list);
+        await(detail, "编号：SG-12");
+        await(detail, "浇筑二层顶板");
+    }
+
+    /** Templates of a type (nothing in the program starts this screen, so it is started directly). */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void templatesAreListedSetDefaultAddedAndDeleted() throws Exception {
+        String first = unique("高处作业模板");
+        String second = unique("临电模板");
+        seed("/inspect/template/list", "appType", "2", "name", first, "items", Arrays.asList("安全带"), "isDefalut", 1);
+        Map<String, Object> other = seed("/inspect/template/list", "appType", "2", "name", second, "items",
+                Arrays.asList("配电箱"), "isDefalut", 0);
+        login();
+        Activity templates = Robolectric.buildActivity(InspectionTemplateActivity.class,
+                new Intent().putExtra("appType", "2")).setup().get();
+        await(templates, second);
+        tap(root(templates), second);
+        ProgramStartTest.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, other.get("isDefalut"));
+        ProgramStartTest.waitFor(() -> "默认模板".equals(((TextView) ((View) find(root(templates), second).getParent())
+                .findViewById(R.id.tv_default_template)).getText().toString()));
+
+        String added = unique("脚手架模板");
+        click(templates, R.id.tv_right);
+        Activity edit = follow(templates);
+        ((EditText) edit.findViewById(R.id.et_template_title)).setText(added);
+        click(edit, R.id.tv_right);
+        assertEquals("请添加检查项目", ShadowToast.getTextOfLatestToast());
+        click(edit, R.id.tv_add_check_item);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapIn(dialog, R.id.tv_dialog_ok);
+        assertEquals("请输入检查项名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText("立杆间距");
+        tapIn(dialog, R.id.tv_dialog_ok);
+        click(edit, R.id.tv_right);
+        ProgramStartTest.waitFor(edit::isFinishing);
+        Map<String, Object> stored = stored("/inspect/template/list", "name", added);
+        assertEquals(Arrays.asList("立杆间距"), stored.get("items"));
+        assertEquals("2", stored.get("appType"));
+        result(templates, edit);
+        await(templates, added);
+
+        tapIn((View) find(root(templates), added).getParent(), R.id.iv_delete_template);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ProgramStartTest.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(stored("/inspect/template/list", "name", added));
+    }
+
+    /** Behind the 设备管理 gate: a maintenance record and a safety check open with their items. */
+    @Test
+    public void maintenanceAndSafetyCheckRecordsAreListedAndOpened() throws Exception {
+        String device = unique("塔式起重机");
+        seed("/equipment/equipMaintenanceInfo/list", "equipName", device, "equipCode", "QZJ-3", "flowStatus", "进场",
+                "maintenanceStatus", "2", "maintenanceType", "月保", "maintenancePosition", "3号楼");
+        seed("/equipment/equipSecurityInfo/list", "name", device, "devNumber", "QZJ-3", "devStatus", "1",
+                "securityStatus", "1", "securityTypeName", "日检", "checkName", "李安检");
+        login();
+        Activity hub = Robolectric.buildActivity(SpecialEquipmentActivity.class).setup().get();
+        click(hub, R.id.item_maintenance);
+        Activity maintenance = follow(hub);
+        await(maintenance, device);
+        tap(root(maintenance), device);
+        Activity record = follow(maintenance);
+        await(record, "维保情况：未完成");
+        await(record, "施工部位：3号楼");
+        click(hub, R.id.item_security_check);
+        Activity checks = follow(hub);
+        await(checks, "检查人员：李安检");
+        tap(root(checks), "检查人员：李安检");
+        Activity check = follow(checks);
+        await(check, "安检类型：日检");
+        await(check, "编号：QZJ-3");
+    }
+
+    /** Behind the 劳务管理 gate: attendance records and the payroll open a labourer's detail. */
+    @Test
+    public void labourAttendanceAndPayrollOpenALabourer() throws Exception {
+        String worker = unique("王木工");
+        Map<String, Object> person = seed("/labor/laborPerson/detail", "name", worker, "idCard", "110101199001011234",
+                "teamName", "木工班");
+        seed("/labor/laborAttendance/dataGrid", "personId", person.get("id"), "personName", worker,
+                "attendDate", "2020-05-06", "teamName", "木工班", "inTime", "07:58");
+        seed("/labor/laborPayroll/dataGrid", "personId", person.get("id"), "personName", worker, "payStatus", 1,
+                "payable", "6000", "payMonth", "2020-05");
+        FragmentActivity main = login();
+        assertNull("not bought", find(root(main), "劳务管理"));
+        Activity hub = Robolectric.buildActivity(LabourManagerActivity2.class).setup().get();
+        click(hub, R.id.item_attendance);
+        Activity attendance = follow(hub);
+        await(attendance, worker);
+        tap(root(attendance), worker);
+        await(follow(attendance), "110101199001011234");
+        click(hub, R.id.item_payroll);
+        Activity payroll = follow(hub);
+        await(payroll, worker);
+        assertNotNull(find((View) find(root(payroll), worker).getParent(), "已发放"));
+        tap(root(payroll), worker);
+        await(follow(payroll), "110101199001011234");
+    }
+
+    /** Behind the 质量管理 gate: a site acceptance and a compression test are entered from the concrete records. */
+    @Test
+    public void concreteRecordsAreEnteredFromTheQualityHub() throws Exception {
+        String part = unique("二层顶板");
+        FragmentActivity main = login();
+        assertNull("not bought", find(root(main), "质量管理"));
+        Activity hub = Robolectric.buildActivity(QualityManagerActivity.class).setup().get();
+        click(hub, R.id.item_mixed_soil);
+        Activity soil = follow(hub);
+        tap(root(soil), "混凝土现场验收");
+        Activity site = follow(soil);
+        click(site, R.id.btn_submit);
+        assertEquals("请输入浇筑部位", ShadowToast.getTextOfLatestToast());
+        ((InputItemView) site.findViewById(R.id.item_pouring_part)).setContent(part);
+        click(site, R.id.btn_submit);
+        assertEquals("请选择混凝土类型", ShadowToast.getTextOfLatestToast());
+        for (int id : new int[]{R.id.item_concrete_type, R.id.item_strength_grade, R.id.item_pouring_time}) {
+            click(site, id);
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        }
+        click(site, R.id.btn_submit);
+        ProgramStartTest.waitFor(site::isFinishing);
+        Map<String, Object> acceptance = stored("/quality/siteAcceptance/list", "pouringPart", part);
+        assertTrue(String.valueOf(acceptance.get("strengthGrade")).startsWith("C"));
+
+        tap(root(soil), "抗压抗渗试验");
+        Activity test = follow(soil);
+        ((InputItemView) test.findViewById(R.id.item_check_number)).setContent(part);
+        ((InputItemView) test.findViewById(R.id.item_sample_name)).setContent("混凝土试块");
+        click(test, R.id.btn_submit);
+        assertEquals("请选择强度等级", ShadowToast.getTextOfLatestToast());
+        for (int id : new int[]{R.id.item_strength_grade, R.id.item_check_date}) {
+            click(test, id);
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        }
+        ((InputItemView) test.findViewById(R.id.item_check_result)).setContent("合格");
+        click(test, R.id.btn_submit);
+        ProgramStartTest.waitFor(test::isFinishing);
+        assertEquals("合格", stored("/quality/compressionImpermeability/list", "checkNumber", part).get("checkResult"));
+    }
+
+    /** An inspection with its check records, as the create screen stores it. */
+    private static Map<String, Object> recorded(String appType, int rate) {
+        Map<String, Object> check = inspection(appType, "", rate);
+        check.putAll(map("checkTime", "2020-06-01", "checkType", "2", "checkPosition", "3号楼二层", "question", "箍筋间距超标",
+                "models", Arrays.asList(map("name", "钢筋间距", "status", "0", "remark", "间距过大"))));
+        return check;
+    }
+
+    @Test
+    public void inspectorEditsTheInspection() throws Exception {
+        Map<String, Object> check = recorded("1", 45);
+        InspectionWebDetailActivity detail = openQuality(45);
+        tapIn(menu(detail), R.id.tv_inspection_edit);
+        Activity edit = follow(detail);
+        EditText title = edit.findViewById(R.id.et_inspection_title);
+        ProgramStartTest.waitFor(() -> check.get("checkTitle").equals(title.getText().toString()));
+        assertEquals("质量检查", ((TextView) edit.findViewById(R.id.tv_inspection_type)).getText().toString());
+        String renamed = unique("复查");
+        title.setText(renamed);
+        click(edit, R.id.tv_right);
+        ProgramStartTest.waitFor(edit::isFinishing);
+        result(detail, edit);
+        assertTrue(detail.isFinishing());
+        assertEquals(renamed, check.get("checkTitle"));
+        Map<?, ?> record = (Map<?, ?>) ((List<?>) check.get("models")).get(0);
+        assertEquals("0", record.get("status"));
+        assertEquals("间距过大", record.get("remark"));
+    }
+
+    /** The qualified and to-be-audited forms show the inspection without the audit actions (nothing starts them). */
+    @Test
+    public void inspectionIsViewedInItsQualifiedAndToBeAuditedForms() throws Exception {
+        login();
+        for (Class<? extends Activity> form : Arrays.asList(QualityInspectionDetailsOfQualifiedV2.class,
+                SafeInspectionDetailsOfTobeAuditedV2Activity.class)) {
+            Map<String, Object> check = recorded("1", 47);
+            Activity detail = Robolectric.buildActivity(form, new Intent().putExtra("checkId", (String) check.get("id")))
+                    .setup().get();
+            await(detail, "箍筋间距超标");
+            await(detail, "3号楼二层");
+            assertEquals(View.GONE, detail.findViewById(R.id.ll_examine).getVisibility());
+            assertEquals(View.GONE, detail.findViewById(R.id.tv_next).getVisibility());
+        }
+    }
+
+    /** The message tab's log messages: a safety log's message opens the log and is marked read. */
+    @Test
+    public void logMessageOpensItsLogAndIsMarkedRead() throws Exception {
+        String site = unique("5号楼");
+        Map<String, Object> log = seed("/security/securityLog/dataGrid", "constructionSite", site, "weather", "晴",
+                "statusContent", "文明施工良好");
+        FragmentActivity main = login();
+        click(main, R.id.rb_message);
+        await(main, "【安全日志】" + site);
+        tap(root(main), "【安全日志】" + site);
+        Activity detail = follow(main);
+        await(detail, "文明施工良好");
+        assertEquals(1, stored("/message/listLogMessage", "relId", log.get("id")).get("isRead"));
+    }
+
+    /** A 设备管理 tile's list (behind the gate) and its add screen, where the device is required and then chosen. */
+    private static Activity[] addWithDevice(int tile, String device) throws Exception {
+        login();
+        Activity hub = Robolectric.buildActivity(SpecialEquipmentActivity.class).setup().get();
+        click(hub, tile);
+        Activity list = follow(hub);
+        click(list, R.id.tv_right);
+        Activity add = follow(list);
+        click(add, R.id.btn_submit);
+        assertEquals("请选择设备名称", ShadowToast.getTextOfLatestToast());
+        click(add, R.id.item_device_name);
+        Activity devices = follow(add);
+        await(devices, device);
+        tap(root(devices), device);
+        result(add, devices);
+        return new Activity[]{list, add};
+    }
+
+    /** Behind the 设备管理 gate: an operation record with its device chosen and its operator picked from the labour tree. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void operationRecordIsAddedWithAnOperatorFromTheLabourTree() throws Exception {
+        String device = unique("混凝土泵车");
+        String worker = unique("赵司机");
+        String company = unique("劳务公司");
+        Map<String, Object> pump = seed("/equipment/equipBase/getEquipList", "name", device, "code", "BC-9",
+                "specification", "HBT60", "flowStatus", 1);
+        Map<String, Object> person = map("id", unique("W"), "label", worker, "children", new ArrayList<>());
+        seed("/equipment/equipOperat/getLaborPersonTree", "label", company, "children",
+                Arrays.asList(map("id", unique("G"), "label", "机械班", "children", Arrays.asList(person))));
+        Activity[] listAndAdd = addWithDevice(R.id.item_operate_account, device);
+        Activity list = listAndAdd[0];
+        Activity add = listAndAdd[1];
+        assertEquals("HBT60", ((InputItemView) add.findViewById(R.id.item_specification)).getContent());
+        click(add, R.id.item_person);
+        Activity people = follow(add);
+        for (String node : new String[]{company, "机械班", worker}) {
+            await(people, node);
+            tap(root(people), node);
+        }
+        result(add, people);
+        for (int id : new int[]{R.id.item_start_time, R.id.item_end_time}) {
+            click(add, id);
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        }
+        ((InputItemView) add.findViewById(R.id.item_place)).setContent("3号楼东侧");
+        click(add, R.id.btn_submit);
+        ProgramStartTest.waitFor(add::isFinishing);
+        Map<String, Object> record = stored("/equipment/equipOperat/addOperationg", "equipId", pump.get("id"));
+        assertEquals(person.get("id"), record.get("operator"));
+        await(list, "操作人：" + worker);
+        await(list, "使用地点：3号楼东侧");
+    }
+
+    /** Behind the 设备管理 gate: a safety check with its device, checker, type, project and the project's items. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void safetyCheckIsAddedWithItsProjectItems() throws Exception {
+        String device = unique("物料提升机");
+        String type = unique("月检");
+        Map<String, Object> lift = seed("/equipment/equipBase/getEquipList", "name", device, "code", "TS-2",
+                "specification", "SS100", "flowStatus", 1);
+        Map<String, Object> typeRecord = seed("/equipment/equipSecurityInfo/selectAddType", "name", type, "pId", "0");
+        seed("/equipment/equipSecurityInfo/selectAddType", "name", "起升机构", "pId", typeRecord.get("id"));
+        seed("/equipment/equipSecurityInfo/getTypeCheckList", "value", "制动器", "code", "ZD");
+        Activity[] listAndAdd = addWithDevice(R.id.item_security_check, device);
+        Activity list = listAndAdd[0];
+        Activity add = listAndAdd[1];
+        click(add, R.id.item_project);
+        assertEquals("请先选择安检类型", ShadowToast.getTextOfLatestToast());
+        click(add, R.id.item_person);
+        Activity people = follow(add);
+        await(people, "示范建设有限公司");
+        tap(root(people), "示范建设有限公司");
+        tap(root(people), "李四");
+        click(people, R.id.tv_right);
+        result(add, people);
+        ((InputItemView) add.findViewById(R.id.item_part)).setContent("吊笼");
+        for (String option : new String[]{type, "起升机构"}) {
+            click(add, option.equals(type) ? R.id.item_type : R.id.item_project);
+            Activity options = follow(add);
+            await(options, option);
+            tap(root(options), option);
+            result(add, options);
+        }
+        await(add, "制动器");
+        click(add, R.id.item_situation);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(add, R.id.btn_submit);
+        ProgramStartTest.waitFor(add::isFinishing);
+        Map<String, Object> check = stored("/equipment/equipSecurityInfo/list", "equipId", lift.get("id"));
+        assertEquals("李四", check.get("maintenancePerson"));
+        assertEquals(type + "-起升机构", check.get("securityTypeName"));
+        assertEquals("1", check.get("securityStatus"));
+        await(list, "检查人员：李四");
+    }
+
+    private static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> r = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            r.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return r;
+    }
+}
