@@ -708,4 +708,127 @@ public class OfficeJobsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_send).getVisibility());
         assertEquals("1", String.valueOf(stored("/task/insert", "name", "拆除围挡").get("recallStatus")));
     }
+
+    /** Adds a type through the add dialog of a settings screen and waits for its row. */
+    private static void addType(Activity settings, int addButton, String name) throws Exception {
+        settings.findViewById(addButton).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText(name);
+        dialog.findViewById(R.id.tv_dialog_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        waitForRow(settings.getWindow().getDecorView(), name);
+    }
+
+    @Test
+    public void purchaseAndPayTypesSetByTheManagerAreOfferedInThePurchaseForm() throws Exception {
+        Activity list = openTile("采购申请");
+        tab(list, 0).findViewById(R.id.iv_purchase_setting).performClick();
+        ShadowLooper.idleMainLooper();
+        Activity settings = follow(list);
+        settings.findViewById(R.id.item_purchase_type).performClick();
+        addType(follow(settings), R.id.tv_right, "钢材");
+        settings.findViewById(R.id.item_pay_type).performClick();
+        addType(follow(settings), R.id.tv_right, "月结");
+        assertEquals("5", stored("/type/insert", "title", "钢材").get("group"));
+        assertEquals("6", stored("/type/insert", "title", "月结").get("group"));
+
+        list.findViewById(R.id.iv_right).performClick();
+        Activity create = follow(list);
+        create.findViewById(R.id.layout_pay_type).performClick();
+        Activity payTypes = follow(create);
+        waitForRow(payTypes.getWindow().getDecorView(), "月结");
+        assertNull(shown(payTypes.getWindow().getDecorView(), "钢材"));
+        payTypes.finish();
+        shadowOf(create).getNextStartedActivityForResult();
+        create.findViewById(R.id.layout_select_purchase_type).performClick();
+        pick(create, "钢材");
+        assertEquals("钢材", ((TextView) create.findViewById(R.id.tv_purchase_type)).getText().toString());
+    }
+
+    @Test
+    public void claimCategoryIsAddedRenamedAndPicked() throws Exception {
+        Activity list = openTile("报销");
+        list.findViewById(R.id.iv_right).performClick();
+        Activity create = follow(list);
+        create.findViewById(R.id.layout_select_type).performClick();
+        Intent request = shadowOf(create).peekNextStartedActivityForResult().intent;
+        Activity types = follow(create);
+        addType(types, R.id.btn_new_type, "材料费");
+        assertEquals("4", stored("/type/insert", "title", "材料费").get("group"));
+
+        tap(types, "编辑分类");
+        View row = shown(types.getWindow().getDecorView(), "材料费");
+        ((View) row.getParent()).findViewById(R.id.iv_edit_claim_payment_type).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText("材料运输费");
+        dialog.findViewById(R.id.tv_dialog_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        waitForRow(types.getWindow().getDecorView(), "材料运输费");
+        tap(types, "完成");
+        tap(types, "材料运输费");
+        assertTrue(types.isFinishing());
+        shadowOf(create).receiveResult(request, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("材料运输费", ((TextView) create.findViewById(R.id.tv_claim_payment_type)).getText().toString());
+    }
+
+    @Test
+    public void ownClaimIsEditedThenWithdrawn() throws Exception {
+        Object token = post("/user/login", "{\"loginName\":\"13800000000\",\"password\":\"123456\"}", "").get("token");
+        post("/repay/insert", "{\"detail\":\"塔吊租金\",\"type\":\"T1\",\"amount\":\"800\",\"collectionsUnit\":\"恒力租赁\","
+                + "\"approverIds\":[\"U2\"],\"projId\":\"P1\",\"userId\":\"U1\"}", String.valueOf(token));
+        Map<String, Object> claim = stored("/repay/insert", "detail", "塔吊租金");
+        Activity list = openTile("报销");
+        waitForRow(tab(list, 1), "报销明细：塔吊租金");
+        tap(tab(list, 1), "报销明细：塔吊租金");
+        Activity detail = follow(list);
+        waitForText(detail, "编辑");
+        tap(detail, "编辑");
+        Activity update = follow(detail);
+        ((TextView) update.findViewById(R.id.et_claim_payment_amount)).setText("750");
+        update.findViewById(R.id.tv_right).performClick();
+        waitFinished(update);
+        assertTrue(detail.isFinishing());
+        assertEquals("750", claim.get("amount"));
+        assertEquals("塔吊租金", claim.get("detail"));
+
+        waitForRow(tab(list, 1), "金额：750元");
+        tap(tab(list, 1), "报销明细：塔吊租金");
+        detail = follow(list);
+        waitForText(detail, "撤销");
+        tap(detail, "撤销");
+        waitFinished(detail);
+        assertEquals(3, claim.get("relStatus"));
+    }
+
+    @Test
+    public void purchaseWhoseAttachmentFailsToUploadStaysOpenAndSendsItOnRetry() throws Exception {
+        Activity list = openTile("采购申请");
+        list.findViewById(R.id.iv_right).performClick();
+        Activity create = follow(list);
+        create.findViewById(R.id.layout_select_dept).performClick();
+        pick(create, "示范建设有限公司");
+        ((TextView) create.findViewById(R.id.et_apply_reason)).setText("采购水泥");
+        create.findViewById(R.id.layout_select_purchase_type).performClick();
+        pick(create, "日常");
+        java.io.File quote = new java.io.File(create.getCacheDir(), "水泥报价单.pdf");
+        java.nio.file.Files.write(quote.toPath(), "%PDF-1.4".getBytes("UTF-8"));
+        create.findViewById(R.id.layout_choose_attachment).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent request = shadowOf(create).getNextStartedActivityForResult().intent;
+        shadowOf(create).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(quote)));
+        // the chosen file is gone by the time the form is sent, so its upload fails
+        assertTrue(quote.delete());
+        create.findViewById(R.id.tv_right).performClick();
+        ProgramStartTest.waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(create.isFinishing());
+        assertNull(stored("/buy/insert", "applyExcuse", "采购水泥"));
+
+        java.nio.file.Files.write(quote.toPath(), "%PDF-1.4".getBytes("UTF-8"));
+        create.findViewById(R.id.tv_right).performClick();
+        waitFinished(create);
+        Map<String, Object> purchase = stored("/buy/insert", "applyExcuse", "采购水泥");
+        assertTrue(String.valueOf(purchase.get("file")), String.valueOf(purchase.get("file")).contains("水泥报价单.pdf"));
+    }
 }

@@ -203,9 +203,11 @@ public class CreatePurchaseActivity extends BaseCreateActivity {
 
     /**
      * Without images the attachment still goes up: showUploadInfo starts from an empty image list.
+     * Each submit starts over, so a retry after a failed upload sends the attachment again.
      */
     @Override
     protected void doComplete() {
+        isUploadAttachment = false;
         if (!isSelectImg() && !TextUtils.isEmpty(attachmentPath)) {
             showUploadInfo(new ArrayList<FileEntity>());
         } else {
