@@ -27,6 +27,8 @@ import com.zallalia.qxn.wisdomsitepro.ui.main.WorkstationFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.LeaveCopyDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.LeaveRecvDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.LeaveSubmitDetailActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.PurchaseCopyDetailActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.PurchaseRecvDetailActivity;
 
 import org.junit.BeforeClass;
 import org.junit.After;
@@ -347,7 +349,12 @@ public class OfficeJobsTest {
 
     /** Posts a JSON body to the backend as the other user, 李四, logged in as his app would; gives the result. */
     private static Map<String, Object> asLisi(String path, String json) throws Exception {
-        Object token = post("/user/login", "{\"loginName\":\"13800000001\",\"password\":\"123456\"}", "").get("token");
+        return postAs("13800000001", path, json);
+    }
+
+    /** Posts a JSON body to the backend as the user of the mobile, logged in as the app would; gives the result. */
+    private static Map<String, Object> postAs(String mobile, String path, String json) throws Exception {
+        Object token = post("/user/login", "{\"loginName\":\"" + mobile + "\",\"password\":\"123456\"}", "").get("token");
         return post(path, json, String.valueOf(token));
     }
 
@@ -430,14 +437,18 @@ public class OfficeJobsTest {
         assertNotNull(task);
         assertEquals("[U2]", String.valueOf(task.get("spUserAccounts")));
 
-        waitForRow(list.getWindow().getDecorView(), "浇筑三层楼板");
-        tap(list, "浇筑三层楼板");
+        waitForRow(tab(list, 1), "浇筑三层楼板");
+        assertNotNull(shown(tab(list, 1), "执行人：李四"));
+        tap(tab(list, 1), "浇筑三层楼板");
         Activity detail = follow(list);
         waitForText(detail, "描述：周五前完成");
+        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("任务发起人：张三", "执行人：李四",
+                "参与人：" + task.get("partUserNames"))));
+        assertFalse(texts(detail).toString(), texts(detail).toString().contains("null"));
     }
 
     @Test
-    public void reportWrittenShowsInReportList() throws Exception {
+    public void reportWrittenIsListedCommentedOnAndWithdrawn() throws Exception {
         Activity list = openTile("汇报");
         list.findViewById(R.id.iv_right).performClick();
         Activity create = follow(list);
@@ -450,8 +461,25 @@ public class OfficeJobsTest {
         pick(create, "示范建设有限公司");
         create.findViewById(R.id.tv_right).performClick();
         waitFinished(create);
-        assertNotNull(stored("/report/insert", "title", "本周工作汇报"));
-        waitForRow(list.getWindow().getDecorView(), "本周工作汇报");
+        Map<String, Object> report = stored("/report/insert", "title", "本周工作汇报");
+        assertNotNull(report);
+        waitForRow(tab(list, 1), "本周工作汇报");
+        tap(tab(list, 1), "本周工作汇报");
+        Activity detail = follow(list);
+        waitForText(detail, "发布人：张三");
+        assertTrue(texts(detail).contains("汇报对象：" + report.get("partUserNames")));
+
+        ((EditText) detail.findViewById(R.id.et_message)).setText("请补充照片");
+        detail.findViewById(R.id.tv_send).performClick();
+        ShadowLooper.idleMainLooper();
+        waitForRow(detail.findViewById(R.id.rv_comment), "请补充照片");
+        assertNotNull(shown(detail.findViewById(R.id.rv_comment), "张三"));
+
+        detail.findViewById(R.id.tv_right).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ProgramStartTest.waitFor(() -> detail.findViewById(R.id.iv_withdraw).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_right).getVisibility());
+        assertEquals(1, report.get("cancelStatus"));
     }
 
     @Test
@@ -525,6 +553,70 @@ public class OfficeJobsTest {
         Activity detail = follow(list);
         waitForText(detail, "示范建设有限公司");
         waitForText(detail, "钢筋报价单.pdf");
+        detail.findViewById(R.id.tv_right).performClick();
+        ShadowLooper.idleMainLooper();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ProgramStartTest.waitFor(() -> "3".equals(String.valueOf(purchase.get("relStatus"))));
+    }
+
+    @Test
+    public void receivedPurchaseIsPassedAndACopiedOneOpens() throws Exception {
+        asLisi("/buy/insert", "{\"applyExcuse\":\"采购水泥\",\"approverIds\":[\"U1\"],\"projId\":\"P1\"}");
+        asLisi("/buy/insert", "{\"applyExcuse\":\"采购砂石\",\"approverIds\":[\"U2\"],\"partUserIds\":[\"U1\"],\"projId\":\"P1\"}");
+        asLisi("/common/approval", "{\"isPass\":true,\"opinion\":\"同意\",\"relId\":\""
+                + stored("/buy/insert", "applyExcuse", "采购砂石").get("id") + "\",\"userId\":\"U2\"}");
+        Activity list = openTile("采购申请");
+        Activity detail = openRow(list, 0, "申请事由：采购水泥");
+        assertTrue(detail instanceof PurchaseRecvDetailActivity);
+        waitForText(detail, "采购水泥");
+        tap(detail, "通过");
+        ProgramStartTest.waitFor(() -> "2".equals(String.valueOf(stored("/buy/insert", "applyExcuse", "采购水泥").get("relStatus"))));
+
+        detail = openRow(list, 2, "申请事由：采购砂石");
+        assertTrue(detail instanceof PurchaseCopyDetailActivity);
+        waitForText(detail, "采购砂石");
+    }
+
+    @Test
+    public void ownClaimIsEditedWithdrawnAndCopied() throws Exception {
+        postAs("13800000000", "/repay/insert", "{\"detail\":\"打印图纸\",\"type\":\"T1\",\"amount\":\"80\","
+                + "\"collectionsUnit\":\"图文店\",\"approverIds\":[\"U2\"],\"projId\":\"P1\",\"userId\":\"U1\"}");
+        Map<String, Object> claim = stored("/repay/insert", "detail", "打印图纸");
+        Activity list = openTile("报销");
+        Activity detail = openRow(list, 1, "报销明细：打印图纸");
+        waitForText(detail, "打印图纸");
+        tap(detail, "编辑");
+        Activity edit = follow(detail);
+        ((TextView) edit.findViewById(R.id.et_claim_payment_amount)).setText("95");
+        edit.findViewById(R.id.tv_right).performClick();
+        waitFinished(edit);
+        assertEquals("95", claim.get("amount"));
+        waitFinished(detail);
+
+        detail = openRow(list, 1, "报销明细：打印图纸");
+        waitForText(detail, "打印图纸");
+        tap(detail, "撤销");
+        ProgramStartTest.waitFor(() -> "3".equals(String.valueOf(claim.get("relStatus"))));
+        Activity withdrawn = detail;
+        waitForText(withdrawn, "抄送");
+        tap(withdrawn, "抄送");
+        ProgramStartTest.waitFor(() -> server.records("/repay/insert").stream().filter(r -> "打印图纸".equals(r.get("detail"))).count() == 2);
+    }
+
+    @Test
+    public void receivedClaimIsRejectedWithAnOpinion() throws Exception {
+        asLisi("/repay/insert", "{\"detail\":\"加班餐费\",\"type\":\"T1\",\"amount\":\"60\","
+                + "\"collectionsUnit\":\"食堂\",\"approverIds\":[\"U1\"],\"projId\":\"P1\",\"userId\":\"U2\"}");
+        Activity list = openTile("报销");
+        Activity detail = openRow(list, 0, "报销明细：加班餐费");
+        waitForText(detail, "加班餐费");
+        tap(detail, "驳回");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText("票据不全");
+        tap(dialog.getWindow().getDecorView(), "确定");
+        Map<String, Object> claim = stored("/repay/insert", "detail", "加班餐费");
+        ProgramStartTest.waitFor(() -> "4".equals(String.valueOf(claim.get("relStatus"))));
+        assertEquals("票据不全", claim.get("advise"));
     }
 
     @Test
@@ -642,8 +734,8 @@ public class OfficeJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Opens a task from a tab of the task list. */
-    private static Activity openTask(Activity list, int tab, String name) throws Exception {
+    /** Opens the row showing the text in a tab of an OA list (tasks, purchases, claims). */
+    private static Activity openRow(Activity list, int tab, String name) throws Exception {
         waitForRow(tab(list, tab), name);
         tap(tab(list, tab), name);
         return follow(list);
@@ -654,7 +746,7 @@ public class OfficeJobsTest {
         asLisi("/task/insert", "{\"name\":\"搭设脚手架\",\"content\":\"东侧外架\",\"endTime\":\"2030-01-01\","
                 + "\"createUserId\":\"U2\",\"spUserAccounts\":[\"U1\"],\"partUserAccounts\":[],\"projId\":\"P1\"}");
         Activity list = openTile("任务");
-        Activity detail = openTask(list, 0, "搭设脚手架");
+        Activity detail = openRow(list, 0, "搭设脚手架");
         assertNull(shown(tab(list, 1), "搭设脚手架"));
         waitForText(detail, "描述：东侧外架");
         TextView grade = detail.findViewById(R.id.tv_important);
@@ -666,20 +758,59 @@ public class OfficeJobsTest {
         assertEquals(View.VISIBLE, grade.getVisibility());
         assertEquals(R.mipmap.ic_oa_task_important, shadowOf(grade.getBackground()).getCreatedFromResId());
 
+        reportProgress(detail, 60);
+        waitForRow(tab(list, 0), "完成量：60%");
+    }
+
+    /** Reports the task's progress from the executor's menu of its detail. */
+    private static void reportProgress(Activity detail, int percent) throws Exception {
         taskMenu(detail, R.id.tv_progress_feedback);
         Intent request = shadowOf(detail).peekNextStartedActivityForResult().intent;
         Activity progress = follow(detail);
-        ((android.widget.SeekBar) progress.findViewById(R.id.percent_indicator)).setProgress(60);
+        ((android.widget.SeekBar) progress.findViewById(R.id.percent_indicator)).setProgress(percent);
         progress.findViewById(R.id.tv_right).performClick();
         shadowOf(detail).receiveResult(request, shadowOf(progress).getResultCode(), shadowOf(progress).getResultIntent());
-        waitForRow(tab(list, 0), "完成量：60%");
+    }
+
+    /** Picks an option of a filter (read state or status) above a task list page. */
+    private static void filter(View page, int button, String option) {
+        page.findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
+        View options = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 1080, options.getMeasuredHeight());
+        tap(options, option);
+    }
+
+    @Test
+    public void taskListFollowsTheReadAndStatusFilters() throws Exception {
+        for (String name : new String[]{"核对钢筋", "验收模板"}) {
+            asLisi("/task/insert", "{\"name\":\"" + name + "\",\"content\":\"二层\",\"endTime\":\"2030-01-01\","
+                    + "\"createUserId\":\"U2\",\"spUserAccounts\":[\"U1\"],\"partUserAccounts\":[],\"projId\":\"P1\"}");
+        }
+        Activity list = openTile("任务");
+        View mine = tab(list, 0);
+        Activity detail = openRow(list, 0, "验收模板");
+        waitForText(detail, "描述：二层");
+        reportProgress(detail, 100);
+        waitForRow(mine, "完成量：100%");
+        assertEquals("3", stored("/task/insert", "name", "验收模板").get("taskStatus"));
+
+        filter(mine, R.id.tv_see_all, "未读");
+        ProgramStartTest.waitFor(() -> shown(mine, "验收模板") == null);
+        assertNotNull(shown(mine, "核对钢筋"));
+        filter(mine, R.id.tv_see_all, "全部");
+        filter(mine, R.id.tv_task_status, "待验收");
+        ProgramStartTest.waitFor(() -> shown(mine, "核对钢筋") == null);
+        assertNotNull(shown(mine, "验收模板"));
     }
 
     @Test
     public void taskArrangedIsUrgedAndAcceptedOnceDone() throws Exception {
         Activity list = createTask("安装塔吊", "三号楼");
         Map<String, Object> task = stored("/task/insert", "name", "安装塔吊");
-        Activity detail = openTask(list, 1, "安装塔吊");
+        Activity detail = openRow(list, 1, "安装塔吊");
         waitForText(detail, "描述：三号楼");
         taskMenu(detail, R.id.tv_urge);
         ProgramStartTest.waitFor(() -> "催办任务成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -687,7 +818,7 @@ public class OfficeJobsTest {
 
         asLisi("/task/progressFeedback", "{\"id\":\"" + task.get("id") + "\",\"pregress\":100}");
         detail.finish();
-        detail = openTask(list, 1, "安装塔吊");
+        detail = openRow(list, 1, "安装塔吊");
         waitForText(detail, "描述：三号楼");
         taskMenu(detail, R.id.tv_sure);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -698,9 +829,33 @@ public class OfficeJobsTest {
     }
 
     @Test
+    public void taskArrangedGetsAParticipantAndIsEdited() throws Exception {
+        postAs("13800000000", "/task/insert", "{\"name\":\"回填土方\",\"content\":\"基础完工后\",\"endTime\":\"2030-01-01\","
+                + "\"createUserId\":\"U1\",\"spUserAccounts\":[\"U2\"],\"partUserAccounts\":[],\"projId\":\"P1\"}");
+        Map<String, Object> task = stored("/task/insert", "name", "回填土方");
+        Activity list = openTile("任务");
+        Activity detail = openRow(list, 1, "回填土方");
+        waitForText(detail, "描述：基础完工后");
+        taskMenu(detail, R.id.tv_participant);
+        pick(detail, "展开", "李四");
+        waitForText(detail, "参与人：李四");
+        assertEquals("[U2]", String.valueOf(task.get("partUserAccounts")));
+
+        taskMenu(detail, R.id.tv_edit);
+        Activity edit = follow(detail);
+        ProgramStartTest.waitFor(() -> "回填土方".equals(((TextView) edit.findViewById(R.id.et_task_name)).getText().toString()));
+        ((TextView) edit.findViewById(R.id.et_task_describe)).setText("分层夯实");
+        edit.findViewById(R.id.tv_right).performClick();
+        waitFinished(edit);
+        assertEquals("分层夯实", task.get("content"));
+        detail.finish();
+        waitForText(openRow(list, 1, "回填土方"), "描述：分层夯实");
+    }
+
+    @Test
     public void taskArrangedIsCancelledAndShownWithdrawn() throws Exception {
         Activity list = createTask("拆除围挡", "主体完工后");
-        Activity detail = openTask(list, 1, "拆除围挡");
+        Activity detail = openRow(list, 1, "拆除围挡");
         waitForText(detail, "描述：主体完工后");
         taskMenu(detail, R.id.tv_cancel);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -771,35 +926,6 @@ public class OfficeJobsTest {
         assertTrue(types.isFinishing());
         shadowOf(create).receiveResult(request, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         assertEquals("材料运输费", ((TextView) create.findViewById(R.id.tv_claim_payment_type)).getText().toString());
-    }
-
-    @Test
-    public void ownClaimIsEditedThenWithdrawn() throws Exception {
-        Object token = post("/user/login", "{\"loginName\":\"13800000000\",\"password\":\"123456\"}", "").get("token");
-        post("/repay/insert", "{\"detail\":\"塔吊租金\",\"type\":\"T1\",\"amount\":\"800\",\"collectionsUnit\":\"恒力租赁\","
-                + "\"approverIds\":[\"U2\"],\"projId\":\"P1\",\"userId\":\"U1\"}", String.valueOf(token));
-        Map<String, Object> claim = stored("/repay/insert", "detail", "塔吊租金");
-        Activity list = openTile("报销");
-        waitForRow(tab(list, 1), "报销明细：塔吊租金");
-        tap(tab(list, 1), "报销明细：塔吊租金");
-        Activity detail = follow(list);
-        waitForText(detail, "编辑");
-        tap(detail, "编辑");
-        Activity update = follow(detail);
-        ((TextView) update.findViewById(R.id.et_claim_payment_amount)).setText("750");
-        update.findViewById(R.id.tv_right).performClick();
-        waitFinished(update);
-        assertTrue(detail.isFinishing());
-        assertEquals("750", claim.get("amount"));
-        assertEquals("塔吊租金", claim.get("detail"));
-
-        waitForRow(tab(list, 1), "金额：750元");
-        tap(tab(list, 1), "报销明细：塔吊租金");
-        detail = follow(list);
-        waitForText(detail, "撤销");
-        tap(detail, "撤销");
-        waitFinished(detail);
-        assertEquals(3, claim.get("relStatus"));
     }
 
     @Test

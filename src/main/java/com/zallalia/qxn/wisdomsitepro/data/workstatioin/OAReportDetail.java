@@ -1,5 +1,6 @@
 package com.zallalia.qxn.wisdomsitepro.data.workstatioin;
 
+import com.google.gson.annotations.SerializedName;
 import com.zallalia.qxn.wisdomsitepro.data.common.FileEntity;
 
 import java.util.ArrayList;
@@ -11,6 +12,7 @@ import java.util.List;
 public class OAReportDetail {
     private String title;//标题
     private String createUserName;//发布人
+    @SerializedName(value = "reportObj", alternate = "partUserNames") // names of the accounts posted
     private String reportObj;//汇报对象
     private String createTime;//发布时间
     private String content;//内容
@@ -54,7 +56,9 @@ public class OAReportDetail {
      * One comment or action on the record. Its getters return null for unset fields.
      */
     public static class Dynamic {
+        @SerializedName(value = "sendTime", alternate = "createTime") // as the server keeps a comment
         private String sendTime;//发送时间
+        @SerializedName(value = "sender", alternate = "sendName") // the name of the sendId posted
         private String sender;//发送人
         private String sendContent;//内容
 

@@ -11,10 +11,14 @@ import java.util.List;
  */
 public class OATaskDetail {
     private String name;//任务名称
+    @SerializedName(value = "startTime", alternate = "createTime")
     private String startTime;//发起时间
     private String endTime;//截止时间
+    @SerializedName(value = "startPerson", alternate = "createUserName") // names of the accounts posted
     private String startPerson;//任务发起人
+    @SerializedName(value = "executor", alternate = "spUserNames")
     private String executor;//执行人
+    @SerializedName(value = "participant", alternate = "partUserNames")
     private String participant;//参与人
     private String content;//描述
     private List<FileEntity> file;//附件
@@ -109,7 +113,9 @@ public class OATaskDetail {
      * One comment or action on the record. Its getters return null for unset fields.
      */
     public static class Dynamic {
+        @SerializedName(value = "sendTime", alternate = "createTime") // as the server keeps a comment
         private String sendTime;//发送时间
+        @SerializedName(value = "sender", alternate = "sendName") // the name of the sendId posted
         private String sender;//发送人
         private String sendContent;//内容
 

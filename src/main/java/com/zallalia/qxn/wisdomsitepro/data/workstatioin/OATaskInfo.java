@@ -9,6 +9,7 @@ public class OATaskInfo {
     private String id;
     private String name;//任务名称
     private String endTime;//截止时间
+    @SerializedName(value = "executor", alternate = "spUserNames") // names of the accounts posted
     private String executor;//执行人
     @SerializedName(value = "taskGrade", alternate = "level") // as startTask posts it
     private String taskGrade;//1普通 2重要 3紧急
