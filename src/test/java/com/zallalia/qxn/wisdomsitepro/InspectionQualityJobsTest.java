@@ -336,18 +336,24 @@ public class InspectionQualityJobsTest {
         assertEquals("52m", rows.get(2).value);
     }
 
+    /** A log added from the list's 新增 (weather required) is listed and opens with its production. */
     @Test
-    public void constructionLogIsListedAndOpened() throws Exception {
-        String title = unique("主体施工日志");
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
-        seed("/proj/weather/getWeatherLog", "recordDate", today, "titleOne", title, "titleTwo", "晴",
-                "number", "SG-12", "weather", "晴", "production", "浇筑二层顶板");
+    public void constructionLogIsAddedListedAndOpened() throws Exception {
+        String production = unique("浇筑二层顶板");
         Activity list = tile("施工日志");
-        await(list, title);
-        tap(root(list), title);
-        Activity detail = follow(list);
-        await(detail, "编号：SG-12");
-        await(detail, "浇筑二层顶板");
+        click(list, R.id.tv_right);
+        Activity add = follow(list);
+        ((EditText) add.findViewById(R.id.et_production)).setText(production);
+        click(add, R.id.tv_submit);
+        assertEquals("请选择天气", ShadowToast.getTextOfLatestToast());
+        click(add, R.id.item_weather);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(add, R.id.tv_submit);
+        ProgramStartTest.waitFor(add::isFinishing);
+        result(list, add);
+        await(list, production);
+        tap(root(list), production);
+        await(follow(list), production);
     }
 
     /** Templates of a type (nothing in the program starts this screen, so it is started directly). */
@@ -602,6 +608,36 @@ public class InspectionQualityJobsTest {
         await(list, "使用地点：3号楼东侧");
     }
 
+    /** Picks 李四 of the project department as the add screen's person and enters the part. */
+    private static void personAndPart(Activity add, String part) throws Exception {
+        click(add, R.id.item_person);
+        Activity people = follow(add);
+        await(people, "示范建设有限公司");
+        tap(root(people), "示范建设有限公司");
+        tap(root(people), "李四");
+        click(people, R.id.tv_right);
+        result(add, people);
+        ((InputItemView) add.findViewById(R.id.item_part)).setContent(part);
+    }
+
+    /** Chooses the option in the chooser that the add screen's item opens. */
+    private static void choose(Activity add, int item, String option) throws Exception {
+        click(add, item);
+        Activity options = follow(add);
+        await(options, option);
+        tap(root(options), option);
+        result(add, options);
+    }
+
+    /** Waits for the chosen type's item, takes the first situation and submits. */
+    private static void submitWithItem(Activity add, String item) throws Exception {
+        await(add, item);
+        click(add, R.id.item_situation);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(add, R.id.btn_submit);
+        ProgramStartTest.waitFor(add::isFinishing);
+    }
+
     /** Behind the 设备管理 gate: a safety check with its device, checker, type, project and the project's items. */
     @Test
     @Config(qualifiers = "h2000dp")
@@ -618,31 +654,40 @@ public class InspectionQualityJobsTest {
         Activity add = listAndAdd[1];
         click(add, R.id.item_project);
         assertEquals("请先选择安检类型", ShadowToast.getTextOfLatestToast());
-        click(add, R.id.item_person);
-        Activity people = follow(add);
-        await(people, "示范建设有限公司");
-        tap(root(people), "示范建设有限公司");
-        tap(root(people), "李四");
-        click(people, R.id.tv_right);
-        result(add, people);
-        ((InputItemView) add.findViewById(R.id.item_part)).setContent("吊笼");
-        for (String option : new String[]{type, "起升机构"}) {
-            click(add, option.equals(type) ? R.id.item_type : R.id.item_project);
-            Activity options = follow(add);
-            await(options, option);
-            tap(root(options), option);
-            result(add, options);
-        }
-        await(add, "制动器");
-        click(add, R.id.item_situation);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        click(add, R.id.btn_submit);
-        ProgramStartTest.waitFor(add::isFinishing);
+        personAndPart(add, "吊笼");
+        choose(add, R.id.item_type, type);
+        choose(add, R.id.item_project, "起升机构");
+        submitWithItem(add, "制动器");
         Map<String, Object> check = stored("/equipment/equipSecurityInfo/list", "equipId", lift.get("id"));
         assertEquals("李四", check.get("maintenancePerson"));
         assertEquals(type + "-起升机构", check.get("securityTypeName"));
         assertEquals("1", check.get("securityStatus"));
         await(list, "检查人员：李四");
+    }
+
+    /** Behind the 设备管理 gate: a maintenance record with its device, person, type and the type's items. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void maintenanceRecordIsAddedWithItsTypeItems() throws Exception {
+        String device = unique("施工电梯");
+        String type = unique("季度保养");
+        Map<String, Object> lift = seed("/equipment/equipBase/getEquipList", "name", device, "code", "SC-4",
+                "specification", "SC200", "flowStatus", 1);
+        String code = unique("BY");
+        seed("/equipment/equipMaintenanceInfo/typeList", "code", code, "value", type);
+        seed("/equipment/equipMaintenanceInfo/itemList", "typeId", code, "value", "钢丝绳", "code", "GSS");
+        Activity[] listAndAdd = addWithDevice(R.id.item_maintenance, device);
+        Activity add = listAndAdd[1];
+        personAndPart(add, "2号楼");
+        click(add, R.id.btn_submit);
+        assertEquals("请选择维保类型", ShadowToast.getTextOfLatestToast());
+        choose(add, R.id.item_type, type);
+        submitWithItem(add, "钢丝绳");
+        Map<String, Object> record = stored("/equipment/equipMaintenanceInfo/list", "equipId", lift.get("id"));
+        assertEquals(type, record.get("maintenanceType"));
+        assertEquals("1", String.valueOf(record.get("maintenanceStatus")));
+        assertEquals("钢丝绳", ((Map<?, ?>) ((List<?>) record.get("maintenanceRecordList")).get(0)).get("name"));
+        await(listAndAdd[0], device);
     }
 
     private static Map<String, Object> map(Object... keysAndValues) {

@@ -165,6 +165,7 @@ public class ConstructLogAddActivity extends BaseUploadActivity implements Const
     @Override
     public void showAddSuccess() {
         ToastUtils.showShort("提交成功");
+        setResult(RESULT_OK);
         finish();
     }
 }

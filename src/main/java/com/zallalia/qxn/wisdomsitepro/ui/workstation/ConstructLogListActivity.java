@@ -1,11 +1,10 @@
 package com.zallalia.qxn.wisdomsitepro.ui.workstation;
 
-import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.TextView;
 
 import cdsp.android.ui.base.BaseActivity;
@@ -26,13 +25,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 /**
- * 施工日志: the construction logs of one day (today at first), ten per page. The date on the
- * right opens a date picker; a row opens the log's detail.
+ * 施工日志: the project's construction logs, ten per page. "新增" on the right adds one (the list
+ * reloads when it is saved); a row opens the log's detail.
  */
 public class ConstructLogListActivity extends BaseActivity implements WeatherContract.View {
 
@@ -45,7 +42,6 @@ public class ConstructLogListActivity extends BaseActivity implements WeatherCon
 
     private WeatherPresenter weatherPresenter;
     private WeatherLogAdapter logAdapter;
-    private String recordDate;
     // 144 = refresh, 128 = load more
     private int loadType;
     private int page;
@@ -59,8 +55,7 @@ public class ConstructLogListActivity extends BaseActivity implements WeatherCon
     @Override
     protected void initUI() {
         tvTitle.setText("施工日志");
-        Calendar today = Calendar.getInstance();
-        setDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        tvRight.setText("新增");
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         noDataLayout = findViewById(R.id.ll_no_data);
@@ -76,13 +71,13 @@ public class ConstructLogListActivity extends BaseActivity implements WeatherCon
             @Override
             public void onRefresh(RefreshLayout layout) {
                 loadType = 144;
-                weatherPresenter.getWeatherLog(UserManager.getInstance().getProjectId(), recordDate, 1, 10);
+                weatherPresenter.getWeatherLog(UserManager.getInstance().getProjectId(), "", 1, 10);
             }
 
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 loadType = 128;
-                weatherPresenter.getWeatherLog(UserManager.getInstance().getProjectId(), recordDate, page, 10);
+                weatherPresenter.getWeatherLog(UserManager.getInstance().getProjectId(), "", page, 10);
             }
         });
         logAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -97,26 +92,22 @@ public class ConstructLogListActivity extends BaseActivity implements WeatherCon
         refreshLayout.autoRefresh();
     }
 
-    private void setDate(int year, int month, int dayOfMonth) {
-        recordDate = String.format(Locale.CHINA, "%04d-%02d-%02d", year, month + 1, dayOfMonth);
-        tvRight.setText(recordDate);
-    }
-
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_back:
                 finish();
                 break;
             case R.id.tv_right:
-                Calendar calendar = Calendar.getInstance();
-                new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
-                    @Override
-                    public void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
-                        setDate(year, month, dayOfMonth);
-                        refreshLayout.autoRefresh();
-                    }
-                }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+                startActivityForResult(new Intent(this, ConstructLogAddActivity.class), 1);
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            refreshLayout.autoRefresh();
         }
     }
 
