@@ -1,8 +1,8 @@
 // Part of the backend stand-in (see BackendServer): the kanban dashboard's read-only answers
 // (duration progress, labour counts, charts, progress statistics, weather) and the receiver tree,
-// computed from stored records: the project, departments, contact members and users, attendance
-// clock-ins, visitors, inspections, environment readings, progress plans, weather forecasts, the
-// weather that the recorder saved and construction logs; and the withdrawal of a notice.
+// computed from stored records: the project, departments, visitor units, contact members and users,
+// attendance clock-ins, visitors, inspections, environment readings, progress plans, weather
+// forecasts, the weather that the recorder saved and construction logs; and the withdrawal of a notice.
 package backend;
 
 import static backend.BackendServer.cast;
@@ -32,6 +32,19 @@ final class KanbanStatistics {
     private KanbanStatistics() {
     }
 
+    /** The units (departments, visitor units) that the request names, each with the number of its people. */
+    private static BackendServer.Rule counted(String units, String people) {
+        return (s, req) -> {
+            List<Object> found = new ArrayList<>();
+            for (Map<String, Object> d : s.matching(units, req)) {
+                Map<String, Object> copy = new LinkedHashMap<>(d);
+                copy.put("num", s.matching(people, map("deptId", d.get("id"))).size());
+                found.add(copy);
+            }
+            return found;
+        };
+    }
+
     static void register(BackendServer server) {
         server.rule("/proj/statistics/getProjectHomeInfo", (s, req) -> {
             Map<String, Object> project = project(s, req);
@@ -43,15 +56,8 @@ final class KanbanStatistics {
                     "endDate", project.get("endDate"), "remainDay", end < 0 ? "" : String.valueOf(Math.max(0, end - now)));
         });
         server.rule("/proj/statistics/getLaborCount", KanbanStatistics::laborCount);
-        server.rule(DEPTS, (s, req) -> {
-            List<Object> depts = new ArrayList<>();
-            for (Map<String, Object> d : s.matching(DEPTS, req)) {
-                Map<String, Object> copy = new LinkedHashMap<>(d);
-                copy.put("num", s.matching(MEMBERS, map("deptId", d.get("id"))).size());
-                depts.add(copy);
-            }
-            return depts;
-        });
+        server.rule(DEPTS, counted(DEPTS, MEMBERS));
+        server.rule("/authority/visitor/deptList", counted("/authority/visitor/deptList", "/authority/visitor/list"));
         server.rule("/proj/statistics/getRealTimePersonStatistics", (s, req) -> {
             // Labourers on site today: at each hour with a clock-in, those clocked in by its end.
             List<String> times = new ArrayList<>(clockIns(s, req.get("projId"), today()).values());

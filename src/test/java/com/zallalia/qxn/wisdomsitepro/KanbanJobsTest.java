@@ -38,8 +38,10 @@ import com.zallalia.qxn.wisdomsitepro.ui.kanban.ProjectEffectActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.ProjectOverviewBrandActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.ProjectProgressActivity2;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.WeatherDetailActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.AddMemberActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.AddNoticeActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.ContactListActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.DepartmentMemberActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.DeptAppendActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.MemberAppendActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.MemberInfoActivity;
@@ -357,11 +359,24 @@ public class KanbanJobsTest {
 
         main.findViewById(R.id.rb_message).performClick();
         waitFor(() -> find(main.getWindow().getDecorView(), "安全例会") != null);
+        assertTrue(texts(main), texts(main).contains("未读"));
         tapRow(main.getWindow().getDecorView(), "安全例会");
         NoticeDetailActivity detail = next(main, NoticeDetailActivity.class);
         waitFor(() -> texts(detail).contains("周一上午九点开安全例会"));
 
+        // Opening it stores it as read: the list reloaded from the server shows it read.
+        waitFor(() -> "1".equals(String.valueOf(message.get("isRead"))));
         View row = find(main.getWindow().getDecorView(), "安全例会");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View list = row;
+        while (!(list instanceof SmartRefreshLayout)) {
+            list = (View) list.getParent();
+        }
+        ((SmartRefreshLayout) list).autoRefresh();
+        waitFor(() -> texts(main).contains("已读") && !texts(main).contains("未读"));
+        row = find(main.getWindow().getDecorView(), "安全例会");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -431,6 +446,45 @@ public class KanbanJobsTest {
         MemberInfoActivity info = next(list, MemberInfoActivity.class);
         waitFor(() -> texts(info).contains("岗位：安全员"));
         assertTrue(texts(info), texts(info).contains("部门：示范建设有限公司"));
+    }
+
+    @Test
+    public void visitorIsAddedToAVisitorUnitAndListed() throws Exception {
+        openContacts();
+        waitFor(() -> find(main.getWindow().getDecorView(), "项目部") != null);
+        View units = find(main.getWindow().getDecorView(), "项目部");
+        while (!(units instanceof RecyclerView)) {
+            units = (View) units.getParent();
+        }
+        RecyclerView contacts = (RecyclerView) units;
+        waitFor(() -> {
+            contacts.scrollToPosition(contacts.getAdapter().getItemCount() - 1);
+            return find(contacts, "设计院（0）") != null;
+        });
+        tapRow(main.getWindow().getDecorView(), "设计院（0）");
+        DepartmentMemberActivity visitors = next(main, DepartmentMemberActivity.class);
+        visitors.findViewById(R.id.tv_right).performClick();
+        ShadowLooper.idleMainLooper();
+        AddMemberActivity add = next(visitors, AddMemberActivity.class);
+        ((InputItemView) add.findViewById(R.id.item_name)).setContent("吴十");
+        ((InputItemView) add.findViewById(R.id.item_id_number)).setContent("110101199001011202");
+        ((InputItemView) add.findViewById(R.id.item_phone)).setContent("13900000010");
+        for (int picker : new int[]{R.id.item_gender, R.id.item_role}) {
+            add.findViewById(picker).performClick();
+            ShadowLooper.idleMainLooper();
+            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        }
+        File photo = File.createTempFile("avatar", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+        // 300: AddMemberActivity's request code for the photo picker.
+        shadowOf(add).callOnActivityResult(300, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        add.findViewById(R.id.btn_save).performClick();
+        waitFor(add::isFinishing);
+        Map<String, Object> saved = server.matching("/authority/visitor/list", record("name", "吴十")).get(0);
+        assertEquals(Arrays.asList("V1", "男", "1"), Arrays.asList(saved.get("deptId"), saved.get("sex"), saved.get("role")));
+        assertTrue(saved.toString(), !String.valueOf(saved.get("photo")).isEmpty());
+        waitFor(() -> texts(visitors).contains("手机号：13900000010"));
     }
 
     /** Opens the image-progress list from the dashboard's progress statistics. */
