@@ -1,6 +1,7 @@
 package com.zallalia.qxn.wisdomsitepro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.media.MediaFormat;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -22,10 +27,12 @@ import android.widget.TextView;
 
 import com.galbetra.mst.MstActivity;
 import com.galbetra.video.BasePlayVideoActivity;
+import com.lanlelio.jni.Media;
+import com.lanlelio.jni.MstApp;
 import com.lanlelio.v2.bean.DeviceOnLineOffLine;
 import com.lanlelio.v2.common.MyState;
+import com.lanlelio.v2.util.AppConfig;
 import com.lanlelio.v2.util.http.JsonUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zallalia.qxn.wisdomsitepro.presenter.workstation.MobileLawOrganizationPresenter;
 import com.zallalia.qxn.wisdomsitepro.ui.home.SoftwareInfoActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.main.WorkstationFragment;
@@ -45,9 +52,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -76,6 +87,7 @@ public class LawCallJobsTest {
     private static final String ORGANIZATION = "/law/organization/getOrganization";
     private static final String DEVICES = "/law/user/insert";
     private BackendServer server;
+    private ServiceController<MqttService> mqtt;
 
     @Before
     public void setUp() {
@@ -87,6 +99,10 @@ public class LawCallJobsTest {
 
     @After
     public void tearDown() {
+        // the terminal's client, so that it does not reconnect under the same client id as the next test's
+        if (mqtt != null) {
+            mqtt.destroy();
+        }
         server.records(ORGANIZATION).clear();
         server.records(DEVICES).clear();
     }
@@ -154,14 +170,14 @@ public class LawCallJobsTest {
         }
     }
 
-    /** Waits for a device in the live list, pulling the list down to refresh it once more if needed. */
+    /**
+     * Waits for a device in the live list and for the call account, which the list screen asks for
+     * alongside the list (a tap before its reply only asks again).
+     */
     private static void waitForLive(MobileLawActivity law, String name) throws Exception {
-        try {
-            ProgramStartTest.waitFor(() -> find(row(page(law, 1), 0), name) != null);
-        } catch (AssertionError e) {
-            ((SmartRefreshLayout) page(law, 1).findViewById(R.id.refreshLayout)).autoRefresh();
-            ProgramStartTest.waitFor(() -> find(row(page(law, 1), 0), name) != null);
-        }
+        Object live = law.getSupportFragmentManager().getFragments().get(1);
+        ProgramStartTest.waitFor(() -> find(row(page(law, 1), 0), name) != null
+                && ReflectionHelpers.getField(live, "mobileLawAccountInfo") != null);
     }
 
     private static void waitFinished(Activity activity) throws Exception {
@@ -363,7 +379,7 @@ public class LawCallJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ServiceController<MqttService> mqtt = Robolectric.buildService(MqttService.class).create();
+        mqtt = Robolectric.buildService(MqttService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 mqtt.get().onBind(new Intent()));
         MobileLawActivity law = lawScreen(1);
@@ -453,5 +469,63 @@ public class LawCallJobsTest {
         } finally {
             server.records("/law/realTime/getAccountInfo").get(0).put("password", "123456");
         }
+    }
+
+    /** The call screen with the call to the device set up. */
+    private MstApp inCall() throws Exception {
+        MstActivity call = callScreen();
+        click(call.findViewById(R.id.btn_call));
+        waitForToast("入会成功");
+        return MstApp.getInstance();
+    }
+
+    /** The host's AAC encoder takes a whole capture frame at once, and the disk has room for recordings. */
+    private static File recordingHost() throws Exception {
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(8192, 8192, (in, out) -> out.put(in)));
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        return Files.createTempDirectory("record").toFile();
+    }
+
+    @Test
+    public void audioRecordedDuringACallIsSavedAsAFile() throws Exception {
+        File dir = recordingHost();
+        MstApp app = inCall();
+        try {
+            assertTrue(app.startRecordAudio(dir.getPath() + "/", 60));
+            ProgramStartTest.waitFor(() -> dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0);
+            assertTrue(app.stopRecAudio());
+        } finally {
+            // the call keeps the microphone open; nothing else here closes it
+            Media.getInstance().CloseAudioCapture();
+        }
+        File[] files = dir.listFiles();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName(), files[0].getName().endsWith(".mp3") && files[0].length() > 0);
+    }
+
+    @Test
+    public void videoRecordingStartsAndStopsDuringACall() throws Exception {
+        File dir = recordingHost();
+        MstApp app = inCall();
+        try {
+            assertTrue(app.startRecord(dir.getPath() + "/", AppConfig.getInstance().getRecordVideoParam(), true));
+            assertTrue(Media.getInstance().IsRecording());
+            assertTrue(app.stopRec());
+            assertFalse(Media.getInstance().IsRecording());
+        } finally {
+            Media.getInstance().CloseAudioCapture();
+        }
+    }
+
+    @Test
+    public void photoTakenDuringACallIsSavedAsJpeg() throws Exception {
+        MstApp app = inCall();
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        // as the preview renderer does on its GL thread once its surface exists (none here)
+        app.uISendMsg.OpenCapCmd(0, false, MyState.previewVidFmt, 15, new SurfaceTexture(1), null);
+        String[] taken = new String[1];
+        Media.getInstance().takePicture((ok, path) -> taken[0] = ok ? path : "failed");
+        app.uISendMsg.CloseCapCmd();
+        assertTrue(taken[0], taken[0].endsWith(".jpg") && new File(taken[0]).length() > 0);
     }
 }
