@@ -300,6 +300,10 @@ public class OfficeJobsTest {
         Activity detail = follow(list);
         assertTrue(detail instanceof LeaveSubmitDetailActivity);
         waitForText(detail, "回家探亲");
+        tap(detail, "撤回");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFinished(detail);
+        assertEquals(3, leave.get("relStatus"));
     }
 
     @Test
@@ -508,7 +512,9 @@ public class OfficeJobsTest {
 
     @Test
     public void receivedGeneralApplicationIsHandedOver() throws Exception {
-        asLisi("/general/insert", "{\"name\":\"申领安全帽\",\"content\":\"二十顶\",\"approverIds\":[\"U1\"],\"projId\":\"P1\"}");
+        for (String name : new String[]{"申领安全帽", "申领反光衣"}) {
+            asLisi("/general/insert", "{\"name\":\"" + name + "\",\"content\":\"二十件\",\"approverIds\":[\"U1\"],\"projId\":\"P1\"}");
+        }
         Activity list = openTile("通用申请");
         waitForRow(tab(list, 0), "申领安全帽");
         tap(tab(list, 0), "申领安全帽");
@@ -518,6 +524,12 @@ public class OfficeJobsTest {
         pick(detail, "示范建设有限公司", "李四");
         waitFinished(detail);
         assertEquals("[U2]", String.valueOf(stored("/general/insert", "name", "申领安全帽").get("approverIds")));
+
+        detail = openRow(list, 0, "申领反光衣");
+        waitForText(detail, "通过");
+        tap(detail, "通过");
+        waitFinished(detail);
+        assertEquals(2, stored("/general/insert", "name", "申领反光衣").get("relStatus"));
     }
 
     @Test
@@ -643,10 +655,7 @@ public class OfficeJobsTest {
     @Test
     public void noticesAreSearchedByTitle() throws Exception {
         for (String title : new String[]{"塔吊检修通知", "消防演练安排"}) {
-            Map<String, Object> notice = new java.util.LinkedHashMap<>();
-            notice.put("title", title);
-            notice.put("projId", "P1");
-            server.records("/notice/list").add(notice);
+            asLisi("/notice/insert", "{\"title\":\"" + title + "\",\"content\":\"周一上午\",\"projId\":\"P1\"}");
         }
         Activity list = openTile("公告");
         waitForRow(list.getWindow().getDecorView(), "消防演练安排");
@@ -654,7 +663,10 @@ public class OfficeJobsTest {
         search.setText("塔吊");
         search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         ProgramStartTest.waitFor(() -> shown(list.getWindow().getDecorView(), "消防演练安排") == null);
-        assertNotNull(shown(list.getWindow().getDecorView(), "塔吊检修通知"));
+        tap(list, "塔吊检修通知");
+        Activity detail = follow(list);
+        waitForText(detail, "塔吊检修通知");
+        assertTrue(texts(detail).toString(), texts(detail).contains("周一上午"));
     }
 
     @Test
@@ -785,8 +797,9 @@ public class OfficeJobsTest {
 
     @Test
     public void taskListFollowsTheReadAndStatusFilters() throws Exception {
-        for (String name : new String[]{"核对钢筋", "验收模板"}) {
-            asLisi("/task/insert", "{\"name\":\"" + name + "\",\"content\":\"二层\",\"endTime\":\"2030-01-01\","
+        for (String name : new String[]{"核对钢筋", "验收模板", "清运渣土"}) {
+            String end = name.equals("清运渣土") ? "2020-01-01" : "2030-01-01";
+            asLisi("/task/insert", "{\"name\":\"" + name + "\",\"content\":\"二层\",\"endTime\":\"" + end + "\","
                     + "\"createUserId\":\"U2\",\"spUserAccounts\":[\"U1\"],\"partUserAccounts\":[],\"projId\":\"P1\"}");
         }
         Activity list = openTile("任务");
@@ -804,6 +817,11 @@ public class OfficeJobsTest {
         filter(mine, R.id.tv_task_status, "待验收");
         ProgramStartTest.waitFor(() -> shown(mine, "核对钢筋") == null);
         assertNotNull(shown(mine, "验收模板"));
+        filter(mine, R.id.tv_task_status, "已超期");
+        ProgramStartTest.waitFor(() -> shown(mine, "验收模板") == null);
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.of(2020, 1, 1), java.time.LocalDate.now());
+        assertNotNull(shown(mine, "2020-01-01 (超期" + days + "天)"));
+        assertNull(shown(mine, "核对钢筋"));
     }
 
     @Test
@@ -935,7 +953,7 @@ public class OfficeJobsTest {
         Activity create = follow(list);
         create.findViewById(R.id.layout_select_dept).performClick();
         pick(create, "示范建设有限公司");
-        ((TextView) create.findViewById(R.id.et_apply_reason)).setText("采购水泥");
+        ((TextView) create.findViewById(R.id.et_apply_reason)).setText("采购石灰");
         create.findViewById(R.id.layout_select_purchase_type).performClick();
         pick(create, "日常");
         java.io.File quote = new java.io.File(create.getCacheDir(), "水泥报价单.pdf");
@@ -949,12 +967,12 @@ public class OfficeJobsTest {
         create.findViewById(R.id.tv_right).performClick();
         ProgramStartTest.waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(create.isFinishing());
-        assertNull(stored("/buy/insert", "applyExcuse", "采购水泥"));
+        assertNull(stored("/buy/insert", "applyExcuse", "采购石灰"));
 
         java.nio.file.Files.write(quote.toPath(), "%PDF-1.4".getBytes("UTF-8"));
         create.findViewById(R.id.tv_right).performClick();
         waitFinished(create);
-        Map<String, Object> purchase = stored("/buy/insert", "applyExcuse", "采购水泥");
+        Map<String, Object> purchase = stored("/buy/insert", "applyExcuse", "采购石灰");
         assertTrue(String.valueOf(purchase.get("file")), String.valueOf(purchase.get("file")).contains("水泥报价单.pdf"));
     }
 }
