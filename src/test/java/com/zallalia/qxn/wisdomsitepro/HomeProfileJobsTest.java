@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,25 +220,51 @@ public class HomeProfileJobsTest {
 
     @Test
     public void newProjectIsCreatedAndListedForSwitching() throws Exception {
+        SwitchProjectActivity switcher = projectSwitcher();
+        NewProjectActivity form = newProjectForm(switcher, "13900000001");
+        type(form, R.id.et_project_name, "滨江新城");
+        type(form, R.id.et_verify_code, server.smsCode("13900000001"));
+        form.findViewById(R.id.btn_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> "添加成功!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> texts(switcher).contains("滨江新城"));
+    }
+
+    @Test
+    public void newProjectNeedsItsNameAndTheIssuedSmsCode() throws Exception {
+        NewProjectActivity form = newProjectForm(projectSwitcher(), "13900000002");
+        type(form, R.id.et_verify_code, "000000".equals(server.smsCode("13900000002")) ? "111111" : "000000");
+        form.findViewById(R.id.btn_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入项目名", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_project_name, "河西新区");
+        form.findViewById(R.id.btn_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+        assertFalse(server.records("/proj/project/addProject").toString().contains("河西新区"));
+    }
+
+    private static SwitchProjectActivity projectSwitcher() throws Exception {
         FragmentActivity main = loggedIn(R.id.rb_mine);
         main.findViewById(R.id.layout_switch_project).performClick();
         ShadowLooper.idleMainLooper();
         SwitchProjectActivity switcher = next(main, SwitchProjectActivity.class);
         waitFor(() -> texts(switcher).contains("示范项目"));
+        return switcher;
+    }
+
+    /** The new-project form with the manager filled in and an SMS code sent to the phone. */
+    private static NewProjectActivity newProjectForm(SwitchProjectActivity switcher, String phone) throws Exception {
         switcher.findViewById(R.id.tv_right).performClick();
         ShadowLooper.idleMainLooper();
         NewProjectActivity form = next(switcher, NewProjectActivity.class);
-        type(form, R.id.et_project_name, "滨江新城");
-        type(form, R.id.et_project_manager_phone, "13900000001");
+        type(form, R.id.et_project_manager_phone, phone);
         form.findViewById(R.id.tv_get_verify_code).performClick();
         ShadowLooper.idleMainLooper();
-        waitFor(() -> server.smsCode("13900000001") != null);
-        type(form, R.id.et_verify_code, server.smsCode("13900000001"));
+        waitFor(() -> server.smsCode(phone) != null);
         type(form, R.id.et_project_manager_name, "王五");
-        form.findViewById(R.id.btn_submit).performClick();
-        ShadowLooper.idleMainLooper();
-        waitFor(() -> "添加成功!".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> texts(switcher).contains("滨江新城"));
+        return form;
     }
 
     @Test
@@ -262,18 +289,35 @@ public class HomeProfileJobsTest {
 
     @Test
     public void feedbackIsSentFromTheSettings() throws Exception {
-        FragmentActivity main = loggedIn(R.id.rb_mine);
-        main.findViewById(R.id.tv_setting).performClick();
-        ShadowLooper.idleMainLooper();
-        SettingActivity settings = next(main, SettingActivity.class);
-        tap(settings.getWindow().getDecorView(), "意见反馈");
-        FeedBackActivity feedback = next(settings, FeedBackActivity.class);
+        FeedBackActivity feedback = feedbackScreen();
         type(feedback, R.id.edit_feed_back, "希望增加夜间模式");
         feedback.findViewById(R.id.tv_submit).performClick();
         ShadowLooper.idleMainLooper();
         waitFor(feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.records("/set/addComments").toString().contains("希望增加夜间模式"));
+    }
+
+    @Test
+    public void blankFeedbackIsNotSent() throws Exception {
+        FeedBackActivity feedback = feedbackScreen();
+        int sent = server.records("/set/addComments").size();
+        type(feedback, R.id.edit_feed_back, "   ");
+        feedback.findViewById(R.id.tv_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入意见反馈", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+        TestBackend.settle();
+        assertEquals(sent, server.records("/set/addComments").size());
+    }
+
+    private static FeedBackActivity feedbackScreen() throws Exception {
+        FragmentActivity main = loggedIn(R.id.rb_mine);
+        main.findViewById(R.id.tv_setting).performClick();
+        ShadowLooper.idleMainLooper();
+        SettingActivity settings = next(main, SettingActivity.class);
+        tap(settings.getWindow().getDecorView(), "意见反馈");
+        return next(settings, FeedBackActivity.class);
     }
 
     @Test
@@ -371,24 +415,11 @@ public class HomeProfileJobsTest {
         Map<String, Object> user = server.records("/user/list").get(0);
         user.put("isCert", 0); // the seeded user starts uncertified here
         try {
-            File front = picture("front.png", "front");
-            File back = picture("back.png", "back");
-            FragmentActivity main = loggedIn(R.id.rb_mine);
-            waitFor(() -> texts(main).contains("未实名"));
-            tap(main.getWindow().getDecorView(), "认证服务");
-            VerifyServiceActivity service = next(main, VerifyServiceActivity.class);
-            service.findViewById(R.id.btn_sure).performClick();
-            ShadowLooper.idleMainLooper();
-            VerifyActivity verify = next(service, VerifyActivity.class);
-            ((InputItemView) verify.findViewById(R.id.input_name)).setContent("张三");
-            ((InputItemView) verify.findViewById(R.id.input_id_number)).setContent("11010519491231002X");
+            VerifyActivity verify = verification();
             verify.findViewById(R.id.tv_submit).performClick();
             ShadowLooper.idleMainLooper();
             assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
-            pick(verify, R.id.iv_pic_id_card_front, front);
-            pick(verify, R.id.iv_pic_id_card_back, back);
-            verify.findViewById(R.id.tv_submit).performClick();
-            ShadowLooper.idleMainLooper();
+            submitIdCardPhotos(verify);
             waitFor(verify::isFinishing);
             assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
             assertEquals("1", String.valueOf(user.get("isCert")));
@@ -397,6 +428,46 @@ public class HomeProfileJobsTest {
         } finally {
             user.put("isCert", 1);
         }
+    }
+
+    @Test
+    public void failedPhotoUploadLeavesTheUserUnverified() throws Exception {
+        Map<String, Object> user = server.records("/user/list").get(0);
+        user.put("isCert", 0);
+        server.rule("/file/batchPUpload", (s, request) -> {
+            throw new IllegalStateException("存储空间已满");
+        });
+        try {
+            VerifyActivity verify = verification();
+            submitIdCardPhotos(verify);
+            waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("存储空间已满"));
+            assertFalse(verify.isFinishing());
+            assertEquals("0", String.valueOf(user.get("isCert")));
+        } finally {
+            server.rule("/file/batchPUpload", null);
+            user.put("isCert", 1);
+        }
+    }
+
+    /** The verification form of an uncertified user, reached from the profile tab, name and ID number filled in. */
+    private static VerifyActivity verification() throws Exception {
+        FragmentActivity main = loggedIn(R.id.rb_mine);
+        waitFor(() -> texts(main).contains("未实名"));
+        tap(main.getWindow().getDecorView(), "认证服务");
+        VerifyServiceActivity service = next(main, VerifyServiceActivity.class);
+        service.findViewById(R.id.btn_sure).performClick();
+        ShadowLooper.idleMainLooper();
+        VerifyActivity verify = next(service, VerifyActivity.class);
+        ((InputItemView) verify.findViewById(R.id.input_name)).setContent("张三");
+        ((InputItemView) verify.findViewById(R.id.input_id_number)).setContent("11010519491231002X");
+        return verify;
+    }
+
+    private static void submitIdCardPhotos(VerifyActivity verify) throws Exception {
+        pick(verify, R.id.iv_pic_id_card_front, picture("front.png", "front"));
+        pick(verify, R.id.iv_pic_id_card_back, picture("back.png", "back"));
+        verify.findViewById(R.id.tv_submit).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -492,6 +563,27 @@ public class HomeProfileJobsTest {
             waitFor(() -> "文件下载完成".equals(ShadowToast.getTextOfLatestToast()));
             File saved = new File(Constant.Cache.SDCardRoot + File.separator + "apk", "紫建造.apk");
             assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+        } finally {
+            server.records("/app/getVersion").remove(version);
+        }
+    }
+
+    @Test
+    public void updateWithABadLinkIsNeitherDownloadedNorShared() throws Exception {
+        Map<String, Object> version = record("type", "1", "versionName", "9.0.0", "downUrl", "app/紫建造.apk");
+        version.put("versionCode", 999);
+        server.records("/app/getVersion").add(version);
+        try {
+            FragmentActivity main = main(R.id.rb_mine);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新");
+            assertEquals("下载链接不正确", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+            ShadowToast.reset();
+            tap(main.getWindow().getDecorView(), "紫建造二维码");
+            ShareDownloadQrcodeActivity share = next(main, ShareDownloadQrcodeActivity.class);
+            waitFor(() -> "下载链接不正确".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(((ImageView) share.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
         } finally {
             server.records("/app/getVersion").remove(version);
         }
