@@ -16,14 +16,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.zallalia.qxn.wisdomsitepro.data.config.PermissionConstant;
 import com.zallalia.qxn.wisdomsitepro.ui.ReformJudgeActivity;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 import com.zallalia.qxn.wisdomsitepro.manager.AuthorityManager;
@@ -49,6 +54,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -156,27 +164,47 @@ public class InspectionQualityJobsTest {
         return create;
     }
 
-    /** Checks a template item in the check dialog: passed or failed, with a remark. */
-    private static void check(Activity create, String item, boolean pass) {
+    /** Checks a template item in the check dialog: passed or failed, with a remark and the photos picked. */
+    @SuppressWarnings("unchecked")
+    private static void check(Activity create, String item, boolean pass, String... photos) throws Exception {
         tapIn((View) find(root(create), item).getParent(), R.id.iv_inspection_check_edit);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((RadioButton) dialog.findViewById(pass ? R.id.rb_check_pass : R.id.rb_check_fail)).setChecked(true);
         ((EditText) dialog.findViewById(R.id.et_remark)).setText(item + "已查");
+        for (String photo : photos) {
+            File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            assertTrue(pictures.isDirectory() || pictures.mkdirs());
+            Files.write(new File(pictures, photo).toPath(), photo.getBytes(StandardCharsets.UTF_8));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstant.PERMISSIONS_OF_IMAGE);
+            RecyclerView grid = dialog.findViewById(R.id.rv_pic_list);
+            tapIn(grid.getChildAt(grid.getChildCount() - 1), R.id.image);
+            Activity picker = follow(create);
+            ListView list = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content))
+                    .getChildAt(0)).getChildAt(1);
+            int at = ((ArrayAdapter<String>) list.getAdapter()).getPosition(photo);
+            list.performItemClick(null, at, at);
+            tap(root(picker), "完成");
+            result(create, picker);
+        }
         tapIn(dialog, R.id.tv_dialog_ok);
     }
 
     /** Creates an inspection from the quality list: template items checked, one failed, no rectification. */
     @Test
+    @Config(qualifiers = "h2000dp")
     public void inspectionIsCreatedFromTheDefaultTemplate() throws Exception {
         String name = unique("主体结构检查");
         CreateInspectionActivity create = create(name, "钢筋绑扎", "模板支撑");
         click(create, R.id.tv_right);
         assertEquals("钢筋绑扎尚未检查", ShadowToast.getTextOfLatestToast());
-        check(create, "钢筋绑扎", true);
+        String photo = unique("钢筋") + ".jpg";
+        check(create, "钢筋绑扎", true, photo);
         check(create, "模板支撑", false);
         click(create, R.id.tv_right);
         ProgramStartTest.waitFor(create::isFinishing);
         Map<String, Object> added = stored(INSPECTIONS, "checkTitle", name);
+        List<?> imgs = (List<?>) ((Map<?, ?>) ((List<?>) added.get("models")).get(0)).get("imgs");
+        assertEquals(photo, ((Map<?, ?>) imgs.get(0)).get("fileName"));
         assertEquals("1", added.get("appType"));
         assertEquals("U1", added.get("checkUser"));
         assertEquals(0L, added.get("isReform"));
@@ -258,13 +286,20 @@ public class InspectionQualityJobsTest {
         ProgramStartTest.waitFor(() -> find(root(list), "已合格") != null);
     }
 
-    /** Only a rectification at 100% is offered for acceptance; others see no action. */
+    /** Only a rectification at 100% is offered for acceptance; others see no action. Sharing sends the page's link. */
     @Test
-    public void unfinishedRectificationIsNotOfferedForAcceptance() throws Exception {
-        inspection("1", "U9", 60);
-        View menu = menu(openQuality(60));
+    public void unfinishedRectificationIsNotOfferedForAcceptanceAndIsShared() throws Exception {
+        Map<String, Object> check = inspection("1", "U9", 60);
+        InspectionWebDetailActivity detail = openQuality(60);
+        View menu = menu(detail);
         assertEquals(View.GONE, menu.findViewById(R.id.tv_inspection_operation).getVisibility());
         assertEquals(View.VISIBLE, menu.findViewById(R.id.tv_inspection_delete).getVisibility());
+        tapIn(menu, R.id.tv_inspection_share);
+        Intent send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("您收到一条质量巡检整改\n点击查看详情\n"));
+        assertTrue(text, text.contains("checkId=" + check.get("id")) && text.endsWith("&share=1"));
     }
 
     @Test
@@ -484,14 +519,16 @@ public class InspectionQualityJobsTest {
         ((InputItemView) test.findViewById(R.id.item_sample_name)).setContent("混凝土试块");
         click(test, R.id.btn_submit);
         assertEquals("请选择强度等级", ShadowToast.getTextOfLatestToast());
-        for (int id : new int[]{R.id.item_strength_grade, R.id.item_check_date}) {
+        for (int id : new int[]{R.id.item_strength_grade, R.id.item_Impermeability_grade, R.id.item_check_date}) {
             click(test, id);
             tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         }
         ((InputItemView) test.findViewById(R.id.item_check_result)).setContent("合格");
         click(test, R.id.btn_submit);
         ProgramStartTest.waitFor(test::isFinishing);
-        assertEquals("合格", stored("/quality/compressionImpermeability/list", "checkNumber", part).get("checkResult"));
+        Map<String, Object> tested = stored("/quality/compressionImpermeability/list", "checkNumber", part);
+        assertEquals("合格", tested.get("checkResult"));
+        assertEquals("P6", tested.get("impermeabilityGrade"));
     }
 
     /** An inspection with its check records, as the create screen stores it. */
