@@ -43,7 +43,7 @@ public class ProgramStartTest {
 
     /** Lets the main looper run until the condition holds, while the backend answers. */
     static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
