@@ -391,7 +391,7 @@ public class InspectionQualityJobsTest {
         await(follow(list), production);
     }
 
-    /** Templates of a type (nothing in the program starts this screen, so it is started directly). */
+    /** Templates of a type, set default, edited, added, deleted (nothing in the program starts this screen). */
     @Test
     @Config(qualifiers = "h2000dp")
     public void templatesAreListedSetDefaultAddedAndDeleted() throws Exception {
@@ -409,6 +409,24 @@ public class InspectionQualityJobsTest {
         assertEquals(1, other.get("isDefalut"));
         ProgramStartTest.waitFor(() -> "默认模板".equals(((TextView) ((View) find(root(templates), second).getParent())
                 .findViewById(R.id.tv_default_template)).getText().toString()));
+
+        tapIn((View) find(root(templates), second).getParent(), R.id.iv_edit_template);
+        Activity editing = follow(templates);
+        ProgramStartTest.waitFor(() -> ((RecyclerView) editing.findViewById(R.id.rv_check_list)).getAdapter()
+                .getItemCount() == 1);
+        String renamed = unique("临时用电模板");
+        ((EditText) editing.findViewById(R.id.et_template_title)).setText(renamed);
+        click(editing, R.id.tv_add_check_item);
+        View itemDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) itemDialog.findViewById(R.id.et_dialog_content)).setText("漏电保护");
+        tapIn(itemDialog, R.id.tv_dialog_ok);
+        click(editing, R.id.tv_right);
+        ProgramStartTest.waitFor(editing::isFinishing);
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(renamed, other.get("name"));
+        assertEquals(Arrays.asList("配电箱", "漏电保护"), other.get("items"));
+        result(templates, editing);
+        await(templates, renamed);
 
         String added = unique("脚手架模板");
         click(templates, R.id.tv_right);
