@@ -170,6 +170,18 @@ public class OfficeJobsTest {
         tap(dialog.getWindow().getDecorView(), "确定");
     }
 
+    /** Taps the view that opens the system's file picker and answers it with a new file of that name. */
+    private static java.io.File pickFile(Activity activity, int viewId, String name) throws Exception {
+        java.io.File file = new java.io.File(activity.getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), "%PDF-1.4".getBytes("UTF-8"));
+        activity.findViewById(viewId).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        return file;
+    }
+
     /** Waits until the activity shows the text, and says what it showed if it never does. */
     private static void waitForText(Activity activity, String text) throws Exception {
         try {
@@ -547,13 +559,7 @@ public class OfficeJobsTest {
         pick(create, "日常");
         pickLisi(create, R.id.rv_approver);
         // the system's file picker answers with the chosen file
-        java.io.File quote = new java.io.File(create.getCacheDir(), "钢筋报价单.pdf");
-        java.nio.file.Files.write(quote.toPath(), "%PDF-1.4".getBytes("UTF-8"));
-        create.findViewById(R.id.layout_choose_attachment).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent request = shadowOf(create).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
-        shadowOf(create).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(quote)));
+        pickFile(create, R.id.layout_choose_attachment, "钢筋报价单.pdf");
         create.findViewById(R.id.tv_right).performClick();
         waitFinished(create);
         Map<String, Object> purchase = stored("/buy/insert", "applyExcuse", "采购钢筋");
@@ -689,6 +695,13 @@ public class OfficeJobsTest {
         detail.findViewById(R.id.tv_send).performClick();
         ProgramStartTest.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(stored("/task/insertTaskDynamic", "sendContent", "已安排抽水"));
+
+        // the system's file picker answers with the chosen file; it is uploaded and commented
+        pickFile(detail, R.id.iv_file, "抽水方案.pdf");
+        ProgramStartTest.waitFor(() -> stored("/task/insertTaskDynamic", "sendContent", "发送附件了") != null);
+        Object file = stored("/task/insertTaskDynamic", "sendContent", "发送附件了").get("file");
+        assertTrue(String.valueOf(file), String.valueOf(file).contains("抽水方案.pdf"));
+        ProgramStartTest.waitFor(() -> texts(detail).stream().anyMatch(t -> t.endsWith("：发送附件了")));
     }
 
     /** Drags a finger slowly up from the foot of the view, far past its top, through the window as a touch comes. */
@@ -956,12 +969,7 @@ public class OfficeJobsTest {
         ((TextView) create.findViewById(R.id.et_apply_reason)).setText("采购石灰");
         create.findViewById(R.id.layout_select_purchase_type).performClick();
         pick(create, "日常");
-        java.io.File quote = new java.io.File(create.getCacheDir(), "水泥报价单.pdf");
-        java.nio.file.Files.write(quote.toPath(), "%PDF-1.4".getBytes("UTF-8"));
-        create.findViewById(R.id.layout_choose_attachment).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent request = shadowOf(create).getNextStartedActivityForResult().intent;
-        shadowOf(create).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(quote)));
+        java.io.File quote = pickFile(create, R.id.layout_choose_attachment, "水泥报价单.pdf");
         // the chosen file is gone by the time the form is sent, so its upload fails
         assertTrue(quote.delete());
         create.findViewById(R.id.tv_right).performClick();
