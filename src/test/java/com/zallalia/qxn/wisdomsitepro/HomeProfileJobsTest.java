@@ -44,7 +44,10 @@ import com.zallalia.qxn.wisdomsitepro.cache.Constant;
 
 import com.zallalia.qxn.wisdomsitepro.http.data.info.SearchActivity;
 import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
+import com.zallalia.qxn.wisdomsitepro.ui.home.HardwareInfoActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.home.HardwareMarketActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.home.NativeServInfoActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.home.SoftwareInfoActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.home.NativeServerListActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.home.ProductListActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.home.RankListActivity;
@@ -58,6 +61,8 @@ import com.zallalia.qxn.wisdomsitepro.ui.mine.ElectroSignActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.FeedBackActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.MessageActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.ModifyInfoActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.mine.MyHardwareApplyActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.mine.MyNativeServApplyActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.MyOrderActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.MySoftwareApplyActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.NewProjectActivity;
@@ -66,6 +71,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.mine.SettingActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.ShareDownloadQrcodeActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.SwitchProjectActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.UpdateService;
+import com.zallalia.qxn.wisdomsitepro.ui.mine.UserGuideActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.VerifyActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.VerifyServiceActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.WealthActivity;
@@ -341,6 +347,32 @@ public class HomeProfileJobsTest {
     public void homePageShowsTheMarketsGoods() throws Exception {
         FragmentActivity main = main(R.id.rb_home);
         waitFor(() -> texts(main).contains("扬尘监测仪") && texts(main).contains("劳务实名制系统"));
+        main.findViewById(R.id.layout_labour_manager).performClick();
+        SoftwareInfoActivity detail = next(main, SoftwareInfoActivity.class);
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl().contains("goods/toSoftWare"));
+        assertTrue(shared(detail).startsWith("劳务管理，快来看看吧"));
+    }
+
+    /** Taps a detail page's share action and gives the text handed to the system share sheet. */
+    private static String shared(Activity detail) {
+        detail.findViewById(R.id.tv_right).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains(((WebViewActivity) detail).getIntent().getStringExtra("extra_key_url")));
+        return text;
+    }
+
+    @Test
+    public void userGuideOpensTheHelpPage() throws Exception {
+        FragmentActivity main = main(R.id.rb_home);
+        main.findViewById(R.id.layout_user_guide).performClick();
+        UserGuideActivity guide = next(main, UserGuideActivity.class);
+        guide.findViewById(R.id.layout_help_desc).performClick();
+        WebViewActivity help = next(guide, WebViewActivity.class);
+        assertTrue(texts(help).contains("帮助说明"));
+        assertTrue(shadowOf((WebView) help.findViewById(R.id.web_view)).getLastLoadedUrl().contains("help/index"));
     }
 
     @Test
@@ -366,6 +398,8 @@ public class HomeProfileJobsTest {
         ProductListActivity list = next(market, ProductListActivity.class);
         waitFor(() -> texts(list).contains("扬尘监测仪"));
         assertFalse(texts(list).contains("塔机监控系统"));
+        tap(list.getWindow().getDecorView(), "扬尘监测仪");
+        assertTrue(shared(next(list, HardwareInfoActivity.class)).startsWith("扬尘监测仪，快来看看吧"));
     }
 
     @Test
@@ -390,16 +424,13 @@ public class HomeProfileJobsTest {
         waitFor(() -> texts(providers).contains("深圳塔机维保中心"));
         assertFalse(texts(providers).contains("北京安建检测服务"));
         AMapStandIn.reset();
+        tap(providers.getWindow().getDecorView(), "深圳塔机维保中心");
+        assertTrue(shared(next(providers, NativeServInfoActivity.class)).startsWith("深圳塔机维保中心，快来看看吧"));
     }
 
     @Test
     public void profileFieldIsEdited() throws Exception {
-        FragmentActivity main = loggedIn(R.id.rb_mine);
-        waitFor(() -> texts(main).contains("张三"));
-        main.findViewById(R.id.iv_personal_head).performClick();
-        ShadowLooper.idleMainLooper();
-        RegisterInfoActivity info = next(main, RegisterInfoActivity.class);
-        waitFor(() -> texts(info).contains("邮箱"));
+        RegisterInfoActivity info = profileEditor();
         tap(info.getWindow().getDecorView(), "邮箱");
         ModifyInfoActivity modify = next(info, ModifyInfoActivity.class);
         type(modify, R.id.edit_modify, "zhangsan@example.com");
@@ -408,6 +439,31 @@ public class HomeProfileJobsTest {
         waitFor(modify::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("zhangsan@example.com", server.records("/user/list").get(0).get("email"));
+    }
+
+    /** The profile editor of the logged-in user, opened from the profile tab's avatar. */
+    private static RegisterInfoActivity profileEditor() throws Exception {
+        FragmentActivity main = loggedIn(R.id.rb_mine);
+        waitFor(() -> texts(main).contains("张三"));
+        main.findViewById(R.id.iv_personal_head).performClick();
+        ShadowLooper.idleMainLooper();
+        RegisterInfoActivity info = next(main, RegisterInfoActivity.class);
+        waitFor(() -> texts(info).contains("邮箱"));
+        return info;
+    }
+
+    @Test
+    public void avatarIsUploadedAndSaved() throws Exception {
+        Map<String, Object> user = server.records("/user/list").get(0);
+        Object before = user.get("headerImg");
+        try {
+            RegisterInfoActivity info = profileEditor();
+            pick(info, R.id.iv_head, picture("head.png", "head"));
+            waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(String.valueOf(user.get("headerImg")), String.valueOf(user.get("headerImg")).contains("fileId="));
+        } finally {
+            user.put("headerImg", before);
+        }
     }
 
     @Test
@@ -487,6 +543,10 @@ public class HomeProfileJobsTest {
                 "approvalStatus", "0", "createTime", "2019-04-18 10:00:00");
         application.put("goodsType", Collections.singletonList(record("goodsTypeId", "GT1", "goodsTypeName", "劳务管理")));
         server.records(APPLICATIONS).add(application); // what the form page sends
+        Map<String, Object> hardwareApplication = record("id", "A2", "userAccount", "U1", "serviceType", "1",
+                "approvalStatus", "0", "createTime", "2019-04-18 11:00:00");
+        hardwareApplication.put("goodsType", Collections.singletonList(record("goodsTypeId", "GT2", "goodsTypeName", "环境监测")));
+        server.records(APPLICATIONS).add(hardwareApplication);
         try {
             form.pause().stop().destroy();
             waitFor(() -> apply.findViewById(R.id.btn_software_record).isEnabled());
@@ -495,8 +555,36 @@ public class HomeProfileJobsTest {
             MySoftwareApplyActivity mine = next(apply, MySoftwareApplyActivity.class);
             waitFor(() -> texts(mine).contains("劳务管理"));
             assertFalse(apply.findViewById(R.id.btn_software_manager).isEnabled());
+            assertFalse(texts(mine).contains("环境监测"));
+            apply.findViewById(R.id.btn_hardware_record).performClick();
+            ShadowLooper.idleMainLooper();
+            MyHardwareApplyActivity hardware = next(apply, MyHardwareApplyActivity.class);
+            waitFor(() -> texts(hardware).contains("环境监测"));
+            assertFalse(texts(hardware).contains("劳务管理"));
         } finally {
             server.records(APPLICATIONS).remove(application);
+            server.records(APPLICATIONS).remove(hardwareApplication);
+        }
+    }
+
+    @Test
+    public void localServiceApplicationsAreListed() throws Exception {
+        Map<String, Object> application = record("id", "R1", "userAccount", "U1", "serviceAddress", "深圳市南山区",
+                "applyTimeI", "2019-04-18 10:00:00");
+        server.records("/serviceProviderRegister/registerList").add(application);
+        try {
+            FragmentActivity main = loggedIn(R.id.rb_mine);
+            waitFor(() -> texts(main).contains("我的申请"));
+            tap(main.getWindow().getDecorView(), "我的申请");
+            ApplyPlatformActivity apply = next(main, ApplyPlatformActivity.class);
+            waitFor(() -> apply.findViewById(R.id.btn_native_service_record).isEnabled());
+            apply.findViewById(R.id.btn_native_service_record).performClick();
+            ShadowLooper.idleMainLooper();
+            MyNativeServApplyActivity mine = next(apply, MyNativeServApplyActivity.class);
+            waitFor(() -> texts(mine).contains("深圳市南山区"));
+            assertTrue(texts(mine), texts(mine).contains("申请时间：2019-04-18 10:00"));
+        } finally {
+            server.records("/serviceProviderRegister/registerList").remove(application);
         }
     }
 
@@ -536,13 +624,49 @@ public class HomeProfileJobsTest {
     }
 
     @Test
-    public void myOrdersListTheProjectsOrders() throws Exception {
-        FragmentActivity main = loggedIn(R.id.rb_mine);
-        waitFor(() -> texts(main).contains("张三"));
-        tap(main.getWindow().getDecorView(), "我的订单");
-        MyOrderActivity orders = next(main, MyOrderActivity.class);
-        waitFor(() -> texts(orders).contains("扬尘监测仪"));
-        assertTrue(texts(orders), texts(orders).contains("关联项目：示范项目"));
+    public void myOrdersListThePickedProjectsOrders() throws Exception {
+        Map<String, Object> project = record("id", "P2", "projId", "P2", "projName", "江北花园", "admin", "U9",
+                "phone", "13800000000");
+        Map<String, Object> order = record("goodsId", "G1", "goodsName", "塔机监控系统", "projId", "P2", "projName", "江北花园",
+                "userAccount", "U1", "statusName", "3", "playTime", "2019-05-06 08:00:00", "expireTime", "2020-05-06 08:00:00");
+        server.records("/proj/project/addProject").add(project);
+        server.records("/order/myOrder").add(order);
+        try {
+            FragmentActivity main = loggedIn(R.id.rb_mine);
+            waitFor(() -> texts(main).contains("张三"));
+            tap(main.getWindow().getDecorView(), "我的订单");
+            MyOrderActivity orders = next(main, MyOrderActivity.class);
+            waitFor(() -> texts(orders).contains("扬尘监测仪"));
+            assertTrue(texts(orders), texts(orders).contains("关联项目：示范项目") && texts(orders).contains("订购日期：2019-03-05 09:30"));
+            assertFalse(texts(orders).contains("塔机监控系统"));
+            orders.findViewById(R.id.layout_pick_project).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && firstPicker(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            android.widget.NumberPicker projects = firstPicker(dialog);
+            int index = java.util.Arrays.asList(projects.getDisplayedValues()).indexOf("江北花园");
+            projects.setValue(index);
+            shadowOf(projects).getOnValueChangeListener().onValueChange(projects, 0, index);
+            tap(dialog, "确定");
+            waitFor(() -> texts(orders).contains("塔机监控系统") && texts(orders).contains("订购日期：2019-05-06 08:00"));
+            assertFalse(texts(orders).contains("扬尘监测仪"));
+        } finally {
+            server.records("/proj/project/addProject").remove(project);
+            server.records("/order/myOrder").remove(order);
+        }
+    }
+
+    private static android.widget.NumberPicker firstPicker(View view) {
+        if (view instanceof android.widget.NumberPicker) {
+            return (android.widget.NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
