@@ -205,6 +205,17 @@ public class HomeProfileJobsTest {
     }
 
     @Test
+    public void anExpiredSessionAnsweredByTheServerLogsOut() throws Exception {
+        FragmentActivity main = loggedIn(R.id.rb_home);
+        SpUtils.putUserToken("expired"); // tokens that the server no longer knows
+        SpUtils.putJwtUserToken("expired");
+        main.findViewById(R.id.rb_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> SpUtils.getUserToken().isEmpty());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void profileTabLoggedOutOffersLogin() throws Exception {
         FragmentActivity main = main(R.id.rb_mine);
         tap(main.getWindow().getDecorView(), "我的订单");
