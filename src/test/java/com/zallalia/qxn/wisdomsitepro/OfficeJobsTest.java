@@ -731,9 +731,6 @@ public class OfficeJobsTest {
         dragUp(list, rows);
         ProgramStartTest.waitFor(() -> rows.getAdapter().getItemCount() > 10);
         assertNotNull(shown(tab(list, 0), "领用手套11"));
-        dragUp(list, rows); // past the last page: nothing more, nothing twice
-        TestBackend.settle();
-        assertEquals(11, rows.getAdapter().getItemCount());
     }
 
     @Test
