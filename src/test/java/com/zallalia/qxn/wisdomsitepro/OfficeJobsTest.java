@@ -33,6 +33,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.PurchaseRecvDetailActivi
 import org.junit.BeforeClass;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -531,15 +532,17 @@ public class OfficeJobsTest {
         waitForRow(tab(list, 0), "申领安全帽");
         tap(tab(list, 0), "申领安全帽");
         Activity detail = follow(list);
-        waitForText(detail, "转交");
+        Activity first = detail;
+        ProgramStartTest.waitFor(() -> ReflectionHelpers.getField(first, "generalDetailInfo") != null);
         tap(detail, "转交");
         pick(detail, "示范建设有限公司", "李四");
         waitFinished(detail);
         assertEquals("[U2]", String.valueOf(stored("/general/insert", "name", "申领安全帽").get("approverIds")));
 
-        detail = openRow(list, 0, "申领反光衣");
-        waitForText(detail, "通过");
-        tap(detail, "通过");
+        Activity received = openRow(list, 0, "申领反光衣");
+        ProgramStartTest.waitFor(() -> ReflectionHelpers.getField(received, "generalDetailInfo") != null);
+        tap(received, "通过");
+        detail = received;
         waitFinished(detail);
         assertEquals(2, stored("/general/insert", "name", "申领反光衣").get("relStatus"));
     }
