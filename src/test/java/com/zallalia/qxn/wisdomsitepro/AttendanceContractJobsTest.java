@@ -1,5 +1,6 @@
 package com.zallalia.qxn.wisdomsitepro;
 
+import static com.zallalia.qxn.wisdomsitepro.TestBackend.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -503,14 +504,6 @@ public class AttendanceContractJobsTest {
         return r;
     }
 
-    private static Map<String, Object> stored(String path, String field, String value) {
-        for (Map<String, Object> r : server.records(path)) {
-            if (value.equals(String.valueOf(r.get(field)))) {
-                return r;
-            }
-        }
-        return null;
-    }
 
     /** Adds a photo of the shared Pictures folder through the image grid's add button and the picker. */
     private static void attachPhoto(Activity form) throws Exception {

@@ -1,5 +1,6 @@
 package com.zallalia.qxn.wisdomsitepro;
 
+import static com.zallalia.qxn.wisdomsitepro.TestBackend.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -228,14 +229,6 @@ public class OfficeJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static Map<String, Object> stored(String path, String field, String value) {
-        for (Map<String, Object> r : server.records(path)) {
-            if (value.equals(String.valueOf(r.get(field)))) {
-                return r;
-            }
-        }
-        return null;
-    }
 
     /** The names of the grid's tiles, shown or scrolled away. */
     private static List<String> tiles(FragmentActivity main) {

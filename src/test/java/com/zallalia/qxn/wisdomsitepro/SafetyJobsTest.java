@@ -1,5 +1,6 @@
 package com.zallalia.qxn.wisdomsitepro;
 
+import static com.zallalia.qxn.wisdomsitepro.TestBackend.stored;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -220,14 +221,6 @@ public class SafetyJobsTest {
         return r;
     }
 
-    private static Map<String, Object> stored(String path, String field, String value) {
-        for (Map<String, Object> r : server.records(path)) {
-            if (value.equals(String.valueOf(r.get(field)))) {
-                return r;
-            }
-        }
-        return null;
-    }
 
     private static Map<String, Object> seedCheck(String name, String status) {
         return seed("security/securityCheck/dataGrid", "id", unique("CK"), "checkName", name, "taskStatus", status,

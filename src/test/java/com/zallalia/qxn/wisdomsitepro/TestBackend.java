@@ -5,6 +5,7 @@ import backend.BackendServer;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.util.Map;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,5 +46,15 @@ public final class TestBackend {
             }
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** The stored record of a path whose field has the value, or null. */
+    public static Map<String, Object> stored(String path, String field, String value) {
+        for (Map<String, Object> r : get().records(path)) {
+            if (value.equals(String.valueOf(r.get(field)))) {
+                return r;
+            }
+        }
+        return null;
     }
 }
