@@ -727,6 +727,18 @@ public class OfficeJobsTest {
         dragUp(list, rows);
         ProgramStartTest.waitFor(() -> rows.getAdapter().getItemCount() > 10);
         assertNotNull(shown(tab(list, 0), "领用手套11"));
+
+        // past the last page nothing more is asked for: other tests' applications share the server, so it gives the total
+        int total = ((Number) postAs("13800000000", "/general/list", "{\"pageNum\":1,\"type\":\"1\",\"pageSize\":10,"
+                + "\"projId\":\"P1\",\"userId\":\"U1\"}").get("total")).intValue();
+        while (rows.getAdapter().getItemCount() < total) {
+            int held = rows.getAdapter().getItemCount();
+            dragUp(list, rows);
+            ProgramStartTest.waitFor(() -> rows.getAdapter().getItemCount() > held);
+        }
+        dragUp(list, rows);
+        TestBackend.settle();
+        assertEquals(total, rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -823,6 +835,7 @@ public class OfficeJobsTest {
         ProgramStartTest.waitFor(() -> shown(mine, "验收模板") == null);
         assertNotNull(shown(mine, "核对钢筋"));
         filter(mine, R.id.tv_see_all, "全部");
+        ProgramStartTest.waitFor(() -> shown(mine, "验收模板") != null);
         filter(mine, R.id.tv_task_status, "待验收");
         ProgramStartTest.waitFor(() -> shown(mine, "核对钢筋") == null);
         assertNotNull(shown(mine, "验收模板"));

@@ -421,6 +421,7 @@ public class SafetyJobsTest {
         ((InputItemView) add.findViewById(R.id.item_disclose_part)).setContent("二层顶板");
         ((InputItemView) add.findViewById(R.id.item_disclose_person)).setContent("李工");
         ((EditText) add.findViewById(R.id.et_content)).setText("模板支撑要求");
+        ProgramStartTest.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(add, "officers") != null);
         click(add, R.id.item_safe_person);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         click(add, R.id.item_team);
