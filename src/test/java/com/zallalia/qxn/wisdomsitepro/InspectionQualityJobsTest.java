@@ -229,6 +229,7 @@ public class InspectionQualityJobsTest {
         assertEquals(View.GONE, create.findViewById(R.id.tv_right).getVisibility());
         click(create, R.id.layout_publish_direct);
         assertEquals("请输入整改班组", ShadowToast.getTextOfLatestToast());
+        ProgramStartTest.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(create, "pvOptions") != null);
         click(create, R.id.layout_reflect_group);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         TextView person = create.findViewById(R.id.tv_reflect_person);
