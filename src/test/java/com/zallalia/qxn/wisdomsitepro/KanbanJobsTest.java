@@ -374,8 +374,11 @@ public class KanbanJobsTest {
         while (!(list instanceof SmartRefreshLayout)) {
             list = (View) list.getParent();
         }
-        ((SmartRefreshLayout) list).autoRefresh();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list;
+        refresh.autoRefresh();
         waitFor(() -> texts(main).contains("已读") && !texts(main).contains("未读"));
+        // a reload still under way would answer after the delete and empty the rows it removes from
+        waitFor(() -> !(Boolean) org.robolectric.util.ReflectionHelpers.getField(refresh, "refreshing"));
         row = find(main.getWindow().getDecorView(), "安全例会");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();

@@ -25,6 +25,7 @@ import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
 import com.zallalia.qxn.wisdomsitepro.ui.home.SoftwareInfoActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.login.LoginActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.main.WorkstationFragment;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.ApplyCommonCopyDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.LeaveCopyDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.LeaveRecvDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.LeaveSubmitDetailActivity;
@@ -538,6 +539,34 @@ public class OfficeJobsTest {
         detail = received;
         waitFinished(detail);
         assertEquals(2, stored("/general/insert", "name", "申领反光衣").get("relStatus"));
+    }
+
+    @Test
+    public void receivedGeneralApplicationIsRejectedAndACopiedOneOpensOncePassed() throws Exception {
+        asLisi("/general/insert", "{\"name\":\"借用推车\",\"content\":\"两辆\",\"approverIds\":[\"U1\"],\"projId\":\"P1\"}");
+        asLisi("/general/insert", "{\"name\":\"借用梯子\",\"content\":\"一把\",\"approverIds\":[\"U2\"],"
+                + "\"partUserIds\":[\"U1\"],\"projId\":\"P1\"}");
+        asLisi("/common/approval", "{\"isPass\":true,\"opinion\":\"同意\",\"relId\":\""
+                + stored("/general/insert", "name", "借用梯子").get("id") + "\",\"userId\":\"U2\"}");
+        Activity list = openTile("通用申请");
+        Activity detail = openRow(list, 0, "借用推车");
+        ProgramStartTest.waitFor(() -> ReflectionHelpers.getField(detail, "generalDetailInfo") != null);
+        tap(detail, "驳回");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.getWindow().getDecorView(), "确定");
+        assertEquals("请输入意见", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText("已有推车");
+        tap(dialog.getWindow().getDecorView(), "确定");
+        waitFinished(detail);
+        Map<String, Object> rejected = stored("/general/insert", "name", "借用推车");
+        assertEquals(4, rejected.get("relStatus"));
+        assertEquals("已有推车", rejected.get("advise"));
+
+        Activity copied = openRow(list, 2, "借用梯子");
+        assertTrue(copied instanceof ApplyCommonCopyDetailActivity);
+        waitForText(copied, "一把");
+        assertEquals(R.mipmap.ic_oa_check_pass, statusIcon(copied));
+        assertEquals(View.GONE, copied.findViewById(R.id.layout_check).getVisibility());
     }
 
     @Test
