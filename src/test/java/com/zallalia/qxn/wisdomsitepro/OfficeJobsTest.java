@@ -340,15 +340,20 @@ public class OfficeJobsTest {
         tap(tab(list, 0), "事假半天");
         detail = follow(list);
         waitForText(detail, "事假半天");
+        reject(detail, "时间冲突");
+        waitFinished(detail);
+        assertEquals(4, second.get("relStatus"));
+        assertEquals("时间冲突", second.get("advise"));
+    }
+
+    /** Rejects from a received detail: its dialog refuses a blank opinion, then sends the one typed. */
+    private static void reject(Activity detail, String opinion) {
         tap(detail, "驳回");
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.getWindow().getDecorView(), "确定");
         assertEquals("请输入意见", ShadowToast.getTextOfLatestToast());
-        ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText("时间冲突");
+        ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText(opinion);
         tap(dialog.getWindow().getDecorView(), "确定");
-        waitFinished(detail);
-        assertEquals(4, second.get("relStatus"));
-        assertEquals("时间冲突", second.get("advise"));
     }
 
     /** A leave that 李四 applied for with this user (张三, U1) as approver, as his app posts it. */
@@ -551,12 +556,7 @@ public class OfficeJobsTest {
         Activity list = openTile("通用申请");
         Activity detail = openRow(list, 0, "借用推车");
         ProgramStartTest.waitFor(() -> ReflectionHelpers.getField(detail, "generalDetailInfo") != null);
-        tap(detail, "驳回");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(dialog.getWindow().getDecorView(), "确定");
-        assertEquals("请输入意见", ShadowToast.getTextOfLatestToast());
-        ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText("已有推车");
-        tap(dialog.getWindow().getDecorView(), "确定");
+        reject(detail, "已有推车");
         waitFinished(detail);
         Map<String, Object> rejected = stored("/general/insert", "name", "借用推车");
         assertEquals(4, rejected.get("relStatus"));
@@ -653,10 +653,7 @@ public class OfficeJobsTest {
         Activity list = openTile("报销");
         Activity detail = openRow(list, 0, "报销明细：加班餐费");
         waitForText(detail, "加班餐费");
-        tap(detail, "驳回");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText("票据不全");
-        tap(dialog.getWindow().getDecorView(), "确定");
+        reject(detail, "票据不全");
         Map<String, Object> claim = stored("/repay/insert", "detail", "加班餐费");
         ProgramStartTest.waitFor(() -> "4".equals(String.valueOf(claim.get("relStatus"))));
         assertEquals("票据不全", claim.get("advise"));
