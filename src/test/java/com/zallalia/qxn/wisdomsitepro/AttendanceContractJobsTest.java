@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -34,6 +35,8 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.attendance.AttendancePlaceS
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.attendance.StatisticsFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractInputView;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractManageActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractPlanFragment;
+import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractReceiptPayFragment;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
 import org.junit.After;
@@ -47,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,6 +65,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import backend.BackendServer;
+import cdsp.android.http.HttpUtils;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * The attendance and contract jobs, reached from the launcher: login, the workstation grid's
@@ -87,7 +94,8 @@ public class AttendanceContractJobsTest {
 
     /** Each test starts with no clock records, the site's rule (09:00-18:00, 200 m) and no new fix. */
     @Before
-    public void resetAttendance() {
+    public void resetAttendance() throws InterruptedException {
+        drainCalls();
         server.records(CLOCKS).clear();
         server.records(RULE).clear();
         server.records(RULE).add(map("projId", "P1", "attendanceAddress", "示范工地", "attendanceArea", 200,
@@ -104,6 +112,22 @@ public class AttendanceContractJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * Lets the calls that screens of earlier tests still have under way come back, with the calls
+     * their replies start (events reach the screens of all earlier tests), so that none answers
+     * into this test's state: a clock screen's rule reply after the rule is cleared opens its
+     * dialog, a reload shows a loading dialog over the dialog a step reads.
+     */
+    private static void drainCalls() throws InterruptedException {
+        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(HttpUtils.class, "CLIENT")).dispatcher();
+        long end = System.currentTimeMillis() + 30000;
+        while ((calls.runningCallsCount() + calls.queuedCallsCount() > 0
+                || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
 
     private static FragmentActivity grid() throws Exception {
         FragmentActivity main = ProgramStartTest.launch();
@@ -256,6 +280,13 @@ public class AttendanceContractJobsTest {
         return c.get(Calendar.AM_PM) == Calendar.AM;
     }
 
+    /** The clock record stored, read once the server has finished storing it (it fills in names after listing it). */
+    private static Map<String, Object> storedClock() {
+        synchronized (server) {
+            return new HashMap<>(server.records(CLOCKS).get(0));
+        }
+    }
+
     private static Map<String, Object> clockRecord(String person, String time, int morning, int inRange) {
         Map<String, Object> r = map("id", "K" + System.nanoTime(), "projId", "P1", "laborPersonId", person,
                 "createTime", time, "address", "示范工地", "isMorning", morning, "isInRang", inRange);
@@ -281,7 +312,7 @@ public class AttendanceContractJobsTest {
         await(clock, "已进入考勤范围");
         click(clock, R.id.rl_clock);
         ProgramStartTest.waitFor(() -> server.records(CLOCKS).size() == 1);
-        Map<String, Object> record = server.records(CLOCKS).get(0);
+        Map<String, Object> record = storedClock();
         assertEquals("1", String.valueOf(record.get("isInRang")));
         assertEquals("U1", record.get("laborPersonId"));
         boolean am = "1".equals(String.valueOf(record.get("isMorning")));
@@ -300,7 +331,7 @@ public class AttendanceContractJobsTest {
         assertEquals("外勤打卡", text(clock, R.id.tv_clock));
         click(clock, R.id.rl_clock);
         ProgramStartTest.waitFor(() -> server.records(CLOCKS).size() == 1);
-        assertEquals("0", String.valueOf(server.records(CLOCKS).get(0).get("isInRang")));
+        assertEquals("0", String.valueOf(storedClock().get("isInRang")));
     }
 
     @Test
@@ -565,6 +596,27 @@ public class AttendanceContractJobsTest {
         return detail;
     }
 
+    /**
+     * Waits until a list's refresh has come back: the list ignores a refresh asked for (as a saved
+     * entry asks for one) while one is under way.
+     */
+    private static void refreshed(View refreshLayout) throws Exception {
+        ProgramStartTest.waitFor(() -> !(Boolean) ReflectionHelpers.getField(refreshLayout, "refreshing"));
+    }
+
+    /** Waits until the list of a contract detail's tab has come back from its refresh. */
+    private static void refreshed(Activity detail, Class<? extends Fragment> tab) throws Exception {
+        ProgramStartTest.waitFor(() -> {
+            for (Fragment fragment : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+                if (tab.isInstance(fragment) && fragment.getView() != null) {
+                    return !(Boolean) ReflectionHelpers.getField(
+                            fragment.getView().findViewById(R.id.refreshLayout), "refreshing");
+                }
+            }
+            return false;
+        });
+    }
+
     /** Shows a tab of the contract detail (0 info, 1 plans, 2 receipts or payments, 3 final account). */
     private static void page(Activity detail, int index) {
         ((android.support.v4.view.ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(index);
@@ -604,7 +656,11 @@ public class AttendanceContractJobsTest {
         View oldTag = find(setting.getWindow().getDecorView(), "旧类型");
         click(((View) oldTag.getParent()).findViewById(R.id.iv_delete));
         click(setting, R.id.tv_right);
-        ProgramStartTest.waitFor(() -> stored(TYPES, "contractChildrenName", "劳务分包") != null);
+        ProgramStartTest.waitFor(() -> {
+            synchronized (server) { // the save replaces the types while this reads them
+                return stored(TYPES, "contractChildrenName", "劳务分包") != null;
+            }
+        });
         assertEquals("1", String.valueOf(stored(TYPES, "contractChildrenName", "劳务分包").get("contractType")));
         assertNull(stored(TYPES, "contractTypeId", "OLD1"));
     }
@@ -615,6 +671,7 @@ public class AttendanceContractJobsTest {
         Activity hub = contractHub();
         click(hub, R.id.iv_collection_contract);
         Activity list = follow(hub);
+        refreshed(list.findViewById(R.id.refresh)); // else the reload the save asks for is dropped
         click(list, R.id.tv_right);
         Activity add = follow(list);
         type(add, "*合同名称", name);
@@ -677,6 +734,7 @@ public class AttendanceContractJobsTest {
     public void paymentPlanIsAddedViewedEditedAndDeleted() throws Exception {
         Activity detail = openContract(contract("计划测试合同", 1));
         page(detail, 1);
+        refreshed(detail, ContractPlanFragment.class);
         click(detail, R.id.tv_right);
         Activity add = follow(detail);
         type(add, "*收款计划名称", "首付款");
@@ -695,6 +753,7 @@ public class AttendanceContractJobsTest {
         click(plan, R.id.tv_right);
         Activity again = follow(plan);
         ProgramStartTest.waitFor(() -> "首付款".equals(content(again, R.id.item_plan_name)));
+        refreshed(detail, ContractPlanFragment.class); // the reload after the edit
         click(again, R.id.tv_delete);
         ProgramStartTest.waitFor(again::isFinishing);
         assertTrue(server.records(PLANS).isEmpty());
@@ -708,6 +767,7 @@ public class AttendanceContractJobsTest {
                 "eceiptPayPlanName", "进度款"));
         Activity detail = openContract(contract);
         page(detail, 2);
+        refreshed(detail, ContractReceiptPayFragment.class);
         click(detail, R.id.tv_right);
         Activity add = follow(detail);
         type(add, "*合同收款名称", "首笔收款");

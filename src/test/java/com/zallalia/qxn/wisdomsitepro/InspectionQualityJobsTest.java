@@ -43,6 +43,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.quality.QualityInspectionDe
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.safe.SafeInspectionDetailsOfTobeAuditedV2Activity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.InspectionWebDetailActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -72,6 +74,11 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionQualityJobsTest {
+
+    @After
+    public void settleCalls() throws InterruptedException {
+        TestBackend.settle();
+    }
     private static final String INSPECTIONS = "/inspect/inspection/list";
     private static BackendServer server;
 
@@ -114,6 +121,12 @@ public class InspectionQualityJobsTest {
         return activity.getWindow().getDecorView();
     }
 
+    /** Waits until the list's load under way has ended (the SmartRefresh stand-in drops a reload asked for meanwhile). */
+    private static void listed(Activity list) throws Exception {
+        View refresh = list.findViewById(R.id.refreshLayout);
+        ProgramStartTest.waitFor(() -> !(Boolean) ReflectionHelpers.getField(refresh, "refreshing"));
+    }
+
     private static void tapIn(View root, int id) {
         root.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
@@ -154,6 +167,9 @@ public class InspectionQualityJobsTest {
         CreateInspectionActivity create = (CreateInspectionActivity) follow(list);
         EditText title = create.findViewById(R.id.et_inspection_title);
         ProgramStartTest.waitFor(() -> template.equals(title.getText().toString()));
+        // the teams' answer builds the team picker, or with no teams toasts over the toasts read below
+        ProgramStartTest.waitFor(() -> ReflectionHelpers.getField(create, "pvOptions") != null
+                || ShadowToast.showedToast("暂无整改班组"));
         click(create, R.id.tv_right);
         assertEquals("请选择检查类型", ShadowToast.getTextOfLatestToast());
         click(create, R.id.layout_check_type);
@@ -229,7 +245,7 @@ public class InspectionQualityJobsTest {
         assertEquals(View.GONE, create.findViewById(R.id.tv_right).getVisibility());
         click(create, R.id.layout_publish_direct);
         assertEquals("请输入整改班组", ShadowToast.getTextOfLatestToast());
-        ProgramStartTest.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(create, "pvOptions") != null);
+        ProgramStartTest.waitFor(() -> ReflectionHelpers.getField(create, "pvOptions") != null);
         click(create, R.id.layout_reflect_group);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         TextView person = create.findViewById(R.id.tv_reflect_person);
@@ -266,6 +282,9 @@ public class InspectionQualityJobsTest {
         tapIn(dialog, R.id.tv_dialog_ok);
         ProgramStartTest.waitFor(() -> "进度调整成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("80", String.valueOf(check.get("reformRate")));
+        // the row's tap sent the read before the adjustment, but either may be answered first
+        ProgramStartTest.waitFor(() -> !Integer.valueOf(0).equals(
+                stored("/message/listInspectionMessage", "relId", check.get("id")).get("isRead")));
         assertEquals(1, stored("/message/listInspectionMessage", "relId", check.get("id")).get("isRead"));
     }
 
@@ -377,6 +396,7 @@ public class InspectionQualityJobsTest {
     public void constructionLogIsAddedListedAndOpened() throws Exception {
         String production = unique("浇筑二层顶板");
         Activity list = tile("施工日志");
+        listed(list);
         click(list, R.id.tv_right);
         Activity add = follow(list);
         ((EditText) add.findViewById(R.id.et_production)).setText(production);
@@ -607,6 +627,9 @@ public class InspectionQualityJobsTest {
         tap(root(main), "【安全日志】" + site);
         Activity detail = follow(main);
         await(detail, "文明施工良好");
+        // the row's tap sent the read before the detail's call, but either may be answered first
+        ProgramStartTest.waitFor(() -> !Integer.valueOf(0).equals(
+                stored("/message/listLogMessage", "relId", log.get("id")).get("isRead")));
         assertEquals(1, stored("/message/listLogMessage", "relId", log.get("id")).get("isRead"));
     }
 
@@ -616,6 +639,7 @@ public class InspectionQualityJobsTest {
         Activity hub = Robolectric.buildActivity(SpecialEquipmentActivity.class).setup().get();
         click(hub, tile);
         Activity list = follow(hub);
+        listed(list);
         click(list, R.id.tv_right);
         Activity add = follow(list);
         click(add, R.id.btn_submit);
