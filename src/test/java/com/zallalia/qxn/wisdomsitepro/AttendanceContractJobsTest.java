@@ -65,9 +65,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import backend.BackendServer;
-import cdsp.android.http.HttpUtils;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 /**
  * The attendance and contract jobs, reached from the launcher: login, the workstation grid's
@@ -95,7 +92,7 @@ public class AttendanceContractJobsTest {
     /** Each test starts with no clock records, the site's rule (09:00-18:00, 200 m) and no new fix. */
     @Before
     public void resetAttendance() throws InterruptedException {
-        drainCalls();
+        TestBackend.drain();
         server.records(CLOCKS).clear();
         server.records(RULE).clear();
         server.records(RULE).add(map("projId", "P1", "attendanceAddress", "示范工地", "attendanceArea", 200,
@@ -113,22 +110,6 @@ public class AttendanceContractJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /**
-     * Lets the calls that screens of earlier tests still have under way come back, with the calls
-     * their replies start (events reach the screens of all earlier tests), so that none answers
-     * into this test's state: a clock screen's rule reply after the rule is cleared opens its
-     * dialog, a reload shows a loading dialog over the dialog a step reads.
-     */
-    private static void drainCalls() throws InterruptedException {
-        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(HttpUtils.class, "CLIENT")).dispatcher();
-        long end = System.currentTimeMillis() + 30000;
-        while ((calls.runningCallsCount() + calls.queuedCallsCount() > 0
-                || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
     private static FragmentActivity grid() throws Exception {
         FragmentActivity main = ProgramStartTest.launch();
         click(main, R.id.rb_workstation);
@@ -143,6 +124,7 @@ public class AttendanceContractJobsTest {
             ProgramStartTest.waitFor(login::isFinishing);
         }
         await(main, "考勤管理");
+        TestBackend.drain(); // the grid is built again when the authorities arrive
         return main;
     }
 

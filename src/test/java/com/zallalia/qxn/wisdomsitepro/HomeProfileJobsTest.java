@@ -193,7 +193,11 @@ public class HomeProfileJobsTest {
         type(login, R.id.edit_password, "123456");
         login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> !SpUtils.getUserToken().isEmpty() && UserManager.getInstance().hasProject());
-        return main(tab);
+        String loginJwt = SpUtils.getJwtUserToken();
+        FragmentActivity started = main(tab);
+        // the started program checks the saved login; its answer saves renewed tokens and reloads the screens
+        waitFor(() -> !loginJwt.equals(SpUtils.getJwtUserToken()));
+        return started;
     }
 
     @Test
@@ -211,8 +215,8 @@ public class HomeProfileJobsTest {
         SpUtils.putJwtUserToken("expired");
         main.findViewById(R.id.rb_mine).performClick();
         ShadowLooper.idleMainLooper();
-        waitFor(() -> SpUtils.getUserToken().isEmpty());
-        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        // another screen's call may meet the expired token first and log out before the profile's answer comes
+        waitFor(() -> SpUtils.getUserToken().isEmpty() && "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

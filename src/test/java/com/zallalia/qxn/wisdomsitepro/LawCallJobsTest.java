@@ -67,10 +67,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 import ifreecomm.standin.ShadowMstApp;
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.InterceptHandler;
+import io.moquette.interception.messages.InterceptPublishMessage;
 
 /**
  * Mobile law enforcement and its call stack, from the workstation grid (behind the purchase gate,
@@ -126,14 +130,44 @@ public class LawCallJobsTest {
         return r;
     }
 
-    /** The terminal itself reports its state on its topic, as MstActivity does. */
+    /**
+     * The terminal itself reports its state on its topic, as MstActivity does. The broker hands a
+     * message to the backend on its own thread, after it has acknowledged it, so this waits until
+     * the backend has it: the broker calls its handlers in turn, the backend's before this one.
+     */
     private void publishState(String account, String state) throws Exception {
-        MqttClient terminal = new MqttClient(server.getMqttUrl(), "T" + account, new MemoryPersistence());
-        terminal.connect();
-        terminal.publish("device/" + account + "/onlineState",
-                JsonUtil.parseObject2Str(new DeviceOnLineOffLine(state, "2020-01-01 08:00:00", "normalMessage")).getBytes(), 1, false);
-        terminal.disconnect();
-        terminal.close();
+        String topic = "device/" + account + "/onlineState";
+        CountDownLatch taken = new CountDownLatch(1);
+        InterceptHandler backendHasIt = new AbstractInterceptHandler() {
+            @Override
+            public String getID() {
+                return "test-state-taken";
+            }
+
+            @Override
+            public void onSessionLoopError(Throwable error) {
+            }
+
+            @Override
+            public void onPublish(InterceptPublishMessage msg) {
+                if (topic.equals(msg.getTopicName())) {
+                    taken.countDown();
+                }
+                super.onPublish(msg);
+            }
+        };
+        server.getBroker().addInterceptHandler(backendHasIt);
+        try {
+            MqttClient terminal = new MqttClient(server.getMqttUrl(), "T" + account, new MemoryPersistence());
+            terminal.connect();
+            terminal.publish(topic,
+                    JsonUtil.parseObject2Str(new DeviceOnLineOffLine(state, "2020-01-01 08:00:00", "normalMessage")).getBytes(), 1, false);
+            terminal.disconnect();
+            terminal.close();
+            assertTrue("the backend took in the state", taken.await(30, TimeUnit.SECONDS));
+        } finally {
+            server.getBroker().removeInterceptHandler(backendHasIt);
+        }
     }
 
     /** The next screen the activity started, past the permission screen that the host answers. */
@@ -223,6 +257,15 @@ public class LawCallJobsTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
+    /**
+     * Waits until the first load of a page's list has ended: while it runs, the reload that an add
+     * asks for is ignored, and the load may have been answered before the add.
+     */
+    private static void waitForLoaded(MobileLawActivity law, int tab) throws Exception {
+        View refresh = page(law, tab).findViewById(R.id.refreshLayout);
+        ProgramStartTest.waitFor(() -> !(Boolean) ReflectionHelpers.getField(refresh, "refreshing"));
+    }
+
     /** The add menu of the law screen: "device" or "event". */
     private static void addMenu(MobileLawActivity law, int item) {
         click(law.findViewById(R.id.tv_right));
@@ -259,6 +302,7 @@ public class LawCallJobsTest {
         buy();
         MobileLawActivity law = lawScreen(0);
         ProgramStartTest.waitFor(() -> MobileLawOrganizationPresenter.hashMap.get("P1") != null);
+        waitForLoaded(law, 0);
         addMenu(law, R.id.tv_add_device);
         Activity add = follow(law);
         ((InputItemView) add.findViewById(R.id.item_device_account)).setContent("zfy001");
@@ -317,6 +361,7 @@ public class LawCallJobsTest {
     @Test
     public void eventWithAttachmentIsReportedOpenedAndDeleted() throws Exception {
         MobileLawActivity law = lawScreen(2);
+        waitForLoaded(law, 2);
         addMenu(law, R.id.tv_add_event);
         Activity add = follow(law);
         ((InputItemView) add.findViewById(R.id.item_event_title)).setContent("工地围挡破损");
@@ -387,6 +432,9 @@ public class LawCallJobsTest {
         next(law);
         click(row(page(law, 1), 0).findViewById(R.id.iv_av));
         ProgramStartTest.waitFor(() -> shadowOf(law).peekNextStartedActivity() != null);
+        // the engine starts on its own thread for each call screen; the start state is process-wide
+        // and an earlier call screen left it at 0 (on the device that screen ends the process)
+        MyState.getInstance().sysStartState = -1;
         MstActivity call = (MstActivity) follow(law);
         ProgramStartTest.waitFor(() -> MyState.getInstance().sysStartState == 0);
         return call;

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zallalia.qxn.wisdomsitepro.data.workstatioin.ApplicationItemEntity;
+import com.zallalia.qxn.wisdomsitepro.manager.AuthorityManager;
 import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
 import com.zallalia.qxn.wisdomsitepro.ui.home.SoftwareInfoActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.login.LoginActivity;
@@ -151,6 +152,33 @@ public class OfficeJobsTest {
         ProgramStartTest.waitFor(() -> shown(root, text) != null);
     }
 
+    private static List<SmartRefreshLayout> refreshLayouts(View view, List<SmartRefreshLayout> out) {
+        if (view instanceof SmartRefreshLayout) {
+            out.add((SmartRefreshLayout) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                refreshLayouts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Waits until the lists under the root have their refresh or next page answered: a refresh asked
+     * for while one runs is dropped, and an earlier reply could overwrite the later one's list.
+     */
+    private static void waitLoaded(View root) throws Exception {
+        ProgramStartTest.waitFor(() -> {
+            for (SmartRefreshLayout layout : refreshLayouts(root, new ArrayList<SmartRefreshLayout>())) {
+                if (ReflectionHelpers.<Boolean>getField(layout, "refreshing") || ReflectionHelpers.<Boolean>getField(layout, "loading")) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
     /** Taps the view showing the text, or its nearest clickable ancestor (a list row). */
     private static void tap(View root, String text) {
         View view = shown(root, text);
@@ -207,11 +235,13 @@ public class OfficeJobsTest {
         return ((FragmentActivity) list).getSupportFragmentManager().getFragments().get(index).getView();
     }
 
-    /** Opens an OA tile of the grid. */
+    /** Opens an OA tile of the grid and waits for the first load of its lists. */
     private static Activity openTile(String tile) throws Exception {
         FragmentActivity main = loginToGrid();
         tap(main, tile);
-        return follow(main);
+        Activity list = follow(main);
+        waitLoaded(list.getWindow().getDecorView());
+        return list;
     }
 
     /** Picks the first matching row of a picker screen that the activity opened for a result. */
@@ -258,6 +288,8 @@ public class OfficeJobsTest {
     @Test
     public void gridTilesFollowWhatTheProjectBought() throws Exception {
         FragmentActivity main = loginToGrid();
+        // the grid shows its basic tiles at once and the bought ones when the server's authorities arrive
+        ProgramStartTest.waitFor(() -> AuthorityManager.getInstance().hasAuthorityInfo());
         assertFalse(tiles(main).contains("安全管理"));
         tap(main, "塔吊管理");
         assertEquals(SoftwareInfoActivity.class.getName(),
@@ -717,6 +749,8 @@ public class OfficeJobsTest {
         detail.findViewById(R.id.tv_send).performClick();
         ProgramStartTest.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(stored("/task/insertTaskDynamic", "sendContent", "已安排抽水"));
+        // the reload after the comment, so that it cannot answer after the one after the attachment
+        ProgramStartTest.waitFor(() -> texts(detail).stream().anyMatch(t -> t.endsWith("：已安排抽水")));
 
         // the system's file picker answers with the chosen file; it is uploaded and commented
         pickFile(detail, R.id.iv_file, "抽水方案.pdf");
@@ -816,6 +850,7 @@ public class OfficeJobsTest {
         ProgramStartTest.waitFor(() -> detail.findViewById(R.id.iv_start_task).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, grade.getVisibility());
         assertEquals(R.mipmap.ic_oa_task_important, shadowOf(grade.getBackground()).getCreatedFromResId());
+        waitLoaded(tab(list, 0)); // the list's reload after the start
 
         reportProgress(detail, 60);
         waitForRow(tab(list, 0), "完成量：60%");
@@ -932,6 +967,7 @@ public class OfficeJobsTest {
 
     /** Adds a type through the add dialog of a settings screen and waits for its row. */
     private static void addType(Activity settings, int addButton, String name) throws Exception {
+        waitForRow(settings.getWindow().getDecorView(), "日常"); // the types the screen loaded first
         settings.findViewById(addButton).performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();

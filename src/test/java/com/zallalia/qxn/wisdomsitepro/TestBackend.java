@@ -1,13 +1,18 @@
 package com.zallalia.qxn.wisdomsitepro;
 
 import backend.BackendServer;
+import cdsp.android.http.HttpUtils;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import android.os.Looper;
 
 import java.io.IOException;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,15 +41,22 @@ public final class TestBackend {
 
     /**
      * Lets the replies of calls still under way reach the screens that made them, so that none
-     * arrives in the next test.
+     * arrives in the next test; the screens a test leaves open stay subscribed to the bus, so the
+     * next test gets a bus of its own.
      */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(200);
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                return;
-            }
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        drain();
+    }
+
+    /** Waits (30 s at most) until the app's calls have come back and the main looper has run what their replies started. */
+    public static void drain() throws InterruptedException {
+        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(HttpUtils.class, "CLIENT")).dispatcher();
+        long end = System.currentTimeMillis() + 30000;
+        while ((calls.runningCallsCount() + calls.queuedCallsCount() > 0
+                || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
         }
     }
 
