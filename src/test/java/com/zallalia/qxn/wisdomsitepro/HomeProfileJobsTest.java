@@ -328,7 +328,7 @@ public class HomeProfileJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("请输入意见反馈", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
-        TestBackend.settle();
+        TestBackend.drain();
         assertEquals(sent, server.records("/set/addComments").size());
     }
 

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zallalia.qxn.wisdomsitepro.manager.AuthorityManager;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.AddProgressActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.BrandActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.ConstructionSiteActivity;
@@ -163,7 +164,8 @@ public class KanbanJobsTest {
 
     @Test
     public void dashboardShowsTheProjectAndLabourCountsComputedFromTheRecords() throws Exception {
-        waitFor(() -> texts(main).contains("总人数: "));
+        // the counts and the project's dates come in replies of their own
+        waitFor(() -> texts(main).contains("总人数: ") && texts(main).contains("开工："));
         String shown = texts(main);
         long remain = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.of(2030, 12, 31));
         assertTrue(shown, shown.contains("示范项目"));
@@ -205,6 +207,29 @@ public class KanbanJobsTest {
         return null;
     }
 
+    /** The first refresh layout under root. */
+    private static SmartRefreshLayout refreshLayout(View root) {
+        if (root instanceof SmartRefreshLayout) {
+            return (SmartRefreshLayout) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            SmartRefreshLayout found = refreshLayout(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Waits until the list under root has ended its refresh: a reload that an added record asks
+     * for meanwhile is dropped, as the layout ignores autoRefresh while it refreshes.
+     */
+    private static void refreshed(View root) throws Exception {
+        SmartRefreshLayout refresh = refreshLayout(root);
+        waitFor(() -> !(Boolean) org.robolectric.util.ReflectionHelpers.getField(refresh, "refreshing"));
+    }
+
     /** Taps the list row (a child of a RecyclerView) that shows this text. */
     private static void tapRow(View root, String text) {
         View row = find(root, text);
@@ -221,6 +246,7 @@ public class KanbanJobsTest {
         waitFor(() -> find(main.getWindow().getDecorView(), "公告") != null);
         tapRow(main.getWindow().getDecorView(), "公告");
         NoticeListActivity list = next(main, NoticeListActivity.class);
+        refreshed(list.getWindow().getDecorView());
         list.findViewById(R.id.tv_right).performClick();
         AddNoticeActivity add = next(list, AddNoticeActivity.class);
         ((InputItemView) add.findViewById(R.id.item_title)).setContent("停水通知");
@@ -283,7 +309,9 @@ public class KanbanJobsTest {
             waitFor(() -> texts(main).contains("总人数: "));
             main.findViewById(R.id.tv_project_progress).performClick();
             ProgressStatisticsActivity progress = next(main, ProgressStatisticsActivity.class);
-            waitFor(() -> texts(progress).contains("幕墙安装"));
+            // the plans, the counts by status and the durations come in replies of their own
+            waitFor(() -> texts(progress).contains("幕墙安装") && texts(progress).contains("已完成  ")
+                    && texts(progress).contains("总工期(天)"));
             String shown = texts(progress);
             assertTrue(shown, shown.contains("已完成  1个  25.00%"));
             assertTrue(shown, shown.contains("进行中  1个  25.00%"));
@@ -336,7 +364,8 @@ public class KanbanJobsTest {
 
     @Test
     public void videoMonitoringIsGatedAsNotBought() throws Exception {
-        waitFor(() -> texts(main).contains("总人数: "));
+        // the gate reads the bought modules, which come after the login in a reply of their own
+        waitFor(() -> texts(main).contains("总人数: ") && AuthorityManager.getInstance().hasAuthorityInfo());
         main.findViewById(R.id.tv_video_monitor).performClick();
         assertEquals("还未购买视频监控", ShadowToast.getTextOfLatestToast());
     }
@@ -466,6 +495,7 @@ public class KanbanJobsTest {
         });
         tapRow(main.getWindow().getDecorView(), "设计院（0）");
         DepartmentMemberActivity visitors = next(main, DepartmentMemberActivity.class);
+        refreshed(visitors.getWindow().getDecorView());
         visitors.findViewById(R.id.tv_right).performClick();
         ShadowLooper.idleMainLooper();
         AddMemberActivity add = next(visitors, AddMemberActivity.class);
@@ -503,6 +533,7 @@ public class KanbanJobsTest {
     @Test
     public void imageProgressIsPublishedWithAPhotoListedAndOpened() throws Exception {
         ProjectProgressActivity2 list = openImageProgress();
+        refreshed(list.getWindow().getDecorView());
         list.findViewById(R.id.tv_right).performClick();
         ShadowLooper.idleMainLooper();
         AddProgressActivity add = next(list, AddProgressActivity.class);

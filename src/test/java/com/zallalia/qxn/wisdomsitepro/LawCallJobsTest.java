@@ -309,7 +309,7 @@ public class LawCallJobsTest {
         ((InputItemView) add.findViewById(R.id.item_device_name)).setContent("一号执法仪");
         ((InputItemView) add.findViewById(R.id.item_device_password)).setContent("654321");
         click(add.findViewById(R.id.tv_submit));
-        waitForText(law, "一号执法仪");
+        waitForText(law, "设备名称：一号执法仪"); // the device list's row: the live page lists the devices too
         Map<String, Object> stored = server.records(DEVICES).get(0);
         assertEquals("O1", stored.get("organizationId"));
 
@@ -317,7 +317,7 @@ public class LawCallJobsTest {
         Activity edit = follow(law);
         ((InputItemView) edit.findViewById(R.id.item_device_name)).setContent("二号执法仪");
         click(edit.findViewById(R.id.tv_submit));
-        waitForText(law, "二号执法仪");
+        waitForText(law, "设备名称：二号执法仪"); // the device list's row: the live page lists the devices too
         assertEquals("二号执法仪", stored.get("name"));
 
         click(row(page(law, 0), 0).findViewById(R.id.iv_edit));

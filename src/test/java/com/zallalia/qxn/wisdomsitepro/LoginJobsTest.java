@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
@@ -50,18 +51,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Map;
+
 
 /** Login, registration and account security, each job from the main screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
     @After
-    public void settleCalls() throws InterruptedException {
+    public void settleCalls() throws Exception {
         TestBackend.settle();
     }
+
     private static BackendServer server;
     private static int numbers;
 
@@ -71,7 +75,8 @@ public class LoginJobsTest {
     }
 
     @Before
-    public void loggedOut() {
+    public void loggedOut() throws Exception {
+        TestBackend.drain(); // those of an earlier test class too
         AppManager.getAppManager().finishAllActivity();
         SpUtils.putUserToken("");
         SpUtils.putJwtUserToken("");

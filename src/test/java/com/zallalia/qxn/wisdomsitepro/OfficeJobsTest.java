@@ -547,7 +547,7 @@ public class OfficeJobsTest {
         waitForRow(tab(list, 1), "借用会议室");
         tap(tab(list, 1), "借用会议室");
         Activity detail = follow(list);
-        waitForText(detail, "撤回");
+        ProgramStartTest.waitFor(() -> ReflectionHelpers.getField(detail, "generalDetailInfo") != null);
         tap(detail, "撤回");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFinished(detail);
@@ -797,8 +797,16 @@ public class OfficeJobsTest {
             ProgramStartTest.waitFor(() -> rows.getAdapter().getItemCount() > held);
         }
         dragUp(list, rows);
-        TestBackend.settle();
+        TestBackend.drain();
         assertEquals(total, rows.getAdapter().getItemCount());
+
+        // one passed from the list: the list is loaded again from its first page, not added to
+        tap(tab(list, 0), "领用手套11");
+        Activity detail = follow(list);
+        ProgramStartTest.waitFor(() -> ReflectionHelpers.getField(detail, "generalDetailInfo") != null);
+        tap(detail, "通过");
+        waitFinished(detail);
+        ProgramStartTest.waitFor(() -> rows.getAdapter().getItemCount() == 10);
     }
 
     @Test

@@ -26,6 +26,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zallalia.qxn.wisdomsitepro.data.config.PermissionConstant;
 import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
 import com.zallalia.qxn.wisdomsitepro.ui.login.LoginActivity;
@@ -244,6 +245,8 @@ public class SafetyJobsTest {
         tap(list.getWindow().getDecorView(), name);
         Activity detail = follow(list);
         await(detail, name);
+        // shown once the replies are loaded, so that their answer can't come after the rectification's
+        ProgramStartTest.waitFor(() -> detail.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
         click(detail, R.id.tv_submit);
         Activity rectify = follow(detail);
         ((EditText) rectify.findViewById(R.id.et_rectify)).setText("已加固");
@@ -324,6 +327,7 @@ public class SafetyJobsTest {
     public void safetyLogIsAddedListedAndOpened() throws Exception {
         String site = unique("3号楼");
         Activity list = tile(hub(), R.id.item_safe_log);
+        refreshed(list.getWindow().getDecorView());
         click(list, R.id.tv_right);
         Activity add = follow(list);
         ((InputItemView) add.findViewById(R.id.item_weather)).setContent("晴");
@@ -357,6 +361,8 @@ public class SafetyJobsTest {
     public void protectionIsRecordedPerBuilding() throws Exception {
         String building = unique("楼栋");
         Activity floors = tile(hub(), R.id.item_safe_guard);
+        // the list loaded first, so that its reply can't come after the one the added building asks for
+        ProgramStartTest.waitFor(() -> ((TextView) floors.findViewById(R.id.tv_total_floor)).length() > 0);
         click(floors, R.id.tv_add);
         AlertDialog add = dialog();
         LinearLayout fields = (LinearLayout) edit(add.getWindow().getDecorView()).getParent();
@@ -366,6 +372,8 @@ public class SafetyJobsTest {
         await(floors, building);
         tap(floors.getWindow().getDecorView(), building);
         Activity detail = follow(floors);
+        // shown once the building is loaded, so that its answer can't come after the added protection's
+        ProgramStartTest.waitFor(() -> detail.findViewById(R.id.tv_add).getVisibility() == View.VISIBLE);
         click(detail, R.id.tv_add);
         Activity protect = follow(detail);
         click(protect, R.id.tv_submit);
@@ -413,6 +421,7 @@ public class SafetyJobsTest {
         tap(disclose.getWindow().getDecorView(), course);
         await(follow(disclose), course);
 
+        refreshed(disclose.getWindow().getDecorView());
         click(disclose, R.id.tv_right);
         Activity add = follow(disclose);
         click(add, R.id.tv_submit);
@@ -488,6 +497,7 @@ public class SafetyJobsTest {
         List<Map<String, Object>> depts = server.records("authority/dept/getDeptTeamList");
         depts.add(0, depts.remove(depts.size() - 1));
         Activity stars = tile(hub(), R.id.item_safe_behavior_star);
+        refreshed(page(stars, DangerListFragment.class));
         click(stars, R.id.tv_right);
         Activity add = follow(stars);
         click(add, R.id.btn_submit);
@@ -678,6 +688,26 @@ public class SafetyJobsTest {
             }
         }
         return view instanceof NumberPicker ? (NumberPicker) view : null;
+    }
+
+    /**
+     * Waits until every list under the view has ended its refresh: the refresh layout drops a
+     * reload that an added record asks for meanwhile.
+     */
+    private static void refreshed(View view) throws Exception {
+        ProgramStartTest.waitFor(() -> !refreshing(view));
+    }
+
+    private static boolean refreshing(View view) {
+        if (view instanceof SmartRefreshLayout && ReflectionHelpers.<Boolean>getField(view, "refreshing")) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (refreshing(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Waits until a list page shows the text in its last rows (newest records come last). */

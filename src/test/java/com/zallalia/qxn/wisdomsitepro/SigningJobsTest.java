@@ -28,6 +28,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,6 +95,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -136,6 +138,7 @@ public class SigningJobsTest {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
+
 
     /** Hands a finished child's result back to the activity that started it for a result. */
     private static void result(Activity parent, Activity child) {
@@ -214,6 +217,16 @@ public class SigningJobsTest {
             HomeProfileJobsTest.tap(types.getWindow().getDecorView(), "完成");
         }
         result(create, types);
+        // the default template's name and items, when they come, replace the title and the items
+        // typed before; the teams' reply builds the picker of the group row
+        TestBackend.drain();
+        // a default template that other tests set up gives items of its own: they are removed, so
+        // that the one item checked below is the notice's only item
+        RecyclerView items = create.findViewById(R.id.rv_check_list);
+        for (int i = 0; i < 10 && items.getAdapter().getItemCount() > 0; i++) {
+            click(create, R.id.iv_inspection_check_delete);
+        }
+        assertEquals(0, items.getAdapter().getItemCount());
         ((EditText) create.findViewById(R.id.et_inspection_title)).setText("脚手架巡检" + stamp);
         click(create, R.id.tv_add_check_item);
         first(dialog(), EditText.class).setText("扣件");

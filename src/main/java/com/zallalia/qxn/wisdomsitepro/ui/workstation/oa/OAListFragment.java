@@ -96,6 +96,8 @@ public abstract class OAListFragment extends BaseFragment {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            // the list activities reload a tab by calling refresh() directly: it replaces the rows
+            loadType = 144;
         }
     }
 
