@@ -583,7 +583,7 @@ public class AttendanceContractJobsTest {
      * entry asks for one) while one is under way.
      */
     private static void refreshed(View refreshLayout) throws Exception {
-        ProgramStartTest.waitFor(() -> !(Boolean) ReflectionHelpers.getField(refreshLayout, "refreshing"));
+        TestBackend.loaded(refreshLayout);
     }
 
     /** Waits until the list of a contract detail's tab has come back from its refresh. */
@@ -591,8 +591,8 @@ public class AttendanceContractJobsTest {
         ProgramStartTest.waitFor(() -> {
             for (Fragment fragment : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
                 if (tab.isInstance(fragment) && fragment.getView() != null) {
-                    return !(Boolean) ReflectionHelpers.getField(
-                            fragment.getView().findViewById(R.id.refreshLayout), "refreshing");
+                    TestBackend.loaded(fragment.getView());
+                    return true;
                 }
             }
             return false;

@@ -121,12 +121,6 @@ public class InspectionQualityJobsTest {
         return activity.getWindow().getDecorView();
     }
 
-    /** Waits until the list's load under way has ended (the SmartRefresh stand-in drops a reload asked for meanwhile). */
-    private static void listed(Activity list) throws Exception {
-        View refresh = list.findViewById(R.id.refreshLayout);
-        ProgramStartTest.waitFor(() -> !(Boolean) ReflectionHelpers.getField(refresh, "refreshing"));
-    }
-
     private static void tapIn(View root, int id) {
         root.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
@@ -396,7 +390,7 @@ public class InspectionQualityJobsTest {
     public void constructionLogIsAddedListedAndOpened() throws Exception {
         String production = unique("浇筑二层顶板");
         Activity list = tile("施工日志");
-        listed(list);
+        TestBackend.loaded(list.findViewById(R.id.refreshLayout));
         click(list, R.id.tv_right);
         Activity add = follow(list);
         ((EditText) add.findViewById(R.id.et_production)).setText(production);
@@ -639,7 +633,7 @@ public class InspectionQualityJobsTest {
         Activity hub = Robolectric.buildActivity(SpecialEquipmentActivity.class).setup().get();
         click(hub, tile);
         Activity list = follow(hub);
-        listed(list);
+        TestBackend.loaded(list.findViewById(R.id.refreshLayout));
         click(list, R.id.tv_right);
         Activity add = follow(list);
         click(add, R.id.btn_submit);

@@ -226,8 +226,7 @@ public class KanbanJobsTest {
      * for meanwhile is dropped, as the layout ignores autoRefresh while it refreshes.
      */
     private static void refreshed(View root) throws Exception {
-        SmartRefreshLayout refresh = refreshLayout(root);
-        waitFor(() -> !(Boolean) org.robolectric.util.ReflectionHelpers.getField(refresh, "refreshing"));
+        TestBackend.loaded(refreshLayout(root));
     }
 
     /** Taps the list row (a child of a RecyclerView) that shows this text. */
@@ -407,7 +406,7 @@ public class KanbanJobsTest {
         refresh.autoRefresh();
         waitFor(() -> texts(main).contains("已读") && !texts(main).contains("未读"));
         // a reload still under way would answer after the delete and empty the rows it removes from
-        waitFor(() -> !(Boolean) org.robolectric.util.ReflectionHelpers.getField(refresh, "refreshing"));
+        TestBackend.loaded(refresh);
         row = find(main.getWindow().getDecorView(), "安全例会");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();

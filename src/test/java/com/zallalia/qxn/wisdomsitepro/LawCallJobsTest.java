@@ -262,8 +262,7 @@ public class LawCallJobsTest {
      * asks for is ignored, and the load may have been answered before the add.
      */
     private static void waitForLoaded(MobileLawActivity law, int tab) throws Exception {
-        View refresh = page(law, tab).findViewById(R.id.refreshLayout);
-        ProgramStartTest.waitFor(() -> !(Boolean) ReflectionHelpers.getField(refresh, "refreshing"));
+        TestBackend.loaded(page(law, tab).findViewById(R.id.refreshLayout));
     }
 
     /** The add menu of the law screen: "device" or "event". */

@@ -152,33 +152,6 @@ public class OfficeJobsTest {
         ProgramStartTest.waitFor(() -> shown(root, text) != null);
     }
 
-    private static List<SmartRefreshLayout> refreshLayouts(View view, List<SmartRefreshLayout> out) {
-        if (view instanceof SmartRefreshLayout) {
-            out.add((SmartRefreshLayout) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                refreshLayouts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
-    /**
-     * Waits until the lists under the root have their refresh or next page answered: a refresh asked
-     * for while one runs is dropped, and an earlier reply could overwrite the later one's list.
-     */
-    private static void waitLoaded(View root) throws Exception {
-        ProgramStartTest.waitFor(() -> {
-            for (SmartRefreshLayout layout : refreshLayouts(root, new ArrayList<SmartRefreshLayout>())) {
-                if (ReflectionHelpers.<Boolean>getField(layout, "refreshing") || ReflectionHelpers.<Boolean>getField(layout, "loading")) {
-                    return false;
-                }
-            }
-            return true;
-        });
-    }
-
     /** Taps the view showing the text, or its nearest clickable ancestor (a list row). */
     private static void tap(View root, String text) {
         View view = shown(root, text);
@@ -240,7 +213,7 @@ public class OfficeJobsTest {
         FragmentActivity main = loginToGrid();
         tap(main, tile);
         Activity list = follow(main);
-        waitLoaded(list.getWindow().getDecorView());
+        TestBackend.loaded(list.getWindow().getDecorView());
         return list;
     }
 
@@ -858,7 +831,7 @@ public class OfficeJobsTest {
         ProgramStartTest.waitFor(() -> detail.findViewById(R.id.iv_start_task).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, grade.getVisibility());
         assertEquals(R.mipmap.ic_oa_task_important, shadowOf(grade.getBackground()).getCreatedFromResId());
-        waitLoaded(tab(list, 0)); // the list's reload after the start
+        TestBackend.loaded(tab(list, 0)); // the list's reload after the start
 
         reportProgress(detail, 60);
         waitForRow(tab(list, 0), "完成量：60%");

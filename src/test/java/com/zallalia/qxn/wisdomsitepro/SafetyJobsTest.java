@@ -327,7 +327,7 @@ public class SafetyJobsTest {
     public void safetyLogIsAddedListedAndOpened() throws Exception {
         String site = unique("3号楼");
         Activity list = tile(hub(), R.id.item_safe_log);
-        refreshed(list.getWindow().getDecorView());
+        TestBackend.loaded(list.getWindow().getDecorView());
         click(list, R.id.tv_right);
         Activity add = follow(list);
         ((InputItemView) add.findViewById(R.id.item_weather)).setContent("晴");
@@ -421,7 +421,7 @@ public class SafetyJobsTest {
         tap(disclose.getWindow().getDecorView(), course);
         await(follow(disclose), course);
 
-        refreshed(disclose.getWindow().getDecorView());
+        TestBackend.loaded(disclose.getWindow().getDecorView());
         click(disclose, R.id.tv_right);
         Activity add = follow(disclose);
         click(add, R.id.tv_submit);
@@ -497,7 +497,7 @@ public class SafetyJobsTest {
         List<Map<String, Object>> depts = server.records("authority/dept/getDeptTeamList");
         depts.add(0, depts.remove(depts.size() - 1));
         Activity stars = tile(hub(), R.id.item_safe_behavior_star);
-        refreshed(page(stars, DangerListFragment.class));
+        TestBackend.loaded(page(stars, DangerListFragment.class));
         click(stars, R.id.tv_right);
         Activity add = follow(stars);
         click(add, R.id.btn_submit);
@@ -688,26 +688,6 @@ public class SafetyJobsTest {
             }
         }
         return view instanceof NumberPicker ? (NumberPicker) view : null;
-    }
-
-    /**
-     * Waits until every list under the view has ended its refresh: the refresh layout drops a
-     * reload that an added record asks for meanwhile.
-     */
-    private static void refreshed(View view) throws Exception {
-        ProgramStartTest.waitFor(() -> !refreshing(view));
-    }
-
-    private static boolean refreshing(View view) {
-        if (view instanceof SmartRefreshLayout && ReflectionHelpers.<Boolean>getField(view, "refreshing")) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (refreshing(((ViewGroup) view).getChildAt(i))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Waits until a list page shows the text in its last rows (newest records come last). */

@@ -60,6 +60,27 @@ public final class TestBackend {
         }
     }
 
+    /**
+     * Waits until no list under the view is refreshing or loading a next page: the refresh layout
+     * drops a reload asked for meanwhile, and an earlier reply could overwrite a later one's rows.
+     */
+    public static void loaded(android.view.View view) throws Exception {
+        ProgramStartTest.waitFor(() -> !busy(view));
+    }
+
+    private static boolean busy(android.view.View view) {
+        if (view instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout && (ReflectionHelpers.<Boolean>getField(view, "refreshing")
+                || ReflectionHelpers.<Boolean>getField(view, "loading"))) {
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (busy(((android.view.ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The stored record of a path whose field has the value, or null. */
     public static Map<String, Object> stored(String path, String field, String value) {
         for (Map<String, Object> r : get().records(path)) {
