@@ -354,12 +354,7 @@ public class InspectionQualityJobsTest {
                 "froms", "1");
         FragmentActivity main = login();
         assertNull("not bought", find(root(main), "设备管理"));
-        Activity hub = Robolectric.buildActivity(SpecialEquipmentActivity.class).setup().get();
-        click(hub, R.id.item_device_list);
-        Activity list = follow(hub);
-        await(list, name);
-        tap(root(list), name);
-        Activity detail = follow(list);
+        Activity detail = deviceTab(name, "操作记录");
         await(detail, "SJJ-7");
         assertEquals(name, ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
     }
@@ -467,32 +462,6 @@ public class InspectionQualityJobsTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         ProgramStartTest.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(stored("/inspect/template/list", "name", added));
-    }
-
-    /** Behind the 设备管理 gate: a maintenance record and a safety check open with their items. */
-    @Test
-    public void maintenanceAndSafetyCheckRecordsAreListedAndOpened() throws Exception {
-        String device = unique("塔式起重机");
-        seed("/equipment/equipMaintenanceInfo/list", "equipName", device, "equipCode", "QZJ-3", "flowStatus", "进场",
-                "maintenanceStatus", "2", "maintenanceType", "月保", "maintenancePosition", "3号楼");
-        seed("/equipment/equipSecurityInfo/list", "name", device, "devNumber", "QZJ-3", "devStatus", "1",
-                "securityStatus", "1", "securityTypeName", "日检", "checkName", "李安检");
-        login();
-        Activity hub = Robolectric.buildActivity(SpecialEquipmentActivity.class).setup().get();
-        click(hub, R.id.item_maintenance);
-        Activity maintenance = follow(hub);
-        await(maintenance, device);
-        tap(root(maintenance), device);
-        Activity record = follow(maintenance);
-        await(record, "维保情况：未完成");
-        await(record, "施工部位：3号楼");
-        click(hub, R.id.item_security_check);
-        Activity checks = follow(hub);
-        await(checks, "检查人员：李安检");
-        tap(root(checks), "检查人员：李安检");
-        Activity check = follow(checks);
-        await(check, "安检类型：日检");
-        await(check, "编号：QZJ-3");
     }
 
     /** Behind the 劳务管理 gate: attendance records and the payroll open a labourer's detail. */
@@ -654,7 +623,7 @@ public class InspectionQualityJobsTest {
         String worker = unique("赵司机");
         String company = unique("劳务公司");
         Map<String, Object> pump = seed("/equipment/equipBase/getEquipList", "name", device, "code", "BC-9",
-                "specification", "HBT60", "flowStatus", 1);
+                "specification", "HBT60", "flowStatus", 1, "froms", "1");
         Map<String, Object> person = map("id", unique("W"), "label", worker, "children", new ArrayList<>());
         seed("/equipment/equipOperat/getLaborPersonTree", "label", company, "children",
                 Arrays.asList(map("id", unique("G"), "label", "机械班", "children", Arrays.asList(person))));
@@ -680,6 +649,21 @@ public class InspectionQualityJobsTest {
         assertEquals(person.get("id"), record.get("operator"));
         await(list, "操作人：" + worker);
         await(list, "使用地点：3号楼东侧");
+        await(deviceTab(device, "操作记录"), "操作人：" + worker);
+    }
+
+    /** The device's detail, opened from the 设备管理 hub's device list, on the tab with the title. */
+    private static Activity deviceTab(String device, String tab) throws Exception {
+        Activity hub = Robolectric.buildActivity(SpecialEquipmentActivity.class).setup().get();
+        click(hub, R.id.item_device_list);
+        Activity list = follow(hub);
+        await(list, device);
+        tap(root(list), device);
+        Activity detail = follow(list);
+        TestBackend.drain();
+        ((View) find(root(detail), tab).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        return detail;
     }
 
     /** Picks 李四 of the project department as the add screen's person and enters the part. */
@@ -719,7 +703,7 @@ public class InspectionQualityJobsTest {
         String device = unique("物料提升机");
         String type = unique("月检");
         Map<String, Object> lift = seed("/equipment/equipBase/getEquipList", "name", device, "code", "TS-2",
-                "specification", "SS100", "flowStatus", 1);
+                "specification", "SS100", "flowStatus", 1, "froms", "1");
         Map<String, Object> typeRecord = seed("/equipment/equipSecurityInfo/selectAddType", "name", type, "pId", "0");
         seed("/equipment/equipSecurityInfo/selectAddType", "name", "起升机构", "pId", typeRecord.get("id"));
         seed("/equipment/equipSecurityInfo/getTypeCheckList", "value", "制动器", "code", "ZD");
@@ -737,6 +721,11 @@ public class InspectionQualityJobsTest {
         assertEquals(type + "-起升机构", check.get("securityTypeName"));
         assertEquals("1", check.get("securityStatus"));
         await(list, "检查人员：李四");
+        tap(root(list), "检查人员：李四");
+        Activity opened = follow(list);
+        await(opened, "编号：TS-2");
+        await(opened, "安检类型：" + type + "-起升机构");
+        await(deviceTab(device, "安检记录"), "检查人员：李四");
     }
 
     /** Behind the 设备管理 gate: a maintenance record with its device, person, type and the type's items. */
@@ -746,7 +735,7 @@ public class InspectionQualityJobsTest {
         String device = unique("施工电梯");
         String type = unique("季度保养");
         Map<String, Object> lift = seed("/equipment/equipBase/getEquipList", "name", device, "code", "SC-4",
-                "specification", "SC200", "flowStatus", 1);
+                "specification", "SC200", "flowStatus", 1, "froms", "1");
         String code = unique("BY");
         seed("/equipment/equipMaintenanceInfo/typeList", "code", code, "value", type);
         seed("/equipment/equipMaintenanceInfo/itemList", "typeId", code, "value", "钢丝绳", "code", "GSS");
@@ -761,7 +750,12 @@ public class InspectionQualityJobsTest {
         assertEquals(type, record.get("maintenanceType"));
         assertEquals("1", String.valueOf(record.get("maintenanceStatus")));
         assertEquals("钢丝绳", ((Map<?, ?>) ((List<?>) record.get("maintenanceRecordList")).get(0)).get("name"));
-        await(listAndAdd[0], device);
+        await(listAndAdd[0], "维保时间：" + record.get("createTime"));
+        tap(root(listAndAdd[0]), "维保人员：李四");
+        Activity opened = follow(listAndAdd[0]);
+        await(opened, "编号：SC-4");
+        await(opened, "维保类型：" + type);
+        await(deviceTab(device, "维保记录"), "维保人员：李四");
     }
 
     private static Map<String, Object> map(Object... keysAndValues) {
