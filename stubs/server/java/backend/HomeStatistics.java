@@ -1,14 +1,17 @@
 // Stand-in for the backend's reads of the home page, market and profile tab (part of the backend
 // stand-in, see BackendServer): goods lists, rankings and search, a user's projects and the login
-// details of one of them, a provider's applications state and own goods, and the e-signature seats
+// details of one of them, a provider's applications state and own goods (put online), and the e-signature seats
 // (bought, given to members, taken back), computed from the stored goods, orders, providers,
 // applications, projects, users and seats.
 package backend;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class HomeStatistics {
@@ -110,6 +113,16 @@ final class HomeStatistics {
             page.put("list", rows.subList(from, Math.min(rows.size(), from + limit)));
             page.put("total", rows.size());
             return page;
+        });
+        // A provider puts one of its goods online: online (status 1) from now.
+        server.rule("/goods/onLineGoodsById", (s, req) -> {
+            for (Map<String, Object> g : owned(s.records(GOODS), text(req.get("userAccount")), null)) {
+                if (text(g.get("id")).equals(text(req.get("id")))) {
+                    g.put("status", 1);
+                    g.put("onlineTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+                }
+            }
+            return null;
         });
         // E-signatures: what the user bought for the project with the seats in use; none bought: empty.
         server.rule(SIGNS_BOUGHT, (s, req) -> {

@@ -400,6 +400,12 @@ public class HomeProfileJobsTest {
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> texts(search).contains("塔机监控系统") && texts(search).contains("深圳塔机维保中心"));
         assertFalse(texts(search).contains("扬尘监测仪"));
+        WindomSiteApp.getInstance().mProvinceName = "广东省"; // located, in no area the map knows: all areas
+        WindomSiteApp.getInstance().mCityName = "深圳市";
+        search.findViewById(R.id.tv_show_native_server).performClick();
+        NativeServerListActivity providers = next(search, NativeServerListActivity.class);
+        waitFor(() -> texts(providers).contains("深圳塔机维保中心"));
+        assertFalse(texts(providers).contains("北京安建检测服务"));
     }
 
     @Test
@@ -604,12 +610,15 @@ public class HomeProfileJobsTest {
     }
 
     @Test
-    public void approvedProviderTakesItsGoodsOffline() throws Exception {
+    public void approvedProviderTakesItsGoodsOfflineAndOnline() throws Exception {
         Map<String, Object> application = record("userAccount", "U1", "serviceType", "2", "approvalStatus", "1");
         Map<String, Object> goods = record("id", "G9", "goodsName", "智慧工地平台", "type", "2", "goodsTypeId", "GT1",
                 "userAccount", "U1", "status", "1", "approvalStatus", "1", "onlineTime", "2019-04-19 10:00:00");
+        Map<String, Object> offline = record("id", "G10", "goodsName", "塔吊黑匣子", "type", "2", "goodsTypeId", "GT1",
+                "userAccount", "U1", "status", "0", "approvalStatus", "1");
         server.records(APPLICATIONS).add(application);
         server.records("/goods/getGoodsByType").add(goods);
+        server.records("/goods/getGoodsByType").add(offline);
         try {
             FragmentActivity main = loggedIn(R.id.rb_mine);
             waitFor(() -> texts(main).contains("我的申请"));
@@ -632,9 +641,14 @@ public class HomeProfileJobsTest {
             tap(manager.getWindow().getDecorView(), "下线");
             waitFor(() -> "已下线".equals(ShadowToast.getTextOfLatestToast()));
             waitFor(() -> !texts(manager).contains("智慧工地平台"));
+            assertTrue(texts(manager).contains("审核通过，已下线"));
+            tap(manager.getWindow().getDecorView(), "上线");
+            waitFor(() -> "已上线".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor(() -> texts(manager).contains("审核通过，上线时间："));
         } finally {
             server.records(APPLICATIONS).remove(application);
             server.records("/goods/getGoodsByType").remove(goods);
+            server.records("/goods/getGoodsByType").remove(offline);
         }
     }
 
