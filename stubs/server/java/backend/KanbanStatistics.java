@@ -2,7 +2,8 @@
 // (duration progress, labour counts, charts, progress statistics, weather) and the receiver tree,
 // computed from stored records: the project, departments, visitor units, contact members and users,
 // attendance clock-ins, visitors, inspections, environment readings, progress plans, weather
-// forecasts, the weather that the recorder saved and construction logs; and the withdrawal of a notice.
+// forecasts, the weather that the recorder saved and construction logs; notices: their receivers' messages,
+// read counts and withdrawal.
 package backend;
 
 import static backend.BackendServer.cast;
@@ -28,6 +29,7 @@ final class KanbanStatistics {
     private static final String[] STATUS = {"", "未开始", "进行中", "逾期", "完成"};
     private static final String DEPTS = "/authority/contacts/deptList";
     private static final String MEMBERS = "/authority/contacts/memberList";
+    private static final String NOTICE_MESSAGES = "/message/listNoticeMessage";
 
     private KanbanStatistics() {
     }
@@ -129,6 +131,37 @@ final class KanbanStatistics {
                 companies.add(map("id", d.get("id"), "name", d.get("name"), "lmTeamList", leaders));
             }
             return map("projList", departments(s, req.get("projId"), false), "companyList", companies);
+        });
+        // A posted notice gives each receiver an unread notice message.
+        server.rule("/notice/insert", (s, req) -> {
+            Map<String, Object> notice = cast(s.add("/notice/insert", req));
+            for (Object account : req.get("partUserAccounts") instanceof List ? (List<?>) req.get("partUserAccounts") : new ArrayList<>()) {
+                s.add(NOTICE_MESSAGES, map("relId", notice.get("id"), "projId", notice.get("projId"), "userId", str(account),
+                        "isRead", 0, "isDel", 1, "title", notice.get("title"), "content", notice.get("content"),
+                        "createUserName", notice.get("createUserName")));
+            }
+            return notice;
+        });
+        // A notice opened by a user (read by them), with how many of its receivers' messages are read and unread.
+        server.rule("/notice/queryNoticeDetail", (s, req) -> {
+            Map<String, Object> notice = BackendServer.byId(s.records("/notice/list"), str(req.get("id")));
+            if (notice == null) {
+                return null;
+            }
+            @SuppressWarnings("unchecked")
+            List<Object> readers = (List<Object>) notice.computeIfAbsent("readBy", k -> new ArrayList<>());
+            if (!readers.contains(req.get("userId"))) {
+                readers.add(req.get("userId"));
+            }
+            int read = 0;
+            List<Map<String, Object>> messages = s.matching(NOTICE_MESSAGES, map("relId", notice.get("id")));
+            for (Map<String, Object> m : messages) {
+                m.put("isRead", str(m.get("userId")).equals(str(req.get("userId"))) ? 1 : m.get("isRead"));
+                read += str(m.get("isRead")).equals("1") ? 1 : 0;
+            }
+            Map<String, Object> detail = new LinkedHashMap<>(notice);
+            detail.putAll(map("alreadyRead", read, "unRead", messages.size() - read));
+            return detail;
         });
         server.rule("/notice/cancelNotice", (s, req) -> {
             // Its publisher withdraws a notice: it is marked withdrawn (recallStatus 1).

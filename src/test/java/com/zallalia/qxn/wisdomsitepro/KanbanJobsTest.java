@@ -40,6 +40,9 @@ import com.zallalia.qxn.wisdomsitepro.ui.kanban.ProjectOverviewBrandActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.ProjectProgressActivity2;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.WeatherDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.AddMemberActivity;
+import cdsp.android.util.SpUtils;
+import com.zallalia.qxn.wisdomsitepro.ui.MainActivity;
+import com.zallalia.qxn.wisdomsitepro.ui.mine.SettingActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.AddNoticeActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.ContactListActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.DepartmentMemberActivity;
@@ -114,13 +117,18 @@ public class KanbanJobsTest {
     @Before
     public void logIn() throws Exception {
         main = ProgramStartTest.launch();
+        boolean noProject = test.getMethodName().equals("kanbanOfAUserWithoutAProjectAsksToCreateOne");
+        logIn(noProject ? "13800000001" : "13800000000");
+    }
+
+    /** Logs in from the logged-out kanban's 登录 with the mobile and the seeded password. */
+    private void logIn(String mobile) throws Exception {
         TextView status = main.findViewById(R.id.tv_kanban_login);
         Spanned text = (Spanned) status.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(status);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        boolean noProject = test.getMethodName().equals("kanbanOfAUserWithoutAProjectAsksToCreateOne");
-        ((EditText) login.findViewById(R.id.edit_mobile)).setText(noProject ? "13800000001" : "13800000000");
+        ((EditText) login.findViewById(R.id.edit_mobile)).setText(mobile);
         ((EditText) login.findViewById(R.id.edit_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         waitFor(login::isFinishing);
@@ -272,10 +280,28 @@ public class KanbanJobsTest {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return find(rows, "停水通知") != null;
         });
-        tapRow(list.getWindow().getDecorView(), "停水通知");
-        NoticeDetailActivity detail = next(list, NoticeDetailActivity.class);
-        waitFor(() -> texts(detail).contains("明日工地停水一天"));
-        assertTrue(texts(detail).contains("停水通知"));
+        // 李四, its receiver and a member of the project, logs in and reads it from the message tab.
+        Map<String, Object> member = new HashMap<>(server.records("/proj/project/getProjectList").get(0));
+        member.putAll(record("userAccount", "U2", "phone", "13800000001"));
+        server.records("/proj/project/getProjectList").add(member);
+        try {
+            main.findViewById(R.id.rb_mine).performClick();
+            ShadowLooper.idleMainLooper();
+            main.findViewById(R.id.tv_setting).performClick();
+            SettingActivity settings = next(main, SettingActivity.class);
+            settings.findViewById(R.id.tv_logout).performClick();
+            waitFor(() -> SpUtils.getUserToken().isEmpty());
+            main = next(settings, MainActivity.class);
+            logIn("13800000001");
+            main.findViewById(R.id.rb_message).performClick();
+            waitFor(() -> find(main.getWindow().getDecorView(), "停水通知") != null);
+            tapRow(main.getWindow().getDecorView(), "停水通知");
+            NoticeDetailActivity detail = next(main, NoticeDetailActivity.class);
+            waitFor(() -> texts(detail).contains("已阅 1 人，未阅 0 人"));
+            assertTrue(texts(detail).contains("明日工地停水一天"));
+        } finally {
+            server.records("/proj/project/getProjectList").remove(member);
+        }
     }
 
     @Test
