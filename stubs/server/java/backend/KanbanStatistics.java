@@ -2,8 +2,8 @@
 // (duration progress, labour counts, charts, progress statistics, weather) and the receiver tree,
 // computed from stored records: the project, departments, visitor units, contact members and users,
 // attendance clock-ins, visitors, inspections, environment readings, progress plans, weather
-// forecasts, the weather that the recorder saved and construction logs; notices: their receivers' messages,
-// read counts and withdrawal.
+// forecasts, the weather that the recorder saved and construction logs; notices: their receivers'
+// messages, read counts and withdrawal; image progress, its photos kept as its list reads them.
 package backend;
 
 import static backend.BackendServer.cast;
@@ -186,6 +186,12 @@ final class KanbanStatistics {
                     "labourTrueArrive", str(clockIns(s, req.get("projId"), str(req.get("weatherDate"))).size()),
                     "logSubmit", str(logs), "logNoSubmit", str(Math.max(0, managers - logs))));
             return day;
+        });
+        // Published image progress: its photos (posted as file) are read as fileList.
+        server.rule("/proj/progress/add", (s, req) -> {
+            Map<String, Object> progress = cast(s.add("/proj/progress/add", req));
+            progress.put("fileList", progress.get("file"));
+            return progress;
         });
         server.rule("/proj/progress/countProgressMilepost", (s, req) -> {
             Map<String, Object> project = project(s, req);

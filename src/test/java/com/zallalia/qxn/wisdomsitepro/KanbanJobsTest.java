@@ -577,6 +577,7 @@ public class KanbanJobsTest {
         tapRow(list.getWindow().getDecorView(), "主体封顶");
         ProgressDetailActivity detail = next(list, ProgressDetailActivity.class);
         assertTrue(texts(detail), texts(detail).contains("主体封顶"));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rl_images)).getAdapter().getItemCount());
     }
 
     @Test
