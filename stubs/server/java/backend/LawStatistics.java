@@ -1,5 +1,5 @@
 // Part of the backend stand-in: the mobile-law reads that are computed from stored records and from
-// what the terminals publish on the MQTT broker (their online/offline state).
+// what the terminals publish on the MQTT broker (their online/offline state); the events reported.
 package backend;
 
 import io.moquette.interception.AbstractInterceptHandler;
@@ -15,6 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 final class LawStatistics {
     private static final String ORGANIZATION = "/law/organization/getOrganization";
     private static final String DEVICES = "/law/user/insert";
+    private static final String EVENTS = "/law/event/insert";
 
     private LawStatistics() {
     }
@@ -66,6 +67,17 @@ final class LawStatistics {
                 }
             }
             return out;
+        });
+        // A reported event: its reporter (who posted it) and time, its attachments as the detail reads them.
+        server.rule(EVENTS, (s, req) -> {
+            Object id = s.add(EVENTS, req);
+            Map<String, Object> event = byId(s.records(EVENTS), id);
+            event.putAll(map("owner", map("name", s.caller().get("name")), "createdDate", event.get("createTime")));
+            for (Object posted : event.get("files") instanceof List ? (List<?>) event.get("files") : new ArrayList<>()) {
+                Map<String, Object> file = BackendServer.cast(posted);
+                file.putAll(map("name", file.get("fileName"), "fileUrl", s.getUrl() + "/file/download?fileId=" + file.get("fileId")));
+            }
+            return id;
         });
         server.rule("/law/realTime/getVideoInfo", (s, req) -> {
             for (Map<String, Object> device : s.records(DEVICES)) {

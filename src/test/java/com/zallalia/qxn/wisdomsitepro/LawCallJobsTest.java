@@ -385,9 +385,12 @@ public class LawCallJobsTest {
                 ? ((Map<?, ?>) ((List<?>) event.get("files")).get(0)).get("fileName") : null));
 
         waitForText(law, "工地围挡破损");
+        waitForText(law, "上报人：张三");
+        waitForText(law, "上报时间：" + event.get("createTime"));
         click(row(page(law, 2), 0));
         Activity detail = follow(law);
         waitForText(detail, "围挡倒伏两米");
+        waitForText(detail, photo.getName());
 
         View first = row(page(law, 2), 0);
         first.performLongClick();
