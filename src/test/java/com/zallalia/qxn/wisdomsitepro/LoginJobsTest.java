@@ -25,6 +25,7 @@ import android.widget.TextView;
 import backend.BackendServer;
 import cdsp.android.base.AppManager;
 import cdsp.android.util.SpUtils;
+import com.alipay.sdk.app.AuthTask;
 
 import com.zallalia.qxn.wisdomsitepro.cache.UserInfoCache;
 import com.zallalia.qxn.wisdomsitepro.ui.MainActivity;
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 
@@ -351,21 +353,42 @@ public class LoginJobsTest {
         assertFalse(SpUtils.getUserToken().isEmpty());
     }
 
+    /** WeChat's sign-in answers "not available"; Alipay's binds the user id that it answers, once it answers one. */
     @Test
-    public void bindAThirdPartyAccountAnswersNotAvailable() throws Exception {
-        FragmentActivity main = newUser(newMobile());
+    public void bindAThirdPartyAccountWhenItsSignInAnswers() throws Exception {
+        String mobile = newMobile();
+        FragmentActivity main = newUser(mobile);
         SettingActivity settings = settings(main);
         tapRow(settings, "绑定账号");
         BindAccountActivity bind = next(settings, BindAccountActivity.class);
         InputItemView weiXin = bind.findViewById(R.id.item_weiXin);
+        InputItemView aliPay = bind.findViewById(R.id.item_aliPay);
         waitFor(() -> "未绑定".equals(weiXin.getContent()));
-        weiXin.performClick();
-        ShadowLooper.idleMainLooper();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        confirm(weiXin);
         assertTrue(toast(), toast().contains("不可用"));
         assertEquals("未绑定", weiXin.getContent());
+        confirm(aliPay);
+        waitFor(() -> toast().equals("支付宝授权不可用"));
+        assertEquals("未绑定", aliPay.getContent());
+        Map<String, String> answer = new HashMap<>();
+        answer.put("resultStatus", "9000");
+        answer.put("result", "success=true&result_code=200&auth_code=A1&user_id=2088000000000001");
+        AuthTask.setAnswer(answer);
+        try {
+            confirm(aliPay);
+            waitFor(() -> "已绑定".equals(aliPay.getContent()));
+            assertEquals("2088000000000001", user(mobile).get("third1"));
+        } finally {
+            AuthTask.setAnswer(null);
+        }
+    }
+
+    /** Taps a binding's row and confirms its dialog. */
+    private static void confirm(View row) {
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
