@@ -92,6 +92,7 @@ public class AttendanceContractJobsTest {
     /** Each test starts with no clock records, the site's rule (09:00-18:00, 200 m) and no new fix. */
     @Before
     public void resetAttendance() throws InterruptedException {
+        TestBackend.checkManifest();
         TestBackend.drain();
         server.records(CLOCKS).clear();
         server.records(RULE).clear();

@@ -77,6 +77,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.mine.VerifyServiceActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.WealthActivity;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.After;
 import org.junit.Test;
@@ -118,6 +119,11 @@ public class HomeProfileJobsTest {
     @BeforeClass
     public static void startBackend() {
         server = TestBackend.get();
+    }
+
+    @Before
+    public void checkManifest() {
+        TestBackend.checkManifest();
     }
 
     /** Opens the next activity that `from` started, after checking it is the expected screen. */

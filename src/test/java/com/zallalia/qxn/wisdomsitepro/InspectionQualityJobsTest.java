@@ -44,6 +44,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.safe.SafeInspectionDetailsO
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.InspectionWebDetailActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +86,11 @@ public class InspectionQualityJobsTest {
     @BeforeClass
     public static void startBackend() {
         server = TestBackend.get();
+    }
+
+    @Before
+    public void checkManifest() {
+        TestBackend.checkManifest();
     }
 
     private static Map<String, Object> seed(String path, Object... keysAndValues) {

@@ -113,6 +113,7 @@ public class KanbanJobsTest {
      */
     @Before
     public void logIn() throws Exception {
+        TestBackend.checkManifest();
         main = ProgramStartTest.launch();
         TextView status = main.findViewById(R.id.tv_kanban_login);
         Spanned text = (Spanned) status.getText();

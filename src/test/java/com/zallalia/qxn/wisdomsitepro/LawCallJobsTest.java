@@ -95,6 +95,7 @@ public class LawCallJobsTest {
 
     @Before
     public void setUp() {
+        TestBackend.checkManifest();
         server = TestBackend.get();
         System.setProperty("backend.mqtt", server.getMqttUrl());
         MobileLawOrganizationPresenter.hashMap.clear();

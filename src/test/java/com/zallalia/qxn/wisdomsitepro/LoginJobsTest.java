@@ -76,6 +76,7 @@ public class LoginJobsTest {
 
     @Before
     public void loggedOut() throws Exception {
+        TestBackend.checkManifest();
         TestBackend.drain(); // those of an earlier test class too
         AppManager.getAppManager().finishAllActivity();
         SpUtils.putUserToken("");

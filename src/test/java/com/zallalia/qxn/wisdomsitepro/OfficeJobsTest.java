@@ -33,6 +33,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.LeaveSubmitDetailActivit
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.PurchaseCopyDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.PurchaseRecvDetailActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.After;
 import org.junit.Test;
@@ -68,6 +69,11 @@ public class OfficeJobsTest {
     @BeforeClass
     public static void startBackend() {
         server = TestBackend.get();
+    }
+
+    @Before
+    public void checkManifest() {
+        TestBackend.checkManifest();
     }
 
     /** Logs in through the real login screen from the workstation tab and returns MainActivity showing the grid. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.zallalia.qxn.wisdomsitepro.cache.AreaCache;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class ProgramStartTest {
     @BeforeClass
     public static void startBackend() {
         TestBackend.get();
+    }
+
+    @Before
+    public void checkManifest() {
+        TestBackend.checkManifest();
     }
 
     /** Lets the main looper run until the condition holds, while the backend answers. */

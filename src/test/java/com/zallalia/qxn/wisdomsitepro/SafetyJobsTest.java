@@ -39,6 +39,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.PointListFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter.DangerListAdapter;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.After;
 import org.junit.Test;
@@ -92,6 +93,11 @@ public class SafetyJobsTest {
     @BeforeClass
     public static void startBackend() {
         server = TestBackend.get();
+    }
+
+    @Before
+    public void checkManifest() {
+        TestBackend.checkManifest();
     }
 
     /** Logs in through the real login screen from the workstation tab and waits for the grid. */

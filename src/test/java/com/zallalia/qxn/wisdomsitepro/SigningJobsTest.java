@@ -22,6 +22,7 @@ import android.widget.SeekBar;
 import android.widget.TableRow;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -83,6 +84,7 @@ import org.bouncycastle.asn1.x509.Time;
 import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.ebookdroid.ui.viewer.ViewerActivity;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.After;
 import org.junit.Test;
@@ -131,6 +133,11 @@ public class SigningJobsTest {
     @BeforeClass
     public static void startBackend() {
         server = TestBackend.get();
+    }
+
+    @Before
+    public void checkManifest() {
+        TestBackend.checkManifest();
     }
 
     private static void click(Activity activity, int id) {
@@ -659,6 +666,7 @@ public class SigningJobsTest {
             info.applicationInfo.packageName = app[0];
             info.applicationInfo.nonLocalizedLabel = app[1];
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+            TestBackend.systemActivity(app[0], app[0] + ".Share", IntentFilter.create(Intent.ACTION_SEND, "application/pdf"));
         }
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ViewerActivity viewer = open(caller, document("整改单.pdf"), (ok, text) -> { });

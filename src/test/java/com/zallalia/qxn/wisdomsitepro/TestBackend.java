@@ -5,12 +5,16 @@ import cdsp.android.http.HttpUtils;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import java.io.IOException;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,6 +41,26 @@ public final class TestBackend {
             System.setProperty("backend.mqtt", server.getMqttUrl());
         }
         return server;
+    }
+
+    /**
+     * Each test: starting an activity that the manifest doesn't declare fails, as on a device; the
+     * device's system has its share chooser and file picker.
+     */
+    public static void checkManifest() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        systemActivity("android", "com.android.internal.app.ChooserActivity", new IntentFilter(Intent.ACTION_CHOOSER));
+        IntentFilter pick = IntentFilter.create(Intent.ACTION_GET_CONTENT, "*/*");
+        pick.addCategory(Intent.CATEGORY_OPENABLE);
+        systemActivity("com.android.documentsui", "com.android.documentsui.picker.PickActivity", pick);
+    }
+
+    /** An app's activity that answers the filter, as installed on a device. */
+    public static void systemActivity(String pkg, String activity, IntentFilter filter) {
+        ComponentName component = new ComponentName(pkg, activity);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
     /**
