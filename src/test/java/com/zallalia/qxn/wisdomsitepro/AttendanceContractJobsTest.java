@@ -291,6 +291,9 @@ public class AttendanceContractJobsTest {
     public void clockInsideTheRangeIsANormalClockForThisHalfOfTheDay() throws Exception {
         FragmentActivity clock = clockScreen();
         ready(clock);
+        // the first fix, outside, is the one the launcher asks for: the clock screen keeps listening
+        moveTo(SITE_LAT + 0.01, SITE_LNG, "别处");
+        await(clock, "当前不在考勤范围内");
         moveTo(SITE_LAT + 0.001, SITE_LNG, "示范工地东门");
         await(clock, "已进入考勤范围");
         click(clock, R.id.rl_clock);

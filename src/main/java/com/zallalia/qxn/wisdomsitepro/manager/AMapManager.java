@@ -45,6 +45,7 @@ public class AMapManager implements AMapLocationListener {
 
     public void removeLocationListener(AMapLocationListener listener) {
         listeners.remove(listener);
+        stopLocation();
     }
 
     /**
@@ -58,8 +59,11 @@ public class AMapManager implements AMapLocationListener {
         locationClient.startLocation();
     }
 
+    /**
+     * 停止定位：客户端是所有监听共用的，仍有监听时继续定位
+     */
     public void stopLocation() {
-        if (locationClient != null) {
+        if (locationClient != null && listeners.isEmpty()) {
             locationClient.stopLocation();
         }
     }
