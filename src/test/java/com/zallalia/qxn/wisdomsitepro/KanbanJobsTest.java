@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -779,6 +780,13 @@ public class KanbanJobsTest {
             assertEquals(Arrays.asList(35f, 52.5f), Arrays.asList(environment.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(),
                     environment.getData().getDataSetByIndex(0).getEntryForIndex(1).getY()));
             assertTrue(texts(main), texts(main).contains("监测时间：" + now));
+            ViewPager pager = main.findViewById(R.id.viewpager);
+            String[] tabs = {"班组", "安全/质量", "环境"};
+            for (int i = 0; i < tabs.length; i++) {
+                ((View) find(main.findViewById(R.id.tabLayout), tabs[i]).getParent()).performClick();
+                ShadowLooper.idleMainLooper();
+                assertEquals(i + 1, pager.getCurrentItem());
+            }
 
             // With no reading left, the environment chart is empty again.
             server.records("/proj/environment/list").remove(reading);
