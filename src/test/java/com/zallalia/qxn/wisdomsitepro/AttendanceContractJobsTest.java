@@ -92,6 +92,7 @@ public class AttendanceContractJobsTest {
     /** Each test starts with no clock records, the site's rule (09:00-18:00, 200 m) and no new fix. */
     @Before
     public void resetAttendance() throws InterruptedException {
+        TestBackend.checkManifest();
         TestBackend.drain();
         server.records(CLOCKS).clear();
         server.records(RULE).clear();
@@ -290,6 +291,9 @@ public class AttendanceContractJobsTest {
     public void clockInsideTheRangeIsANormalClockForThisHalfOfTheDay() throws Exception {
         FragmentActivity clock = clockScreen();
         ready(clock);
+        // the first fix, outside, is the one the launcher asks for: the clock screen keeps listening
+        moveTo(SITE_LAT + 0.01, SITE_LNG, "别处");
+        await(clock, "当前不在考勤范围内");
         moveTo(SITE_LAT + 0.001, SITE_LNG, "示范工地东门");
         await(clock, "已进入考勤范围");
         click(clock, R.id.rl_clock);
