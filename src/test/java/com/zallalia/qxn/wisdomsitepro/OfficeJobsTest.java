@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -286,7 +287,8 @@ public class OfficeJobsTest {
         Activity create = follow(list);
         create.findViewById(R.id.layout_leave_type).performClick();
         pick(create, "日常");
-        ((TextView) create.findViewById(R.id.et_apply_reason)).setText(reason);
+        // typed as a keyboard does: only an editable field gives an input connection
+        create.findViewById(R.id.et_apply_reason).onCreateInputConnection(new EditorInfo()).commitText(reason, 1);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         create.findViewById(R.id.layout_start_date).performClick();
         confirmPicker();
