@@ -34,7 +34,6 @@ import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 import com.zallalia.qxn.wisdomsitepro.manager.AuthorityManager;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.CreateInspectionActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.EquipmentListActivity;
-import com.zallalia.qxn.wisdomsitepro.ui.workstation.InspectionTemplateActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.LabourManagerActivity2;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.QualityManagerActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.SpecialEquipmentActivity;
@@ -406,7 +405,7 @@ public class InspectionQualityJobsTest {
         await(follow(list), production);
     }
 
-    /** Templates of a type, set default, edited, added, deleted (nothing in the program starts this screen). */
+    /** Templates of a type, opened from its inspection list: set default, edited, added, deleted. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void templatesAreListedSetDefaultAddedAndDeleted() throws Exception {
@@ -415,9 +414,9 @@ public class InspectionQualityJobsTest {
         seed("/inspect/template/list", "appType", "2", "name", first, "items", Arrays.asList("安全带"), "isDefalut", 1);
         Map<String, Object> other = seed("/inspect/template/list", "appType", "2", "name", second, "items",
                 Arrays.asList("配电箱"), "isDefalut", 0);
-        login();
-        Activity templates = Robolectric.buildActivity(InspectionTemplateActivity.class,
-                new Intent().putExtra("appType", "2")).setup().get();
+        Activity list = tile("安全巡检");
+        click(list, R.id.tv_setting);
+        Activity templates = follow(list);
         await(templates, second);
         tap(root(templates), second);
         ProgramStartTest.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -11,7 +11,7 @@ import com.zallalia.qxn.wisdomsitepro.R;
 
 /**
  * Inspection screen shared by quality (appType "1") and safety (appType "2") inspections. It
- * shows the inspection list of that type and opens the create screen. Subclasses set tvTitle and
+ * shows the inspection list of that type and opens the create screen and the type's templates. Subclasses set tvTitle and
  * appType before calling super.initUI().
  */
 public class InspectionListActivity extends BaseActivity {
@@ -46,6 +46,10 @@ public class InspectionListActivity extends BaseActivity {
                 Intent intent = new Intent(this, CreateInspectionActivity.class);
                 intent.putExtra("appType", appType);
                 startActivity(intent);
+                break;
+            case R.id.tv_setting:
+                // 模板设置: the templates of this type, whose default the create screen loads
+                startActivity(new Intent(this, InspectionTemplateActivity.class).putExtra("appType", appType));
                 break;
         }
     }

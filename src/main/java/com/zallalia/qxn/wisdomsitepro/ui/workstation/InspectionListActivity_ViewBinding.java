@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.zallalia.qxn.wisdomsitepro.R;
 
 /**
- * Binds the title bar of the inspection screens and routes tv_back and tv_right clicks to
+ * Binds the title bar of the inspection screens and routes tv_back, tv_setting and tv_right clicks to
  * onViewClicked. The quality and safety subclasses have no binding of their own and use this one.
  */
 public class InspectionListActivity_ViewBinding implements Unbinder {
@@ -19,6 +19,8 @@ public class InspectionListActivity_ViewBinding implements Unbinder {
   private View viewTvBack;
 
   private View viewTvRight;
+
+  private View viewTvSetting;
 
   public InspectionListActivity_ViewBinding(InspectionListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,6 +34,14 @@ public class InspectionListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
     target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     viewTvRight = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_setting, "method 'onViewClicked'");
+    viewTvSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,6 +69,8 @@ public class InspectionListActivity_ViewBinding implements Unbinder {
 
     viewTvRight.setOnClickListener(null);
     viewTvRight = null;
+    viewTvSetting.setOnClickListener(null);
+    viewTvSetting = null;
     viewTvBack.setOnClickListener(null);
     viewTvBack = null;
   }
