@@ -41,7 +41,9 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.law.MobileLawActivity;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
 import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
 import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
@@ -104,8 +106,23 @@ public class LawCallJobsTest {
 
     @After
     public void tearDown() {
-        // the terminal's client, so that it does not reconnect under the same client id as the next test's
+        // the terminal's client, so that it does not reconnect under the same client id as the next test's:
+        // a disconnect leaves a reconnect cycle that is under way running, so that cycle is stopped first
         if (mqtt != null) {
+            for (Object connection : ((Map<?, ?>) ReflectionHelpers.getField(mqtt.get(), "connections")).values()) {
+                MqttAsyncClient client = ReflectionHelpers.getField(connection, "myClient");
+                ReflectionHelpers.callInstanceMethod(client, "stopReconnectCycle");
+                try {
+                    client.disconnectForcibly(0, 0, false);
+                } catch (MqttException notConnected) {
+                    // it was between two attempts
+                }
+                try {
+                    client.close(true);
+                } catch (MqttException ignored) {
+                    // already closed
+                }
+            }
             mqtt.destroy();
         }
         server.records(ORGANIZATION).clear();
