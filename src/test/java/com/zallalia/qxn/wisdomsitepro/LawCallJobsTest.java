@@ -106,16 +106,23 @@ public class LawCallJobsTest {
 
     @After
     public void tearDown() {
+        server.records(ORGANIZATION).clear();
+        server.records(DEVICES).clear();
         // the terminal's client, so that it does not reconnect under the same client id as the next test's:
-        // a disconnect leaves a reconnect cycle that is under way running, so that cycle is stopped first
+        // a disconnect leaves a reconnect cycle that is under way running, so that cycle is stopped after it
         if (mqtt != null) {
-            for (Object connection : ((Map<?, ?>) ReflectionHelpers.getField(mqtt.get(), "connections")).values()) {
+            List<Object> connections = new ArrayList<>(((Map<?, ?>) ReflectionHelpers.getField(mqtt.get(), "connections")).values());
+            mqtt.destroy();
+            for (Object connection : connections) {
                 MqttAsyncClient client = ReflectionHelpers.getField(connection, "myClient");
+                if (client == null) {
+                    continue;
+                }
                 ReflectionHelpers.callInstanceMethod(client, "stopReconnectCycle");
                 try {
                     client.disconnectForcibly(0, 0, false);
                 } catch (MqttException notConnected) {
-                    // it was between two attempts
+                    // the disconnect above ended it, or it was between two attempts
                 }
                 try {
                     client.close(true);
@@ -123,10 +130,7 @@ public class LawCallJobsTest {
                     // already closed
                 }
             }
-            mqtt.destroy();
         }
-        server.records(ORGANIZATION).clear();
-        server.records(DEVICES).clear();
     }
 
     private void buy() {
