@@ -21,16 +21,32 @@ public abstract class AxisBase extends ComponentBase {
         drawGridLines = enabled;
     }
 
+    public boolean isDrawGridLinesEnabled() {
+        return drawGridLines;
+    }
+
     public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
+    }
+
+    public boolean isDrawAxisLineEnabled() {
+        return drawAxisLine;
     }
 
     public void setGridColor(int color) {
         gridColor = color;
     }
 
+    public int getGridColor() {
+        return gridColor;
+    }
+
     public void setAxisLineColor(int color) {
         axisLineColor = color;
+    }
+
+    public int getAxisLineColor() {
+        return axisLineColor;
     }
 
     public void setAxisMinimum(float min) {
@@ -60,6 +76,10 @@ public abstract class AxisBase extends ComponentBase {
 
     public int getLabelCount() {
         return labelCount;
+    }
+
+    public boolean isForceLabelsEnabled() {
+        return forceLabels;
     }
 
     public void setGranularity(float granularity) {

@@ -63,8 +63,16 @@ public abstract class DataSet<T extends Entry> {
         valueTextSize = size;
     }
 
+    public float getValueTextSize() {
+        return valueTextSize;
+    }
+
     public void setValueTextColor(int color) {
         valueTextColor = color;
+    }
+
+    public int getValueTextColor() {
+        return valueTextColor;
     }
 
     public void setDrawValues(boolean enabled) {

@@ -42,20 +42,40 @@ public class LineDataSet extends DataSet<Entry> {
         lineWidth = width;
     }
 
+    public float getLineWidth() {
+        return lineWidth;
+    }
+
     public void setDrawCircles(boolean enabled) {
         drawCircles = enabled;
+    }
+
+    public boolean isDrawCirclesEnabled() {
+        return drawCircles;
     }
 
     public void setCircleColor(int color) {
         circleColor = color;
     }
 
+    public int getCircleColor() {
+        return circleColor;
+    }
+
     public void setCircleRadius(float radius) {
         circleRadius = radius;
     }
 
+    public float getCircleRadius() {
+        return circleRadius;
+    }
+
     public void setDrawCircleHole(boolean enabled) {
         drawCircleHole = enabled;
+    }
+
+    public boolean isDrawCircleHoleEnabled() {
+        return drawCircleHole;
     }
 
     public void setHighLightColor(int color) {
