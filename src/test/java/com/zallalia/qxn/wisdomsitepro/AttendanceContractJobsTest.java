@@ -14,13 +14,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -28,9 +26,6 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.standin.AMapStandIn;
 import com.zallalia.qxn.wisdomsitepro.data.config.PermissionConstant;
-import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
-import com.zallalia.qxn.wisdomsitepro.ui.login.LoginActivity;
-import com.zallalia.qxn.wisdomsitepro.ui.main.WorkstationFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.attendance.AttendancePlaceSearchFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.attendance.StatisticsFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractInputView;
@@ -39,24 +34,18 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractPlanFragme
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractReceiptPayFragment;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -64,7 +53,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import backend.BackendServer;
 
 /**
  * The attendance and contract jobs, reached from the launcher: login, the workstation grid's
@@ -72,27 +60,16 @@ import backend.BackendServer;
  * the backend stand-in. The device's location comes from the AMap stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AttendanceContractJobsTest {
+public class AttendanceContractJobsTest extends TestSupport {
 
-    @After
-    public void settleCalls() throws InterruptedException {
-        TestBackend.settle();
-    }
     private static final String CLOCKS = "authority/laborAttendanceApp/insert";
     private static final String RULE = "authority/laborAttendanceBase/insertOrUpdate";
     private static final double SITE_LAT = 26.6;
     private static final double SITE_LNG = 106.7;
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
 
     /** Each test starts with no clock records, the site's rule (09:00-18:00, 200 m) and no new fix. */
     @Before
     public void resetAttendance() throws InterruptedException {
-        TestBackend.checkManifest();
         TestBackend.drain();
         server.records(CLOCKS).clear();
         server.records(RULE).clear();
@@ -111,132 +88,17 @@ public class AttendanceContractJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static FragmentActivity grid() throws Exception {
-        FragmentActivity main = ProgramStartTest.launch();
-        click(main, R.id.rb_workstation);
-        if (!UserManager.getInstance().isLogin()) {
-            main.getSupportFragmentManager().findFragmentByTag(WorkstationFragment.TAG).getView()
-                    .findViewById(R.id.tv_jump).performClick();
-            Activity login = follow(main);
-            assertTrue(login instanceof LoginActivity);
-            ((EditText) login.findViewById(R.id.edit_mobile)).setText("13800000000");
-            ((EditText) login.findViewById(R.id.edit_password)).setText("123456");
-            click(login, R.id.btn_login);
-            ProgramStartTest.waitFor(login::isFinishing);
-        }
-        await(main, "考勤管理");
-        TestBackend.drain(); // the grid is built again when the authorities arrive
-        return main;
-    }
-
     /** The clock screen opened from the grid's 考勤管理 tile, once the site's rule has loaded. */
     private static FragmentActivity clockScreen() throws Exception {
-        FragmentActivity main = grid();
-        tap(main.getWindow().getDecorView(), "考勤管理");
+        FragmentActivity main = loginToGrid("考勤管理");
+        tapPart(main.getWindow().getDecorView(), "考勤管理");
         return (FragmentActivity) follow(main);
     }
 
     /** Waits until the clock screen has the site's rule and the day's records (its clock ticks). */
     private static void ready(Activity clock) throws Exception {
         await(clock, "上班时间09:00");
-        ProgramStartTest.waitFor(() -> text(clock, R.id.tv_clock_time).contains(":"));
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    /** Taps a view a moment after the last tap (ButterKnife drops fast double taps). */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static Activity follow(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("an activity was started from " + from.getClass().getSimpleName(), intent);
-        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-    }
-
-    private static Activity start(Class<? extends Activity> cls, Intent intent) {
-        Activity next = Robolectric.buildActivity(cls, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return next;
-    }
-
-    /** Hands a finished child's result back to the activity that started it for a result. */
-    private static void result(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        Intent request = shadowOf(parent).getNextStartedActivityForResult().intent;
-        shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static List<String> texts(View root) {
-        return ProgramStartTest.visibleTexts(root, new ArrayList<String>());
-    }
-
-    private static void await(Activity activity, String text) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        try {
-            ProgramStartTest.waitFor(() -> find(root, text) != null);
-        } catch (AssertionError e) {
-            throw new AssertionError(text + " not in " + texts(root) + " toast " + ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    /** The visible view whose text contains the given text, lists scrolled through. */
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
-            RecyclerView list = (RecyclerView) view;
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                View row = list.findViewHolderForAdapterPosition(i) == null ? null
-                        : list.findViewHolderForAdapterPosition(i).itemView;
-                if (row == null) {
-                    list.scrollToPosition(i);
-                    list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 1000), View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(Math.max(list.getHeight(), 2000), View.MeasureSpec.EXACTLY));
-                    list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(),
-                            list.getTop() + list.getMeasuredHeight());
-                    row = list.findViewHolderForAdapterPosition(i) == null ? null
-                            : list.findViewHolderForAdapterPosition(i).itemView;
-                }
-                View found = row == null ? null : find(row, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view showing the text, or its nearest clickable ancestor (a list row). */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("shown: " + text + " in " + texts(root), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    private static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        return dialog.getWindow().getDecorView();
+        waitFor(() -> text(clock, R.id.tv_clock_time).contains(":"));
     }
 
     private static String text(Activity activity, int id) {
@@ -277,14 +139,6 @@ public class AttendanceContractJobsTest {
         return r;
     }
 
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> r = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            r.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return r;
-    }
-
     // ---------------------------------------------------------------- attendance
 
     @Test
@@ -297,14 +151,14 @@ public class AttendanceContractJobsTest {
         moveTo(SITE_LAT + 0.001, SITE_LNG, "示范工地东门");
         await(clock, "已进入考勤范围");
         click(clock, R.id.rl_clock);
-        ProgramStartTest.waitFor(() -> server.records(CLOCKS).size() == 1);
+        waitFor(() -> server.records(CLOCKS).size() == 1);
         Map<String, Object> record = storedClock();
         assertEquals("1", String.valueOf(record.get("isInRang")));
         assertEquals("U1", record.get("laborPersonId"));
         boolean am = "1".equals(String.valueOf(record.get("isMorning")));
         assertEquals(isAm(System.currentTimeMillis()), am);
         int row = am ? R.id.tv_address_to_work : R.id.tv_address_off_work;
-        ProgramStartTest.waitFor(() -> clock.findViewById(row).getVisibility() == View.VISIBLE);
+        waitFor(() -> clock.findViewById(row).getVisibility() == View.VISIBLE);
         assertEquals("示范工地东门", text(clock, row));
     }
 
@@ -316,7 +170,7 @@ public class AttendanceContractJobsTest {
         await(clock, "当前不在考勤范围内");
         assertEquals("外勤打卡", text(clock, R.id.tv_clock));
         click(clock, R.id.rl_clock);
-        ProgramStartTest.waitFor(() -> server.records(CLOCKS).size() == 1);
+        waitFor(() -> server.records(CLOCKS).size() == 1);
         assertEquals("0", String.valueOf(storedClock().get("isInRang")));
     }
 
@@ -347,7 +201,7 @@ public class AttendanceContractJobsTest {
     public void withNoRuleTheManagerIsSentToTheSettings() throws Exception {
         server.records(RULE).clear();
         FragmentActivity clock = clockScreen();
-        ProgramStartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("前往", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
@@ -372,7 +226,7 @@ public class AttendanceContractJobsTest {
         ((EditText) dialog().findViewById(R.id.et_content)).setText("去客户工地开会");
         click(dialog().findViewById(R.id.tv_sure));
         click(map, R.id.tv_submit);
-        ProgramStartTest.waitFor(map::isFinishing);
+        waitFor(map::isFinishing);
         Map<String, Object> record = server.records(CLOCKS).get(0);
         assertEquals("去客户工地开会", record.get("attendanceRemarks"));
         assertEquals("0", String.valueOf(record.get("isInRang")));
@@ -385,20 +239,7 @@ public class AttendanceContractJobsTest {
         EditText input = first(wheel, EditText.class);
         input.setText(String.valueOf(hour));
         input.getOnFocusChangeListener().onFocusChange(input, false);
-        tap(root, "确定");
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        tapPart(root, "确定");
     }
 
     @Test
@@ -419,13 +260,13 @@ public class AttendanceContractJobsTest {
         pickHour(17);
         click(setting, R.id.item_place);
         Activity place = follow(setting);
-        ProgramStartTest.waitFor(() -> text(place, R.id.tv_workplace).contains("新区工地"));
+        waitFor(() -> text(place, R.id.tv_workplace).contains("新区工地"));
         click(place, R.id.tv_right);
         result(setting, place);
         click(setting, R.id.item_range);
         android.widget.ListView ranges = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         ranges.performItemClick(ranges.getAdapter().getView(3, null, ranges), 3, 3);
-        tap(dialog(), "确定");
+        tapPart(dialog(), "确定");
         save(setting);
         Map<String, Object> rule = server.records(RULE).get(0);
         assertTrue(String.valueOf(rule.get("startTime")).startsWith("08:"));
@@ -449,8 +290,8 @@ public class AttendanceContractJobsTest {
         View search = place.getSupportFragmentManager().findFragmentByTag(AttendancePlaceSearchFragment.class.getName()).getView();
         first(search, EditText.class).setText("花溪"); // the search box the user sees
         ShadowLooper.idleMainLooper();
-        tap(search, "花溪工地");
-        ProgramStartTest.waitFor(() -> text(place, R.id.tv_workplace).contains("花溪工地"));
+        tapPart(search, "花溪工地");
+        waitFor(() -> text(place, R.id.tv_workplace).contains("花溪工地"));
     }
 
     @Test
@@ -464,7 +305,7 @@ public class AttendanceContractJobsTest {
         click(clock, R.id.rb_statistics);
         View statistics = clock.getSupportFragmentManager().findFragmentByTag(
                 StatisticsFragment.class.getName()).getView();
-        ProgramStartTest.waitFor(() -> "2".equals(((TextView) statistics.findViewById(R.id.tv_attendance_day))
+        waitFor(() -> "2".equals(((TextView) statistics.findViewById(R.id.tv_attendance_day))
                 .getText().toString()));
         assertEquals("1", ((TextView) statistics.findViewById(R.id.tv_exception_day)).getText().toString());
         assertEquals("8", ((TextView) statistics.findViewById(R.id.tv_total_hours)).getText().toString());
@@ -486,7 +327,7 @@ public class AttendanceContractJobsTest {
         click(department, R.id.tv_item_department);
         Activity select = follow(department);
         await(select, "示范建设有限公司");
-        tap(select.getWindow().getDecorView(), "示范建设有限公司");
+        tapPart(select.getWindow().getDecorView(), "示范建设有限公司");
         assertEquals("已选择：1部门（2人）", text(select, R.id.tv_info));
         click(select, R.id.tv_submit);
         result(department, select);
@@ -506,8 +347,8 @@ public class AttendanceContractJobsTest {
 
     /** The grid hides the unbought 合同管理 tile, so the contract hub is started behind the gate. */
     private static Activity contractHub() throws Exception {
-        FragmentActivity main = grid();
-        assertNull("not bought", find(main.getWindow().getDecorView(), "合同管理"));
+        FragmentActivity main = loginToGrid("考勤管理");
+        assertNull("not bought", findPart(main.getWindow().getDecorView(), "合同管理"));
         return start(ContractManageActivity.class, new Intent(main, ContractManageActivity.class));
     }
 
@@ -542,14 +383,14 @@ public class AttendanceContractJobsTest {
             }
         }
         if (!picker.isFinishing()) {
-            tap(picker.getWindow().getDecorView(), "完成");
+            tapPart(picker.getWindow().getDecorView(), "完成");
         }
         result(form, picker);
     }
 
     /** Types into the form row that shows the title (a ContractInputView: title, then the box). */
     private static void type(Activity activity, String title, String content) {
-        View label = find(activity.getWindow().getDecorView(), title);
+        View label = findPart(activity.getWindow().getDecorView(), title);
         assertNotNull("row " + title, label);
         ((ContractInputView) label.getParent().getParent()).setContent(content);
     }
@@ -561,13 +402,13 @@ public class AttendanceContractJobsTest {
     /** Saves a form (the button at the right of its title) and waits until it closes. */
     private static void save(Activity form) throws Exception {
         click(form, R.id.tv_right);
-        ProgramStartTest.waitFor(form::isFinishing);
+        waitFor(form::isFinishing);
     }
 
     /** Taps a row that the screen shows and gives the screen that it opens. */
     private static Activity openRow(Activity from, String row) throws Exception {
         await(from, row);
-        tap(from.getWindow().getDecorView(), row);
+        tapPart(from.getWindow().getDecorView(), row);
         return follow(from);
     }
 
@@ -592,7 +433,7 @@ public class AttendanceContractJobsTest {
 
     /** Waits until the list of a contract detail's tab has come back from its refresh. */
     private static void refreshed(Activity detail, Class<? extends Fragment> tab) throws Exception {
-        ProgramStartTest.waitFor(() -> {
+        waitFor(() -> {
             for (Fragment fragment : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
                 if (tab.isInstance(fragment) && fragment.getView() != null) {
                     TestBackend.loaded(fragment.getView());
@@ -619,12 +460,12 @@ public class AttendanceContractJobsTest {
         click(hub, R.id.iv_pay_contract);
         Activity payments = follow(hub);
         await(payments, payment);
-        assertNull(find(payments.getWindow().getDecorView(), receipt));
+        assertNull(findPart(payments.getWindow().getDecorView(), receipt));
         click(hub, R.id.iv_collection_contract);
         Activity receipts = follow(hub);
         assertEquals("收款合同", text(receipts, R.id.tv_title));
         await(receipts, receipt);
-        assertNull(find(receipts.getWindow().getDecorView(), payment));
+        assertNull(findPart(receipts.getWindow().getDecorView(), payment));
     }
 
     @Test
@@ -639,10 +480,10 @@ public class AttendanceContractJobsTest {
         click(setting, R.id.tv_add_receipt);
         ((EditText) dialog().findViewById(R.id.et_content)).setText("劳务分包");
         click(dialog().findViewById(R.id.tv_sure));
-        View oldTag = find(setting.getWindow().getDecorView(), "旧类型");
+        View oldTag = findPart(setting.getWindow().getDecorView(), "旧类型");
         click(((View) oldTag.getParent()).findViewById(R.id.iv_delete));
         click(setting, R.id.tv_right);
-        ProgramStartTest.waitFor(() -> {
+        waitFor(() -> {
             synchronized (server) { // the save replaces the types while this reads them
                 return stored(TYPES, "contractChildrenName", "劳务分包") != null;
             }
@@ -670,20 +511,20 @@ public class AttendanceContractJobsTest {
         ((EditText) add.findViewById(R.id.et_remark)).setText("首期");
         attachPhoto(add);
         Dialog none = ShadowDialog.getLatestDialog();
-        ProgramStartTest.waitFor(() -> {
+        waitFor(() -> {
             click(add, R.id.item_contract_type); // the types arrive from the server after the screen opens
             Dialog latest = ShadowDialog.getLatestDialog();
-            return latest != none && find(latest.getWindow().getDecorView(), "确定") != null;
+            return latest != none && findPart(latest.getWindow().getDecorView(), "确定") != null;
         });
-        tap(dialog(), "确定");
+        tapPart(dialog(), "确定");
         click(add, R.id.item_whether_important);
-        tap(dialog(), "确定");
+        tapPart(dialog(), "确定");
         click(add, R.id.tv_right);
         assertEquals("合同编号不能输入中文", ShadowToast.getTextOfLatestToast());
         type(add, "*合同编号", "HT-001");
         click(add, R.id.tv_right);
         try {
-            ProgramStartTest.waitFor(add::isFinishing);
+            waitFor(add::isFinishing);
         } catch (AssertionError e) {
             throw new AssertionError("not saved: " + ShadowToast.getTextOfLatestToast() + " " + texts(add.getWindow().getDecorView()));
         }
@@ -695,7 +536,7 @@ public class AttendanceContractJobsTest {
         assertEquals(1, ((List<?>) added.get("files")).size());
 
         await(list, name);
-        tap(list.getWindow().getDecorView(), name);
+        tapPart(list.getWindow().getDecorView(), name);
         Activity detail = follow(list);
         await(detail, "总包合同");
         await(detail, "HT-001");
@@ -708,7 +549,7 @@ public class AttendanceContractJobsTest {
         Activity detail = openContract(contract);
         click(detail, R.id.tv_right);
         Activity edit = follow(detail);
-        ProgramStartTest.waitFor(() -> "编辑测试合同".equals(content(edit, R.id.item_contract_name)));
+        waitFor(() -> "编辑测试合同".equals(content(edit, R.id.item_contract_name)));
         type(edit, "*合同金额(元)", "2000");
         save(edit);
         assertEquals("2000", contract.get("contractMoney"));
@@ -732,18 +573,18 @@ public class AttendanceContractJobsTest {
         await(plan, "开工后支付");
         click(plan, R.id.tv_right);
         Activity edit = follow(plan);
-        ProgramStartTest.waitFor(() -> "首付款".equals(content(edit, R.id.item_plan_name)));
+        waitFor(() -> "首付款".equals(content(edit, R.id.item_plan_name)));
         type(edit, "*计划收款金额", "400");
         save(edit);
         await(plan, "计划收款金额（元）：400");
         click(plan, R.id.tv_right);
         Activity again = follow(plan);
-        ProgramStartTest.waitFor(() -> "首付款".equals(content(again, R.id.item_plan_name)));
+        waitFor(() -> "首付款".equals(content(again, R.id.item_plan_name)));
         refreshed(detail, ContractPlanFragment.class); // the reload after the edit
         click(again, R.id.tv_delete);
-        ProgramStartTest.waitFor(again::isFinishing);
+        waitFor(again::isFinishing);
         assertTrue(server.records(PLANS).isEmpty());
-        ProgramStartTest.waitFor(() -> find(detail.getWindow().getDecorView(), "首付款") == null);
+        waitFor(() -> findPart(detail.getWindow().getDecorView(), "首付款") == null);
     }
 
     @Test
@@ -762,14 +603,14 @@ public class AttendanceContractJobsTest {
         type(add, "*收款单位", "建设方");
         type(add, "*收款人", "张三");
         Dialog none = ShadowDialog.getLatestDialog();
-        ProgramStartTest.waitFor(() -> {
+        waitFor(() -> {
             click(add, R.id.item_plan); // the plans arrive from the server after the screen opens
             Dialog latest = ShadowDialog.getLatestDialog();
-            return latest != none && find(latest.getWindow().getDecorView(), "确定") != null;
+            return latest != none && findPart(latest.getWindow().getDecorView(), "确定") != null;
         });
-        tap(dialog(), "确定");
+        tapPart(dialog(), "确定");
         click(add, R.id.tv_right);
-        ProgramStartTest.waitFor(() -> "收付款总额不能超过合同金额".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "收付款总额不能超过合同金额".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
         type(add, "*合同收款金额(元)", "600");
         save(add);
@@ -778,7 +619,7 @@ public class AttendanceContractJobsTest {
         await(view, "收款人：张三");
         click(view, R.id.tv_right);
         Activity edit = follow(view);
-        ProgramStartTest.waitFor(() -> "首笔收款".equals(content(edit, R.id.item_name)));
+        waitFor(() -> "首笔收款".equals(content(edit, R.id.item_name)));
         type(edit, "*合同收款名称", "首笔进度款");
         save(edit);
         assertEquals("张三", stored(RECEIPTS, "eceiptPayName", "首笔进度款").get("eceiptPayPeople"));
@@ -792,7 +633,7 @@ public class AttendanceContractJobsTest {
         await(detail, "合同收款（元）：1000.00");
         click(detail, R.id.tv_right);
         Activity edit = follow(detail);
-        ProgramStartTest.waitFor(() -> "1000".equals(content(edit, R.id.item_money1)));
+        waitFor(() -> "1000".equals(content(edit, R.id.item_money1)));
         type(edit, "*送审金额（元）", "900");
         type(edit, "*审定金额（元）", "850.5");
         assertEquals("-49.50", content(edit, R.id.item_money4));

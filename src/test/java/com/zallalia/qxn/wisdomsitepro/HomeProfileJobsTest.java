@@ -3,7 +3,6 @@ package com.zallalia.qxn.wisdomsitepro;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +27,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import cdsp.android.util.SpUtils;
 
 import com.amap.api.standin.AMapStandIn;
@@ -77,9 +75,6 @@ import com.zallalia.qxn.wisdomsitepro.ui.mine.VerifyServiceActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.WealthActivity;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -97,7 +92,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -107,104 +101,9 @@ import javax.imageio.ImageIO;
 /** Home, market and profile-tab jobs, reached from MainActivity's home and profile tabs (a tall screen lays out long lists). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class HomeProfileJobsTest {
+public class HomeProfileJobsTest extends TestSupport {
 
-    @After
-    public void settleCalls() throws InterruptedException {
-        TestBackend.settle();
-    }
     private static final String APPLICATIONS = "/softHardwareProvider/getApplicationList";
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
-
-    @Before
-    public void checkManifest() {
-        TestBackend.checkManifest();
-    }
-
-    /** Opens the next activity that `from` started, after checking it is the expected screen. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && intent.getComponent().getClassName().endsWith(".PermissionActivity")) {
-            intent = shadowOf(from).getNextStartedActivity(); // the launch's runtime permission ask
-        }
-        assertNotNull(type.getSimpleName() + " started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
-    static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        try {
-            ProgramStartTest.waitFor(condition);
-        } catch (AssertionError e) {
-            throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    static String texts(Activity activity) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // lets a frame lay out new list rows
-        return ProgramStartTest.visibleTexts(activity.getWindow().getDecorView(), new ArrayList<String>()).toString();
-    }
-
-    /** Taps the list row (or plain view) that shows the text. */
-    static void tap(View root, String text) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        View view = find(root, text);
-        assertNotNull("'" + text + "' is shown", view);
-        while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)
-                && !view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Starts the program and opens a tab. */
-    static FragmentActivity main(int tab) throws Exception {
-        FragmentActivity main = ProgramStartTest.launch();
-        main.findViewById(tab).performClick();
-        ShadowLooper.idleMainLooper();
-        return main;
-    }
-
-    /** Logs in as the seeded user through the profile tab's login entry and the real login screen. */
-    static FragmentActivity loggedIn(int tab) throws Exception {
-        FragmentActivity main = main(R.id.rb_mine);
-        main.findViewById(R.id.tv_login).performClick();
-        LoginActivity login = next(main, LoginActivity.class);
-        type(login, R.id.edit_mobile, "13800000000");
-        type(login, R.id.edit_password, "123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> !SpUtils.getUserToken().isEmpty() && UserManager.getInstance().hasProject());
-        String loginJwt = SpUtils.getJwtUserToken();
-        FragmentActivity started = main(tab);
-        // the started program checks the saved login; its answer saves renewed tokens and reloads the screens
-        waitFor(() -> !loginJwt.equals(SpUtils.getJwtUserToken()));
-        return started;
-    }
 
     @Test
     public void profileTabShowsTheUsersDataAfterLogin() throws Exception {
@@ -296,7 +195,7 @@ public class HomeProfileJobsTest {
 
     @Test
     public void switchingTheProjectShowsItOnTheKanban() throws Exception {
-        Map<String, Object> project = record("id", "P2", "projId", "P2", "projName", "江北花园", "admin", "U9",
+        Map<String, Object> project = map("id", "P2", "projId", "P2", "projName", "江北花园", "admin", "U9",
                 "phone", "13800000000"); // another admin's project with this user as its manager
         server.records("/proj/project/addProject").add(project);
         FragmentActivity main = loggedIn(R.id.rb_mine);
@@ -349,7 +248,7 @@ public class HomeProfileJobsTest {
 
     @Test
     public void systemMessageIsReadAndDeleted() throws Exception {
-        server.records("/news/newsList").add(record("id", "N1", "title", "系统升级通知", "content", "今晚22点停机维护",
+        server.records("/news/newsList").add(map("id", "N1", "title", "系统升级通知", "content", "今晚22点停机维护",
                 "createDate", "2019-04-20"));
         FragmentActivity main = loggedIn(R.id.rb_mine);
         waitFor(() -> texts(main).contains("张三"));
@@ -566,13 +465,13 @@ public class HomeProfileJobsTest {
                 shadowOf(apply).getNextStartedActivity()).setup();
         String url = shadowOf((WebView) form.get().findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(url, url.contains("softHardwareProvider/toSoftwareApply") && url.contains("userToken="));
-        Map<String, Object> application = record("id", "A1", "userAccount", "U1", "serviceType", "2",
+        Map<String, Object> application = map("id", "A1", "userAccount", "U1", "serviceType", "2",
                 "approvalStatus", "0", "createTime", "2019-04-18 10:00:00");
-        application.put("goodsType", Collections.singletonList(record("goodsTypeId", "GT1", "goodsTypeName", "劳务管理")));
+        application.put("goodsType", Collections.singletonList(map("goodsTypeId", "GT1", "goodsTypeName", "劳务管理")));
         server.records(APPLICATIONS).add(application); // what the form page sends
-        Map<String, Object> hardwareApplication = record("id", "A2", "userAccount", "U1", "serviceType", "1",
+        Map<String, Object> hardwareApplication = map("id", "A2", "userAccount", "U1", "serviceType", "1",
                 "approvalStatus", "0", "createTime", "2019-04-18 11:00:00");
-        hardwareApplication.put("goodsType", Collections.singletonList(record("goodsTypeId", "GT2", "goodsTypeName", "环境监测")));
+        hardwareApplication.put("goodsType", Collections.singletonList(map("goodsTypeId", "GT2", "goodsTypeName", "环境监测")));
         server.records(APPLICATIONS).add(hardwareApplication);
         try {
             form.pause().stop().destroy();
@@ -596,7 +495,7 @@ public class HomeProfileJobsTest {
 
     @Test
     public void localServiceApplicationsAreListed() throws Exception {
-        Map<String, Object> application = record("id", "R1", "userAccount", "U1", "serviceAddress", "深圳市南山区",
+        Map<String, Object> application = map("id", "R1", "userAccount", "U1", "serviceAddress", "深圳市南山区",
                 "applyTimeI", "2019-04-18 10:00:00");
         server.records("/serviceProviderRegister/registerList").add(application);
         try {
@@ -617,10 +516,10 @@ public class HomeProfileJobsTest {
 
     @Test
     public void approvedProviderTakesItsGoodsOfflineAndOnline() throws Exception {
-        Map<String, Object> application = record("userAccount", "U1", "serviceType", "2", "approvalStatus", "1");
-        Map<String, Object> goods = record("id", "G9", "goodsName", "智慧工地平台", "type", "2", "goodsTypeId", "GT1",
+        Map<String, Object> application = map("userAccount", "U1", "serviceType", "2", "approvalStatus", "1");
+        Map<String, Object> goods = map("id", "G9", "goodsName", "智慧工地平台", "type", "2", "goodsTypeId", "GT1",
                 "userAccount", "U1", "status", "1", "approvalStatus", "1", "onlineTime", "2019-04-19 10:00:00");
-        Map<String, Object> offline = record("id", "G10", "goodsName", "塔吊黑匣子", "type", "2", "goodsTypeId", "GT1",
+        Map<String, Object> offline = map("id", "G10", "goodsName", "塔吊黑匣子", "type", "2", "goodsTypeId", "GT1",
                 "userAccount", "U1", "status", "0", "approvalStatus", "1");
         server.records(APPLICATIONS).add(application);
         server.records("/goods/getGoodsByType").add(goods);
@@ -660,9 +559,9 @@ public class HomeProfileJobsTest {
 
     @Test
     public void myOrdersListThePickedProjectsOrders() throws Exception {
-        Map<String, Object> project = record("id", "P2", "projId", "P2", "projName", "江北花园", "admin", "U9",
+        Map<String, Object> project = map("id", "P2", "projId", "P2", "projName", "江北花园", "admin", "U9",
                 "phone", "13800000000");
-        Map<String, Object> order = record("goodsId", "G1", "goodsName", "塔机监控系统", "projId", "P2", "projName", "江北花园",
+        Map<String, Object> order = map("goodsId", "G1", "goodsName", "塔机监控系统", "projId", "P2", "projName", "江北花园",
                 "userAccount", "U1", "statusName", "3", "playTime", "2019-05-06 08:00:00", "expireTime", "2020-05-06 08:00:00");
         server.records("/proj/project/addProject").add(project);
         server.records("/order/myOrder").add(order);
@@ -676,9 +575,9 @@ public class HomeProfileJobsTest {
             assertFalse(texts(orders).contains("塔机监控系统"));
             orders.findViewById(R.id.layout_pick_project).performClick();
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && firstPicker(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+                    && first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.NumberPicker.class) != null);
             View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            android.widget.NumberPicker projects = firstPicker(dialog);
+            android.widget.NumberPicker projects = first(dialog, android.widget.NumberPicker.class);
             int index = java.util.Arrays.asList(projects.getDisplayedValues()).indexOf("江北花园");
             projects.setValue(index);
             shadowOf(projects).getOnValueChangeListener().onValueChange(projects, 0, index);
@@ -691,19 +590,6 @@ public class HomeProfileJobsTest {
         }
     }
 
-    private static android.widget.NumberPicker firstPicker(View view) {
-        if (view instanceof android.widget.NumberPicker) {
-            return (android.widget.NumberPicker) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            android.widget.NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void updateIsOfferedAtStartAndDownloaded() throws Exception {
         byte[] apk = "new version package".getBytes(StandardCharsets.UTF_8);
@@ -711,10 +597,10 @@ public class HomeProfileJobsTest {
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            ProgramStartTest.launch();
+            launch();
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            assertTrue(ProgramStartTest.visibleTexts(prompt, new ArrayList<String>()).contains("发现新版本 9.0.0"));
+            assertTrue(visibleTexts(prompt, new ArrayList<String>()).contains("发现新版本 9.0.0"));
             tap(prompt, "立即更新");
             Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
@@ -729,7 +615,7 @@ public class HomeProfileJobsTest {
 
     @Test
     public void updateWithABadLinkIsNeitherDownloadedNorShared() throws Exception {
-        Map<String, Object> version = record("type", "1", "versionName", "9.0.0", "downUrl", "app/紫建造.apk");
+        Map<String, Object> version = map("type", "1", "versionName", "9.0.0", "downUrl", "app/紫建造.apk");
         version.put("versionCode", 999);
         server.records("/app/getVersion").add(version);
         try {
@@ -766,7 +652,7 @@ public class HomeProfileJobsTest {
     @Test
     public void signatureSeatIsGivenToAMemberAndTakenBack() throws Exception {
         loggedIn(R.id.rb_mine);
-        Map<String, Object> bought = record("userAccunt", "U1", "projId", "P1");
+        Map<String, Object> bought = map("userAccunt", "U1", "projId", "P1");
         bought.put("allNum", 3);
         server.records("/proj/sign/getSignNumByUserAccunt").add(bought); // bought, for this test only
         try {
@@ -845,7 +731,7 @@ public class HomeProfileJobsTest {
 
     /** A newer version of the app on the server, its package downloadable there. */
     private static Map<String, Object> newVersion(byte[] apk) {
-        Map<String, Object> version = record("type", "1", "versionName", "9.0.0", "downUrl", server.putFile(apk));
+        Map<String, Object> version = map("type", "1", "versionName", "9.0.0", "downUrl", server.putFile(apk));
         version.put("versionCode", 999);
         server.records("/app/getVersion").add(version);
         return version;
@@ -869,14 +755,6 @@ public class HomeProfileJobsTest {
         shadowOf(activity).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
                 shadowOf(picker).getResultIntent());
         ShadowLooper.idleMainLooper();
-    }
-
-    private static Map<String, Object> record(String... keysAndValues) {
-        Map<String, Object> record = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            record.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return record;
     }
 
     /** The product names of a list page, top to bottom. */

@@ -1,13 +1,6 @@
 package com.zallalia.qxn.wisdomsitepro;
 
-import static com.zallalia.qxn.wisdomsitepro.SafetyJobsTest.await;
-import static com.zallalia.qxn.wisdomsitepro.SafetyJobsTest.click;
-import static com.zallalia.qxn.wisdomsitepro.SafetyJobsTest.follow;
-import static com.zallalia.qxn.wisdomsitepro.SafetyJobsTest.find;
-import static com.zallalia.qxn.wisdomsitepro.SafetyJobsTest.login;
-import static com.zallalia.qxn.wisdomsitepro.SafetyJobsTest.result;
-import static com.zallalia.qxn.wisdomsitepro.SafetyJobsTest.tap;
-import static com.zallalia.qxn.wisdomsitepro.SafetyJobsTest.unique;
+import static com.zallalia.qxn.wisdomsitepro.TestBackend.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -42,9 +35,6 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.quality.QualityInspectionDe
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.safe.SafeInspectionDetailsOfTobeAuditedV2Activity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.InspectionWebDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,11 +51,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import backend.BackendServer;
 
 /**
  * Inspections, quality, construction logs, labour and special equipment (issue 10): each job from
@@ -73,41 +61,9 @@ import backend.BackendServer;
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InspectionQualityJobsTest {
+public class InspectionQualityJobsTest extends TestSupport {
 
-    @After
-    public void settleCalls() throws InterruptedException {
-        TestBackend.settle();
-    }
     private static final String INSPECTIONS = "/inspect/inspection/list";
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
-
-    @Before
-    public void checkManifest() {
-        TestBackend.checkManifest();
-    }
-
-    private static Map<String, Object> seed(String path, Object... keysAndValues) {
-        Map<String, Object> r = map(keysAndValues);
-        r.putIfAbsent("id", unique("R"));
-        r.put("projId", "P1");
-        server.records(path).add(r);
-        return r;
-    }
-
-    private static Map<String, Object> stored(String path, String field, Object value) {
-        for (Map<String, Object> r : server.records(path)) {
-            if (String.valueOf(value).equals(String.valueOf(r.get(field)))) {
-                return r;
-            }
-        }
-        return null;
-    }
 
     /** An inspection of the type, known by its rectification rate (the list rows show it). */
     private static Map<String, Object> inspection(String appType, String reformUser, int rate) {
@@ -117,25 +73,16 @@ public class InspectionQualityJobsTest {
 
     /** The workstation grid's tile with the title, opened. */
     private static Activity tile(String title) throws Exception {
-        FragmentActivity main = login();
-        tap(main.getWindow().getDecorView(), title);
+        FragmentActivity main = loginToGrid("安全巡检");
+        tapPart(main.getWindow().getDecorView(), title);
         return follow(main);
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    private static void tapIn(View root, int id) {
-        root.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Opens the inspection whose row shows the rate, from the quality inspection list. */
     private static InspectionWebDetailActivity openQuality(int rate) throws Exception {
         Activity list = tile("质量巡检");
         await(list, "整改进度：" + rate + "%");
-        tap(root(list), "整改进度：" + rate + "%");
+        tapPart(root(list), "整改进度：" + rate + "%");
         return (InspectionWebDetailActivity) follow(list);
     }
 
@@ -151,11 +98,11 @@ public class InspectionQualityJobsTest {
         inspection("2", "U9", 38);
         Activity quality = tile("质量巡检");
         await(quality, "整改进度：37%");
-        assertNull(find(root(quality), "整改进度：38%"));
+        assertNull(findPart(root(quality), "整改进度：38%"));
         Activity safety = tile("安全巡检");
         await(safety, "整改进度：38%");
         assertEquals("安全巡检", ((TextView) safety.findViewById(R.id.tv_title)).getText().toString());
-        assertNull(find(root(safety), "整改进度：37%"));
+        assertNull(findPart(root(safety), "整改进度：37%"));
     }
 
     /** The create screen from the quality list, its default template loaded and a check type chosen. */
@@ -165,16 +112,16 @@ public class InspectionQualityJobsTest {
         click(list, R.id.tv_right);
         CreateInspectionActivity create = (CreateInspectionActivity) follow(list);
         EditText title = create.findViewById(R.id.et_inspection_title);
-        ProgramStartTest.waitFor(() -> template.equals(title.getText().toString()));
+        waitFor(() -> template.equals(title.getText().toString()));
         // the teams' answer builds the team picker, or with no teams toasts over the toasts read below
-        ProgramStartTest.waitFor(() -> ReflectionHelpers.getField(create, "pvOptions") != null
+        waitFor(() -> ReflectionHelpers.getField(create, "pvOptions") != null
                 || ShadowToast.showedToast("暂无整改班组"));
         click(create, R.id.tv_right);
         assertEquals("请选择检查类型", ShadowToast.getTextOfLatestToast());
         click(create, R.id.layout_check_type);
         Activity types = follow(create);
         await(types, "质量检查");
-        tap(root(types), "质量检查");
+        tapPart(root(types), "质量检查");
         result(create, types);
         return create;
     }
@@ -182,7 +129,7 @@ public class InspectionQualityJobsTest {
     /** Checks a template item in the check dialog: passed or failed, with a remark and the photos picked. */
     @SuppressWarnings("unchecked")
     private static void check(Activity create, String item, boolean pass, String... photos) throws Exception {
-        tapIn((View) find(root(create), item).getParent(), R.id.iv_inspection_check_edit);
+        tap((View) findPart(root(create), item).getParent(), R.id.iv_inspection_check_edit);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((RadioButton) dialog.findViewById(pass ? R.id.rb_check_pass : R.id.rb_check_fail)).setChecked(true);
         ((EditText) dialog.findViewById(R.id.et_remark)).setText(item + "已查");
@@ -192,16 +139,16 @@ public class InspectionQualityJobsTest {
             Files.write(new File(pictures, photo).toPath(), photo.getBytes(StandardCharsets.UTF_8));
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstant.PERMISSIONS_OF_IMAGE);
             RecyclerView grid = dialog.findViewById(R.id.rv_pic_list);
-            tapIn(grid.getChildAt(grid.getChildCount() - 1), R.id.image);
+            tap(grid.getChildAt(grid.getChildCount() - 1), R.id.image);
             Activity picker = follow(create);
             ListView list = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content))
                     .getChildAt(0)).getChildAt(1);
             int at = ((ArrayAdapter<String>) list.getAdapter()).getPosition(photo);
             list.performItemClick(null, at, at);
-            tap(root(picker), "完成");
+            tapPart(root(picker), "完成");
             result(create, picker);
         }
-        tapIn(dialog, R.id.tv_dialog_ok);
+        tap(dialog, R.id.tv_dialog_ok);
     }
 
     /** Creates an inspection from the quality list: template items checked, one failed, no rectification. */
@@ -216,7 +163,7 @@ public class InspectionQualityJobsTest {
         check(create, "钢筋绑扎", true, photo);
         check(create, "模板支撑", false);
         click(create, R.id.tv_right);
-        ProgramStartTest.waitFor(create::isFinishing);
+        waitFor(create::isFinishing);
         Map<String, Object> added = stored(INSPECTIONS, "checkTitle", name);
         List<?> imgs = (List<?>) ((Map<?, ?>) ((List<?>) added.get("models")).get(0)).get("imgs");
         assertEquals(photo, ((Map<?, ?>) imgs.get(0)).get("fileName"));
@@ -244,17 +191,17 @@ public class InspectionQualityJobsTest {
         assertEquals(View.GONE, create.findViewById(R.id.tv_right).getVisibility());
         click(create, R.id.layout_publish_direct);
         assertEquals("请输入整改班组", ShadowToast.getTextOfLatestToast());
-        ProgramStartTest.waitFor(() -> ReflectionHelpers.getField(create, "pvOptions") != null);
+        waitFor(() -> ReflectionHelpers.getField(create, "pvOptions") != null);
         click(create, R.id.layout_reflect_group);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         TextView person = create.findViewById(R.id.tv_reflect_person);
-        ProgramStartTest.waitFor(() -> leader.get("name").equals(person.getText().toString()));
+        waitFor(() -> leader.get("name").equals(person.getText().toString()));
         click(create, R.id.layout_publish_direct);
         assertEquals("请选择整改截止日期", ShadowToast.getTextOfLatestToast());
         click(create, R.id.layout_reflect_deadline);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         click(create, R.id.layout_publish_direct);
-        ProgramStartTest.waitFor(create::isFinishing);
+        waitFor(create::isFinishing);
         Map<String, Object> added = stored(INSPECTIONS, "checkTitle", name);
         assertEquals(1L, added.get("isReform"));
         assertEquals(teamId, added.get("teamId"));
@@ -267,7 +214,7 @@ public class InspectionQualityJobsTest {
         InspectionWebDetailActivity detail = openQuality(rate);
         View menu = menu(detail);
         assertEquals(label, ((TextView) menu.findViewById(R.id.tv_inspection_operation)).getText().toString());
-        tapIn(menu, R.id.tv_inspection_operation);
+        tap(menu, R.id.tv_inspection_operation);
         return detail;
     }
 
@@ -278,11 +225,11 @@ public class InspectionQualityJobsTest {
         rectification(41, "整改进度");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((SeekBar) dialog.findViewById(R.id.percent_indicator)).setProgress(80);
-        tapIn(dialog, R.id.tv_dialog_ok);
-        ProgramStartTest.waitFor(() -> "进度调整成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(dialog, R.id.tv_dialog_ok);
+        waitFor(() -> "进度调整成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("80", String.valueOf(check.get("reformRate")));
         // the row's tap sent the read before the adjustment, but either may be answered first
-        ProgramStartTest.waitFor(() -> !Integer.valueOf(0).equals(
+        waitFor(() -> !Integer.valueOf(0).equals(
                 stored("/message/listInspectionMessage", "relId", check.get("id")).get("isRead")));
         assertEquals(1, stored("/message/listInspectionMessage", "relId", check.get("id")).get("isRead"));
     }
@@ -296,13 +243,13 @@ public class InspectionQualityJobsTest {
         ((RadioButton) judge.findViewById(R.id.rb_reform_pass)).setChecked(true);
         ((EditText) judge.findViewById(R.id.et_judge)).setText("整改到位");
         click(judge, R.id.tv_judge_reform);
-        ProgramStartTest.waitFor(judge::isFinishing);
+        waitFor(judge::isFinishing);
         result(detail, judge);
         assertTrue(detail.isFinishing());
         assertEquals("1", String.valueOf(check.get("result")));
         assertEquals("整改到位", check.get("remark"));
         Activity list = tile("质量巡检");
-        ProgramStartTest.waitFor(() -> find(root(list), "已合格") != null);
+        waitFor(() -> findPart(root(list), "已合格") != null);
     }
 
     /** Only a rectification at 100% is offered for acceptance; others see no action. Sharing sends the page's link. */
@@ -313,7 +260,7 @@ public class InspectionQualityJobsTest {
         View menu = menu(detail);
         assertEquals(View.GONE, menu.findViewById(R.id.tv_inspection_operation).getVisibility());
         assertEquals(View.VISIBLE, menu.findViewById(R.id.tv_inspection_delete).getVisibility());
-        tapIn(menu, R.id.tv_inspection_share);
+        tap(menu, R.id.tv_inspection_share);
         Intent send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
@@ -325,9 +272,9 @@ public class InspectionQualityJobsTest {
     public void inspectorDeletesTheInspection() throws Exception {
         Map<String, Object> check = inspection("1", "U9", 43);
         InspectionWebDetailActivity detail = openQuality(43);
-        tapIn(menu(detail), R.id.tv_inspection_delete);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        ProgramStartTest.waitFor(detail::isFinishing);
+        tap(menu(detail), R.id.tv_inspection_delete);
+        tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(detail::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(stored(INSPECTIONS, "id", check.get("id")));
     }
@@ -336,16 +283,16 @@ public class InspectionQualityJobsTest {
     @Test
     public void inspectionMessageIsDeletedInTheMessageTab() throws Exception {
         Map<String, Object> check = inspection("2", "U9", 44);
-        FragmentActivity main = login();
+        FragmentActivity main = loginToGrid("安全巡检");
         click(main, R.id.rb_message);
         await(main, "整改进度：44%");
-        View row = find(root(main), "整改进度：44%");
+        View row = findPart(root(main), "整改进度：44%");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         row.performLongClick();
-        tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_delete);
-        ProgramStartTest.waitFor(() -> find(root(main), "整改进度：44%") == null);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_delete);
+        waitFor(() -> findPart(root(main), "整改进度：44%") == null);
         assertNull(stored("/message/listInspectionMessage", "relId", check.get("id")));
         assertNotNull(stored(INSPECTIONS, "id", check.get("id")));
     }
@@ -357,8 +304,8 @@ public class InspectionQualityJobsTest {
         String name = unique("施工升降机");
         seed("/equipment/equipBase/getEquipList", "name", name, "code", "SJJ-7", "flowStatus", 1, "flowTime", "2020-03-01",
                 "froms", "1");
-        FragmentActivity main = login();
-        assertNull("not bought", find(root(main), "设备管理"));
+        FragmentActivity main = loginToGrid("安全巡检");
+        assertNull("not bought", findPart(root(main), "设备管理"));
         Activity detail = deviceTab(name, "操作记录");
         await(detail, "SJJ-7");
         assertEquals(name, ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
@@ -372,11 +319,11 @@ public class InspectionQualityJobsTest {
         Map<String, Object> crane = seed("/equipment/equipBase/getEquipList", "name", name, "code", "TD-1", "flowStatus", 1);
         seed("/equipment/towerCrane/detail", "equipId", crane.get("id"), "cardNo", "K778", "angle", 45, "amplitude", 30,
                 "armLength", 60, "height", "52");
-        login();
+        loginToGrid("安全巡检");
         assertTrue("not bought", AuthorityManager.getInstance().findAuthorityById("7731011877672779776").isHide());
         Activity list = Robolectric.buildActivity(EquipmentListActivity.class).setup().get();
         await(list, name);
-        tap(root(list), name);
+        tapPart(root(list), name);
         Activity detail = follow(list);
         await(detail, "K778");
         List<TowerCraneDataAdapter.Data> rows = ((TowerCraneDataAdapter) ((RecyclerView) detail.findViewById(R.id.recyclerView))
@@ -397,12 +344,12 @@ public class InspectionQualityJobsTest {
         click(add, R.id.tv_submit);
         assertEquals("请选择天气", ShadowToast.getTextOfLatestToast());
         click(add, R.id.item_weather);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         click(add, R.id.tv_submit);
-        ProgramStartTest.waitFor(add::isFinishing);
+        waitFor(add::isFinishing);
         result(list, add);
         await(list, production);
-        tap(root(list), production);
+        tapPart(root(list), production);
         await(follow(list), production);
     }
 
@@ -419,24 +366,24 @@ public class InspectionQualityJobsTest {
         click(list, R.id.tv_setting);
         Activity templates = follow(list);
         await(templates, second);
-        tap(root(templates), second);
-        ProgramStartTest.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        tapPart(root(templates), second);
+        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, other.get("isDefalut"));
-        ProgramStartTest.waitFor(() -> "默认模板".equals(((TextView) ((View) find(root(templates), second).getParent())
+        waitFor(() -> "默认模板".equals(((TextView) ((View) findPart(root(templates), second).getParent())
                 .findViewById(R.id.tv_default_template)).getText().toString()));
 
-        tapIn((View) find(root(templates), second).getParent(), R.id.iv_edit_template);
+        tap((View) findPart(root(templates), second).getParent(), R.id.iv_edit_template);
         Activity editing = follow(templates);
-        ProgramStartTest.waitFor(() -> ((RecyclerView) editing.findViewById(R.id.rv_check_list)).getAdapter()
+        waitFor(() -> ((RecyclerView) editing.findViewById(R.id.rv_check_list)).getAdapter()
                 .getItemCount() == 1);
         String renamed = unique("临时用电模板");
         ((EditText) editing.findViewById(R.id.et_template_title)).setText(renamed);
         click(editing, R.id.tv_add_check_item);
         View itemDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) itemDialog.findViewById(R.id.et_dialog_content)).setText("漏电保护");
-        tapIn(itemDialog, R.id.tv_dialog_ok);
+        tap(itemDialog, R.id.tv_dialog_ok);
         click(editing, R.id.tv_right);
-        ProgramStartTest.waitFor(editing::isFinishing);
+        waitFor(editing::isFinishing);
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
         assertEquals(renamed, other.get("name"));
         assertEquals(Arrays.asList("配电箱", "漏电保护"), other.get("items"));
@@ -451,21 +398,21 @@ public class InspectionQualityJobsTest {
         assertEquals("请添加检查项目", ShadowToast.getTextOfLatestToast());
         click(edit, R.id.tv_add_check_item);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tapIn(dialog, R.id.tv_dialog_ok);
+        tap(dialog, R.id.tv_dialog_ok);
         assertEquals("请输入检查项名称", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText("立杆间距");
-        tapIn(dialog, R.id.tv_dialog_ok);
+        tap(dialog, R.id.tv_dialog_ok);
         click(edit, R.id.tv_right);
-        ProgramStartTest.waitFor(edit::isFinishing);
+        waitFor(edit::isFinishing);
         Map<String, Object> stored = stored("/inspect/template/list", "name", added);
         assertEquals(Arrays.asList("立杆间距"), stored.get("items"));
         assertEquals("2", stored.get("appType"));
         result(templates, edit);
         await(templates, added);
 
-        tapIn((View) find(root(templates), added).getParent(), R.id.iv_delete_template);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        ProgramStartTest.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap((View) findPart(root(templates), added).getParent(), R.id.iv_delete_template);
+        tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(stored("/inspect/template/list", "name", added));
     }
 
@@ -479,19 +426,19 @@ public class InspectionQualityJobsTest {
                 "attendDate", "2020-05-06", "teamName", "木工班", "inTime", "07:58");
         seed("/labor/laborPayroll/dataGrid", "personId", person.get("id"), "personName", worker, "payStatus", 1,
                 "payable", "6000", "payMonth", "2020-05");
-        FragmentActivity main = login();
-        assertNull("not bought", find(root(main), "劳务管理"));
+        FragmentActivity main = loginToGrid("安全巡检");
+        assertNull("not bought", findPart(root(main), "劳务管理"));
         Activity hub = Robolectric.buildActivity(LabourManagerActivity2.class).setup().get();
         click(hub, R.id.item_attendance);
         Activity attendance = follow(hub);
         await(attendance, worker);
-        tap(root(attendance), worker);
+        tapPart(root(attendance), worker);
         await(follow(attendance), "110101199001011234");
         click(hub, R.id.item_payroll);
         Activity payroll = follow(hub);
         await(payroll, worker);
-        assertNotNull(find((View) find(root(payroll), worker).getParent(), "已发放"));
-        tap(root(payroll), worker);
+        assertNotNull(findPart((View) findPart(root(payroll), worker).getParent(), "已发放"));
+        tapPart(root(payroll), worker);
         await(follow(payroll), "110101199001011234");
     }
 
@@ -499,12 +446,12 @@ public class InspectionQualityJobsTest {
     @Test
     public void concreteRecordsAreEnteredFromTheQualityHub() throws Exception {
         String part = unique("二层顶板");
-        FragmentActivity main = login();
-        assertNull("not bought", find(root(main), "质量管理"));
+        FragmentActivity main = loginToGrid("安全巡检");
+        assertNull("not bought", findPart(root(main), "质量管理"));
         Activity hub = Robolectric.buildActivity(QualityManagerActivity.class).setup().get();
         click(hub, R.id.item_mixed_soil);
         Activity soil = follow(hub);
-        tap(root(soil), "混凝土现场验收");
+        tapPart(root(soil), "混凝土现场验收");
         Activity site = follow(soil);
         click(site, R.id.btn_submit);
         assertEquals("请输入浇筑部位", ShadowToast.getTextOfLatestToast());
@@ -513,14 +460,14 @@ public class InspectionQualityJobsTest {
         assertEquals("请选择混凝土类型", ShadowToast.getTextOfLatestToast());
         for (int id : new int[]{R.id.item_concrete_type, R.id.item_strength_grade, R.id.item_pouring_time}) {
             click(site, id);
-            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         }
         click(site, R.id.btn_submit);
-        ProgramStartTest.waitFor(site::isFinishing);
+        waitFor(site::isFinishing);
         Map<String, Object> acceptance = stored("/quality/siteAcceptance/list", "pouringPart", part);
         assertTrue(String.valueOf(acceptance.get("strengthGrade")).startsWith("C"));
 
-        tap(root(soil), "抗压抗渗试验");
+        tapPart(root(soil), "抗压抗渗试验");
         Activity test = follow(soil);
         ((InputItemView) test.findViewById(R.id.item_check_number)).setContent(part);
         ((InputItemView) test.findViewById(R.id.item_sample_name)).setContent("混凝土试块");
@@ -528,11 +475,11 @@ public class InspectionQualityJobsTest {
         assertEquals("请选择强度等级", ShadowToast.getTextOfLatestToast());
         for (int id : new int[]{R.id.item_strength_grade, R.id.item_Impermeability_grade, R.id.item_check_date}) {
             click(test, id);
-            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         }
         ((InputItemView) test.findViewById(R.id.item_check_result)).setContent("合格");
         click(test, R.id.btn_submit);
-        ProgramStartTest.waitFor(test::isFinishing);
+        waitFor(test::isFinishing);
         Map<String, Object> tested = stored("/quality/compressionImpermeability/list", "checkNumber", part);
         assertEquals("合格", tested.get("checkResult"));
         assertEquals("P6", tested.get("impermeabilityGrade"));
@@ -550,15 +497,15 @@ public class InspectionQualityJobsTest {
     public void inspectorEditsTheInspection() throws Exception {
         Map<String, Object> check = recorded("1", 45);
         InspectionWebDetailActivity detail = openQuality(45);
-        tapIn(menu(detail), R.id.tv_inspection_edit);
+        tap(menu(detail), R.id.tv_inspection_edit);
         Activity edit = follow(detail);
         EditText title = edit.findViewById(R.id.et_inspection_title);
-        ProgramStartTest.waitFor(() -> check.get("checkTitle").equals(title.getText().toString()));
+        waitFor(() -> check.get("checkTitle").equals(title.getText().toString()));
         assertEquals("质量检查", ((TextView) edit.findViewById(R.id.tv_inspection_type)).getText().toString());
         String renamed = unique("复查");
         title.setText(renamed);
         click(edit, R.id.tv_right);
-        ProgramStartTest.waitFor(edit::isFinishing);
+        waitFor(edit::isFinishing);
         result(detail, edit);
         assertTrue(detail.isFinishing());
         assertEquals(renamed, check.get("checkTitle"));
@@ -570,7 +517,7 @@ public class InspectionQualityJobsTest {
     /** The qualified and to-be-audited forms show the inspection without the audit actions (nothing starts them). */
     @Test
     public void inspectionIsViewedInItsQualifiedAndToBeAuditedForms() throws Exception {
-        login();
+        loginToGrid("安全巡检");
         for (Class<? extends Activity> form : Arrays.asList(QualityInspectionDetailsOfQualifiedV2.class,
                 SafeInspectionDetailsOfTobeAuditedV2Activity.class)) {
             Map<String, Object> check = recorded("1", 47);
@@ -589,21 +536,21 @@ public class InspectionQualityJobsTest {
         String site = unique("5号楼");
         Map<String, Object> log = seed("/security/securityLog/dataGrid", "constructionSite", site, "weather", "晴",
                 "statusContent", "文明施工良好");
-        FragmentActivity main = login();
+        FragmentActivity main = loginToGrid("安全巡检");
         click(main, R.id.rb_message);
         await(main, "【安全日志】" + site);
-        tap(root(main), "【安全日志】" + site);
+        tapPart(root(main), "【安全日志】" + site);
         Activity detail = follow(main);
         await(detail, "文明施工良好");
         // the row's tap sent the read before the detail's call, but either may be answered first
-        ProgramStartTest.waitFor(() -> !Integer.valueOf(0).equals(
+        waitFor(() -> !Integer.valueOf(0).equals(
                 stored("/message/listLogMessage", "relId", log.get("id")).get("isRead")));
         assertEquals(1, stored("/message/listLogMessage", "relId", log.get("id")).get("isRead"));
     }
 
     /** A 设备管理 tile's list (behind the gate) and its add screen, where the device is required and then chosen. */
     private static Activity[] addWithDevice(int tile, String device) throws Exception {
-        login();
+        loginToGrid("安全巡检");
         Activity hub = Robolectric.buildActivity(SpecialEquipmentActivity.class).setup().get();
         click(hub, tile);
         Activity list = follow(hub);
@@ -615,7 +562,7 @@ public class InspectionQualityJobsTest {
         click(add, R.id.item_device_name);
         Activity devices = follow(add);
         await(devices, device);
-        tap(root(devices), device);
+        tapPart(root(devices), device);
         result(add, devices);
         return new Activity[]{list, add};
     }
@@ -640,16 +587,16 @@ public class InspectionQualityJobsTest {
         Activity people = follow(add);
         for (String node : new String[]{company, "机械班", worker}) {
             await(people, node);
-            tap(root(people), node);
+            tapPart(root(people), node);
         }
         result(add, people);
         for (int id : new int[]{R.id.item_start_time, R.id.item_end_time}) {
             click(add, id);
-            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         }
         ((InputItemView) add.findViewById(R.id.item_place)).setContent("3号楼东侧");
         click(add, R.id.btn_submit);
-        ProgramStartTest.waitFor(add::isFinishing);
+        waitFor(add::isFinishing);
         Map<String, Object> record = stored("/equipment/equipOperat/addOperationg", "equipId", pump.get("id"));
         assertEquals(person.get("id"), record.get("operator"));
         await(list, "操作人：" + worker);
@@ -663,10 +610,10 @@ public class InspectionQualityJobsTest {
         click(hub, R.id.item_device_list);
         Activity list = follow(hub);
         await(list, device);
-        tap(root(list), device);
+        tapPart(root(list), device);
         Activity detail = follow(list);
         TestBackend.drain();
-        ((View) find(root(detail), tab).getParent()).performClick();
+        ((View) findPart(root(detail), tab).getParent()).performClick();
         ShadowLooper.idleMainLooper();
         return detail;
     }
@@ -676,8 +623,8 @@ public class InspectionQualityJobsTest {
         click(add, R.id.item_person);
         Activity people = follow(add);
         await(people, "示范建设有限公司");
-        tap(root(people), "示范建设有限公司");
-        tap(root(people), "李四");
+        tapPart(root(people), "示范建设有限公司");
+        tapPart(root(people), "李四");
         click(people, R.id.tv_right);
         result(add, people);
         ((InputItemView) add.findViewById(R.id.item_part)).setContent(part);
@@ -688,7 +635,7 @@ public class InspectionQualityJobsTest {
         click(add, item);
         Activity options = follow(add);
         await(options, option);
-        tap(root(options), option);
+        tapPart(root(options), option);
         result(add, options);
     }
 
@@ -696,9 +643,9 @@ public class InspectionQualityJobsTest {
     private static void submitWithItem(Activity add, String item) throws Exception {
         await(add, item);
         click(add, R.id.item_situation);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         click(add, R.id.btn_submit);
-        ProgramStartTest.waitFor(add::isFinishing);
+        waitFor(add::isFinishing);
     }
 
     /** Behind the 设备管理 gate: a safety check with its device, checker, type, project and the project's items. */
@@ -726,7 +673,7 @@ public class InspectionQualityJobsTest {
         assertEquals(type + "-起升机构", check.get("securityTypeName"));
         assertEquals("1", check.get("securityStatus"));
         await(list, "检查人员：李四");
-        tap(root(list), "检查人员：李四");
+        tapPart(root(list), "检查人员：李四");
         Activity opened = follow(list);
         await(opened, "编号：TS-2");
         await(opened, "安检类型：" + type + "-起升机构");
@@ -756,18 +703,11 @@ public class InspectionQualityJobsTest {
         assertEquals("1", String.valueOf(record.get("maintenanceStatus")));
         assertEquals("钢丝绳", ((Map<?, ?>) ((List<?>) record.get("maintenanceRecordList")).get(0)).get("name"));
         await(listAndAdd[0], "维保时间：" + record.get("createTime"));
-        tap(root(listAndAdd[0]), "维保人员：李四");
+        tapPart(root(listAndAdd[0]), "维保人员：李四");
         Activity opened = follow(listAndAdd[0]);
         await(opened, "编号：SC-4");
         await(opened, "维保类型：" + type);
         await(deviceTab(device, "维保记录"), "维保人员：李四");
     }
 
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> r = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            r.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return r;
-    }
 }

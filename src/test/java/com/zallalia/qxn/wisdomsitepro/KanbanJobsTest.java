@@ -1,7 +1,5 @@
 package com.zallalia.qxn.wisdomsitepro;
 
-import static com.zallalia.qxn.wisdomsitepro.ProgramStartTest.visibleTexts;
-import static com.zallalia.qxn.wisdomsitepro.ProgramStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +48,6 @@ import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.MemberAppendActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.MemberInfoActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.NoticeDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.SelectReceiverActivity;
-import com.zallalia.qxn.wisdomsitepro.ui.login.LoginActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.NewProjectActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.WeatherActivity2;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.WeatherYearViewActivity;
@@ -62,12 +57,10 @@ import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -88,28 +81,17 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import backend.BackendServer;
 
 /**
  * Kanban tab, messages and notices (issue 6): each job from MainActivity's kanban and message tabs,
  * logged in through the real login screen as the seeded user, whose project P1 is seeded.
  */
 @RunWith(RobolectricTestRunner.class)
-public class KanbanJobsTest {
+public class KanbanJobsTest extends TestSupport {
 
-    @After
-    public void settleCalls() throws InterruptedException {
-        TestBackend.settle();
-    }
-    private static BackendServer server;
     private FragmentActivity main;
     @Rule
     public TestName test = new TestName();
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
 
     /**
      * Launches the app, taps 登录 on the kanban tab and logs in with the seeded user's password (张三,
@@ -117,23 +99,14 @@ public class KanbanJobsTest {
      */
     @Before
     public void logIn() throws Exception {
-        TestBackend.checkManifest();
-        main = ProgramStartTest.launch();
+        main = launch();
         boolean noProject = test.getMethodName().equals("kanbanOfAUserWithoutAProjectAsksToCreateOne");
         logIn(noProject ? "13800000001" : "13800000000");
     }
 
     /** Logs in from the logged-out kanban's 登录 with the mobile and the seeded password. */
     private void logIn(String mobile) throws Exception {
-        TextView status = main.findViewById(R.id.tv_kanban_login);
-        Spanned text = (Spanned) status.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(status);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        ((EditText) login.findViewById(R.id.edit_mobile)).setText(mobile);
-        ((EditText) login.findViewById(R.id.edit_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(login::isFinishing);
+        waitFor(logIn(loginFromKanban(main), mobile, "123456")::isFinishing);
     }
 
     /** Runs what the last tap posted (ButterKnife re-enables clicks there) before the next test. */
@@ -142,34 +115,11 @@ public class KanbanJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static String texts(Activity activity) {
-        return visibleTexts(activity.getWindow().getDecorView(), new ArrayList<String>()).toString();
-    }
-
-    private static String texts(View view) {
-        return visibleTexts(view, new ArrayList<String>()).toString();
-    }
-
-    /** Follows the activity that the last tap started. */
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** The number in the first shown text that starts with the label, e.g. "总人数: 3人" → 3. */
     private static int count(Activity activity, String label) {
         Matcher m = Pattern.compile(Pattern.quote(label) + "(\\d+)").matcher(texts(activity));
         assertTrue(label, m.find());
         return Integer.parseInt(m.group(1));
-    }
-
-    private static Map<String, Object> record(Object... keysAndValues) {
-        Map<String, Object> r = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            r.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return r;
     }
 
     @Test
@@ -189,11 +139,11 @@ public class KanbanJobsTest {
         int visitors = count(main, "访客: ");
 
         // A labourer clocks in today and a visitor is registered: the counts follow on refresh.
-        server.records("/authority/contacts/memberList").add(record("id", "M90", "projId", "P1", "deptId", "C1",
+        server.records("/authority/contacts/memberList").add(map("id", "M90", "projId", "P1", "deptId", "C1",
                 "name", "赵六", "userType", 2, "idcard", "110101199001011234"));
-        server.records("/authority/laborAttendanceApp/insert").add(record("projId", "P1", "laborPersonId", "M90",
+        server.records("/authority/laborAttendanceApp/insert").add(map("projId", "P1", "laborPersonId", "M90",
                 "createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date())));
-        server.records("/authority/visitor/list").add(record("projId", "P1", "name", "钱七"));
+        server.records("/authority/visitor/list").add(map("projId", "P1", "name", "钱七"));
         SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
         waitFor(() -> {
             refresh.autoRefresh();
@@ -203,40 +153,12 @@ public class KanbanJobsTest {
         assertEquals(visitors + 1, count(main, "访客: "));
     }
 
-    /** The first view under root showing exactly this text. */
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The first refresh layout under root. */
-    private static SmartRefreshLayout refreshLayout(View root) {
-        if (root instanceof SmartRefreshLayout) {
-            return (SmartRefreshLayout) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            SmartRefreshLayout found = refreshLayout(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /**
      * Waits until the list under root has ended its refresh: a reload that an added record asks
      * for meanwhile is dropped, as the layout ignores autoRefresh while it refreshes.
      */
     private static void refreshed(View root) throws Exception {
-        TestBackend.loaded(refreshLayout(root));
+        TestBackend.loaded(first(root, SmartRefreshLayout.class));
     }
 
     /** Taps the list row (a child of a RecyclerView) that shows this text. */
@@ -284,7 +206,7 @@ public class KanbanJobsTest {
         });
         // 李四, its receiver and a member of the project, logs in and reads it from the message tab.
         Map<String, Object> member = new HashMap<>(server.records("/proj/project/getProjectList").get(0));
-        member.putAll(record("userAccount", "U2", "phone", "13800000001"));
+        member.putAll(map("userAccount", "U2", "phone", "13800000001"));
         server.records("/proj/project/getProjectList").add(member);
         try {
             main.findViewById(R.id.rb_mine).performClick();
@@ -311,7 +233,7 @@ public class KanbanJobsTest {
         main.findViewById(R.id.rb_message).performClick();
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.tv_contract).performClick();
-        int members = server.matching("/authority/contacts/memberList", record("deptId", "C1")).size();
+        int members = server.matching("/authority/contacts/memberList", map("deptId", "C1")).size();
         waitFor(() -> texts(main).contains("示范建设有限公司（" + members + "）"));
         main.findViewById(R.id.tv_add_dept).performClick();
         Intent toAdd = shadowOf(main).peekNextStartedActivityForResult().intent;
@@ -329,7 +251,7 @@ public class KanbanJobsTest {
     @Test
     public void progressStatisticsCountThePlansByStatus() throws Exception {
         LocalDate today = LocalDate.now();
-        Map<String, Object> plan = record("projId", "P1", "planName", "幕墙安装", "planRate", 20,
+        Map<String, Object> plan = map("projId", "P1", "planName", "幕墙安装", "planRate", 20,
                 "planStartDate", today.minusDays(5).toString(), "planEndDate", today.plusDays(30).toString());
         server.records("/proj/progress/planList").add(plan);
         try {
@@ -354,7 +276,7 @@ public class KanbanJobsTest {
     private static List<Map<String, Object>> forecast() {
         List<Map<String, Object>> days = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            days.add(record("projId", "P1", "weatherDate", LocalDate.now().plusDays(i).toString(),
+            days.add(map("projId", "P1", "weatherDate", LocalDate.now().plusDays(i).toString(),
                     "tmpMin", String.valueOf(18 - i), "tmpMax", String.valueOf(26 - i), "weatherCode", 100 + i));
         }
         return days;
@@ -364,7 +286,7 @@ public class KanbanJobsTest {
     public void weatherShowsTheForecastAndTheRecordedDay() throws Exception {
         List<Map<String, Object>> days = forecast();
         server.records("/proj/weather/forecastList").addAll(days);
-        Map<String, Object> saved = record("projId", "P1", "weatherDate", LocalDate.now().toString(),
+        Map<String, Object> saved = map("projId", "P1", "weatherDate", LocalDate.now().toString(),
                 "userAccount", "U1", "remarks", "晴好", "temperatureAm", "18", "weatherOne", 100);
         server.records("/proj/weather/saveWeather").add(saved);
         try {
@@ -541,7 +463,7 @@ public class KanbanJobsTest {
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
         add.findViewById(R.id.btn_save).performClick();
         waitFor(add::isFinishing);
-        Map<String, Object> saved = server.matching("/authority/visitor/list", record("name", "吴十")).get(0);
+        Map<String, Object> saved = server.matching("/authority/visitor/list", map("name", "吴十")).get(0);
         assertEquals(Arrays.asList("V1", "男", "1"), Arrays.asList(saved.get("deptId"), saved.get("sex"), saved.get("role")));
         assertTrue(saved.toString(), !String.valueOf(saved.get("photo")).isEmpty());
         waitFor(() -> texts(visitors).contains("手机号：13900000010"));
@@ -572,7 +494,7 @@ public class KanbanJobsTest {
         add.findViewById(R.id.tv_right).performClick();
         waitFor(add::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> saved = server.matching("/proj/progress/list", record("progressExplain", "主体封顶")).get(0);
+        Map<String, Object> saved = server.matching("/proj/progress/list", map("progressExplain", "主体封顶")).get(0);
         assertEquals(1, ((List<?>) saved.get("file")).size());
 
         waitFor(() -> find(list.getWindow().getDecorView(), "主体封顶") != null);
@@ -593,7 +515,7 @@ public class KanbanJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         assertTrue(!add.isFinishing());
-        assertTrue(server.matching("/proj/progress/list", record("progressExplain", "无图进度")).isEmpty());
+        assertTrue(server.matching("/proj/progress/list", map("progressExplain", "无图进度")).isEmpty());
     }
 
     /** Opens the weather page from the dashboard with the forecast posted. */
@@ -672,7 +594,7 @@ public class KanbanJobsTest {
 
     @Test
     public void noticeIsWithdrawnByItsPublisher() throws Exception {
-        server.records("/notice/list").add(record("id", "N77", "title", "临时停电", "content", "下午停电",
+        server.records("/notice/list").add(map("id", "N77", "title", "临时停电", "content", "下午停电",
                 "projId", "P1", "createUserId", "U1", "createUserName", "张三", "recallStatus", "0"));
         main.findViewById(R.id.rb_workstation).performClick();
         waitFor(() -> find(main.getWindow().getDecorView(), "公告") != null);
@@ -735,7 +657,7 @@ public class KanbanJobsTest {
             detail.findViewById(R.id.tv_right).performClick();
             waitFor(detail::isFinishing);
             Map<String, Object> saved = server.matching("/proj/weather/saveWeather",
-                    record("weatherDate", LocalDate.now().toString())).get(0);
+                    map("weatherDate", LocalDate.now().toString())).get(0);
             assertEquals(Arrays.asList(100L, 102L, 103L, 101L, "18", "26"), Arrays.asList(saved.get("weatherOne"),
                     saved.get("weatherTwo"), saved.get("weatherThree"), saved.get("weatherFour"),
                     saved.get("temperatureAm"), saved.get("temperaturePm")));
@@ -743,7 +665,7 @@ public class KanbanJobsTest {
         } finally {
             server.records("/proj/weather/forecastList").removeAll(days);
             server.records("/proj/weather/saveWeather").removeAll(server.matching("/proj/weather/saveWeather",
-                    record("weatherDate", LocalDate.now().toString())));
+                    map("weatherDate", LocalDate.now().toString())));
         }
     }
 
@@ -780,15 +702,15 @@ public class KanbanJobsTest {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
         server.records("/authority/laborAttendanceApp/insert").clear();
         List<Map<String, Object>> workers = Arrays.asList(
-                record("id", "M91", "projId", "P1", "deptId", "C1", "name", "孙八", "userType", 2),
-                record("id", "M92", "projId", "P1", "deptId", "C1", "name", "周九", "userType", 2));
+                map("id", "M91", "projId", "P1", "deptId", "C1", "name", "孙八", "userType", 2),
+                map("id", "M92", "projId", "P1", "deptId", "C1", "name", "周九", "userType", 2));
         List<Map<String, Object>> clocks = Arrays.asList(
-                record("projId", "P1", "laborPersonId", "M91", "createTime", now.substring(0, 10) + " 06:30:00"),
-                record("projId", "P1", "laborPersonId", "M92", "createTime", now.substring(0, 10) + " 07:30:00"));
+                map("projId", "P1", "laborPersonId", "M91", "createTime", now.substring(0, 10) + " 06:30:00"),
+                map("projId", "P1", "laborPersonId", "M92", "createTime", now.substring(0, 10) + " 07:30:00"));
         List<Map<String, Object>> checks = Arrays.asList(
-                record("projId", "P1", "appType", "2", "checkTime", now.substring(0, 10), "isReform", 0),
-                record("projId", "P1", "appType", "2", "checkTime", now.substring(0, 10), "isReform", 1));
-        Map<String, Object> reading = record("projId", "P1", "pm25", "35", "noise", "52.5", "monitorTime", now);
+                map("projId", "P1", "appType", "2", "checkTime", now.substring(0, 10), "isReform", 0),
+                map("projId", "P1", "appType", "2", "checkTime", now.substring(0, 10), "isReform", 1));
+        Map<String, Object> reading = map("projId", "P1", "pm25", "35", "noise", "52.5", "monitorTime", now);
         server.records("/authority/contacts/memberList").addAll(workers);
         server.records("/authority/laborAttendanceApp/insert").addAll(clocks);
         server.records("/inspect/inspection/list").addAll(checks);

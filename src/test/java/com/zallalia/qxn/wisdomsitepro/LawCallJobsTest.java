@@ -2,7 +2,6 @@ package com.zallalia.qxn.wisdomsitepro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +43,6 @@ import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
-import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
 import org.junit.Before;
@@ -65,14 +63,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import backend.BackendServer;
 import ifreecomm.standin.ShadowMstApp;
 import io.moquette.interception.AbstractInterceptHandler;
 import io.moquette.interception.InterceptHandler;
@@ -84,21 +80,14 @@ import io.moquette.interception.messages.InterceptPublishMessage;
  * stand-in of the native call engine.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LawCallJobsTest {
+public class LawCallJobsTest extends TestSupport {
 
-    @After
-    public void settleCalls() throws InterruptedException {
-        TestBackend.settle();
-    }
     private static final String ORGANIZATION = "/law/organization/getOrganization";
     private static final String DEVICES = "/law/user/insert";
-    private BackendServer server;
     private ServiceController<MqttService> mqtt;
 
     @Before
     public void setUp() {
-        TestBackend.checkManifest();
-        server = TestBackend.get();
         System.setProperty("backend.mqtt", server.getMqttUrl());
         MobileLawOrganizationPresenter.hashMap.clear();
         ShadowMstApp.calleeAnswers = true;
@@ -134,22 +123,14 @@ public class LawCallJobsTest {
     }
 
     private void buy() {
-        server.records(ORGANIZATION).add(record("id", "O1", "projId", "P1", "name", "示范项目执法组"));
+        server.records(ORGANIZATION).add(map("id", "O1", "projId", "P1", "name", "示范项目执法组"));
     }
 
     private Map<String, Object> device(String account, String name) {
-        Map<String, Object> device = record("id", "D" + account, "organizationId", "O1", "account", account,
+        Map<String, Object> device = map("id", "D" + account, "organizationId", "O1", "account", account,
                 "name", name, "password", "654321");
         server.records(DEVICES).add(device);
         return device;
-    }
-
-    private static Map<String, Object> record(Object... kv) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            r.put((String) kv[i], kv[i + 1]);
-        }
-        return r;
     }
 
     /**
@@ -192,74 +173,27 @@ public class LawCallJobsTest {
         }
     }
 
-    /** The next screen the activity started, past the permission screen that the host answers. */
-    private static Activity follow(Activity from) {
-        Intent intent = next(from);
-        assertNotNull("an activity was started from " + from.getClass().getSimpleName(), intent);
-        try {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity next = Robolectric.buildActivity(cls, intent).setup().get();
-            ShadowLooper.idleMainLooper();
-            return next;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Intent next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && intent.getComponent().getClassName().endsWith(".PermissionActivity")) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        return intent;
-    }
-
-    private static List<String> texts(Activity activity) {
-        return ProgramStartTest.visibleTexts(activity.getWindow().getDecorView(), new ArrayList<String>());
-    }
-
-    private static void waitForText(Activity activity, String text) throws Exception {
-        try {
-            ProgramStartTest.waitFor(() -> texts(activity).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError(text + " not in " + texts(activity) + " toast " + ShadowToast.getTextOfLatestToast());
-        }
-    }
-
     /**
      * Waits for a device in the live list and for the call account, which the list screen asks for
      * alongside the list (a tap before its reply only asks again).
      */
     private static void waitForLive(MobileLawActivity law, String name) throws Exception {
         Object live = law.getSupportFragmentManager().getFragments().get(1);
-        ProgramStartTest.waitFor(() -> find(row(page(law, 1), 0), name) != null
+        waitFor(() -> find(row(page(law, 1), 0), name) != null
                 && ReflectionHelpers.getField(live, "mobileLawAccountInfo") != null);
-    }
-
-    private static void waitFinished(Activity activity) throws Exception {
-        try {
-            ProgramStartTest.waitFor(activity::isFinishing);
-        } catch (AssertionError e) {
-            throw new AssertionError("still open: " + texts(activity) + " toast " + ShadowToast.getTextOfLatestToast());
-        }
     }
 
     private static void waitForToast(String text) throws Exception {
         try {
-            ProgramStartTest.waitFor(() -> ShadowToast.showedToast(text));
+            waitFor(() -> ShadowToast.showedToast(text));
         } catch (AssertionError e) {
             throw new AssertionError(text + " not toasted, last " + ShadowToast.getTextOfLatestToast());
         }
     }
 
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The law screen with the given tab shown, started directly after logging in (it is behind the gate). */
     private static MobileLawActivity lawScreen(int tab) throws Exception {
-        OfficeJobsTest.loginToGrid();
+        loginToGrid("请假");
         MobileLawActivity law = Robolectric.buildActivity(MobileLawActivity.class).setup().get();
         ((ViewPager) law.findViewById(R.id.viewpager)).setCurrentItem(tab);
         ShadowLooper.idleMainLooper();
@@ -289,13 +223,13 @@ public class LawCallJobsTest {
 
     /** The add menu of the law screen: "device" or "event". */
     private static void addMenu(MobileLawActivity law, int item) {
-        click(law.findViewById(R.id.tv_right));
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
+        tap(law.findViewById(R.id.tv_right));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
     }
 
     @Test
     public void lawTileIsBehindThePurchaseGateAndTheScreenSaysNotBought() throws Exception {
-        FragmentActivity main = OfficeJobsTest.loginToGrid();
+        FragmentActivity main = loginToGrid("请假");
         View grid = main.getSupportFragmentManager().findFragmentByTag(WorkstationFragment.TAG).getView();
         RecyclerView tiles = grid.findViewById(R.id.recyclerView);
         View tile = null;
@@ -306,47 +240,47 @@ public class LawCallJobsTest {
         while (!tile.hasOnClickListeners()) {
             tile = (View) tile.getParent();
         }
-        click(tile);
+        tap(tile);
         assertEquals(SoftwareInfoActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         MobileLawActivity law = lawScreen(0);
-        assertTrue(texts(law).containsAll(java.util.Arrays.asList("移动执法", "设备列表", "实时执法", "事件列表")));
-        ProgramStartTest.waitFor(() -> MobileLawOrganizationPresenter.hashMap.containsKey("P1"));
+        assertTrue(visibleTexts(law).containsAll(java.util.Arrays.asList("移动执法", "设备列表", "实时执法", "事件列表")));
+        waitFor(() -> MobileLawOrganizationPresenter.hashMap.containsKey("P1"));
         addMenu(law, R.id.tv_add_device);
         assertEquals("该项目未购买移动执法相关服务，如有需要，请联系管理员", ShadowToast.getTextOfLatestToast());
-        assertNull(next(law));
+        assertNull(nextIntent(law));
     }
 
     @Test
     public void deviceIsAddedListedRenamedAndDeleted() throws Exception {
         buy();
         MobileLawActivity law = lawScreen(0);
-        ProgramStartTest.waitFor(() -> MobileLawOrganizationPresenter.hashMap.get("P1") != null);
+        waitFor(() -> MobileLawOrganizationPresenter.hashMap.get("P1") != null);
         waitForLoaded(law, 0);
         addMenu(law, R.id.tv_add_device);
         Activity add = follow(law);
         ((InputItemView) add.findViewById(R.id.item_device_account)).setContent("zfy001");
         ((InputItemView) add.findViewById(R.id.item_device_name)).setContent("一号执法仪");
         ((InputItemView) add.findViewById(R.id.item_device_password)).setContent("654321");
-        click(add.findViewById(R.id.tv_submit));
+        tap(add.findViewById(R.id.tv_submit));
         waitForText(law, "设备名称：一号执法仪"); // the device list's row: the live page lists the devices too
         Map<String, Object> stored = server.records(DEVICES).get(0);
         assertEquals("O1", stored.get("organizationId"));
 
-        click(row(page(law, 0), 0).findViewById(R.id.iv_edit));
+        tap(row(page(law, 0), 0).findViewById(R.id.iv_edit));
         Activity edit = follow(law);
         ((InputItemView) edit.findViewById(R.id.item_device_name)).setContent("二号执法仪");
-        click(edit.findViewById(R.id.tv_submit));
+        tap(edit.findViewById(R.id.tv_submit));
         waitForText(law, "设备名称：二号执法仪"); // the device list's row: the live page lists the devices too
         assertEquals("二号执法仪", stored.get("name"));
 
-        click(row(page(law, 0), 0).findViewById(R.id.iv_edit));
+        tap(row(page(law, 0), 0).findViewById(R.id.iv_edit));
         edit = follow(law);
-        click(edit.findViewById(R.id.tv_right));
-        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
-        ProgramStartTest.waitFor(() -> server.records(DEVICES).isEmpty());
-        ProgramStartTest.waitFor(() -> !texts(law).contains("二号执法仪"));
+        tap(edit.findViewById(R.id.tv_right));
+        tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        waitFor(() -> server.records(DEVICES).isEmpty());
+        waitFor(() -> !visibleTexts(law).contains("二号执法仪"));
     }
 
     @Test
@@ -355,7 +289,7 @@ public class LawCallJobsTest {
         Activity add = Robolectric.buildActivity(AddEditDeviceActivity.class,
                 new Intent().putExtra("type", AddEditDeviceActivity.ADD)).setup().get();
         ((InputItemView) add.findViewById(R.id.item_device_account)).setContent("zfy002");
-        click(add.findViewById(R.id.tv_submit));
+        tap(add.findViewById(R.id.tv_submit));
         assertEquals("请输入名字", ShadowToast.getTextOfLatestToast());
         assertTrue(server.records(DEVICES).isEmpty());
     }
@@ -368,11 +302,11 @@ public class LawCallJobsTest {
         publishState("zfy003", "online");
         MobileLawActivity law = lawScreen(1);
         waitForLive(law, "三号执法仪");
-        next(law);
-        click(row(page(law, 1), 1));
-        assertNull("an offline device plays nothing", next(law));
-        click(row(page(law, 1), 0));
-        ProgramStartTest.waitFor(() -> shadowOf(law).peekNextStartedActivity() != null);
+        nextIntent(law);
+        tap(row(page(law, 1), 1));
+        assertNull("an offline device plays nothing", nextIntent(law));
+        tap(row(page(law, 1), 0));
+        waitFor(() -> shadowOf(law).peekNextStartedActivity() != null);
         Activity player = follow(law);
         assertTrue(player instanceof BasePlayVideoActivity);
         assertEquals(server.getUrl() + "/live/zfy003.flv", player.getIntent().getStringExtra("key_url"));
@@ -386,19 +320,19 @@ public class LawCallJobsTest {
         addMenu(law, R.id.tv_add_event);
         Activity add = follow(law);
         ((InputItemView) add.findViewById(R.id.item_event_title)).setContent("工地围挡破损");
-        click(add.findViewById(R.id.item_event_type));
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(add.findViewById(R.id.item_event_type));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         SystemClock.sleep(1000);
-        click(add.findViewById(R.id.item_emergency_degree));
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(add.findViewById(R.id.item_emergency_degree));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         ((InputItemView) add.findViewById(R.id.item_place)).setContent("东门");
         ((TextView) add.findViewById(R.id.et_describe)).setText("围挡倒伏两米");
         File photo = File.createTempFile("scene", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        click(add.findViewById(R.id.tv_attachment));
+        tap(add.findViewById(R.id.tv_attachment));
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        click(add.findViewById(R.id.tv_submit));
+        tap(add.findViewById(R.id.tv_submit));
         waitFinished(add);
         Map<String, Object> event = server.records("/law/event/insert").get(0);
         assertEquals("SOS", event.get("eventType"));
@@ -409,7 +343,7 @@ public class LawCallJobsTest {
         waitForText(law, "工地围挡破损");
         waitForText(law, "上报人：张三");
         waitForText(law, "上报时间：" + event.get("createTime"));
-        click(row(page(law, 2), 0));
+        tap(row(page(law, 2), 0));
         Activity detail = follow(law);
         waitForText(detail, "围挡倒伏两米");
         waitForText(detail, photo.getName());
@@ -417,26 +351,8 @@ public class LawCallJobsTest {
         View first = row(page(law, 2), 0);
         first.performLongClick();
         ShadowLooper.idleMainLooper();
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
-        ProgramStartTest.waitFor(() -> server.records("/law/event/insert").isEmpty());
-    }
-
-    private static View find(View root, String text) {
-        if (root == null) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        waitFor(() -> server.records("/law/event/insert").isEmpty());
     }
 
     /** The call screen for the online device, opened from the live list's call button. */
@@ -453,14 +369,14 @@ public class LawCallJobsTest {
                 mqtt.get().onBind(new Intent()));
         MobileLawActivity law = lawScreen(1);
         waitForLive(law, "五号执法仪");
-        next(law);
-        click(row(page(law, 1), 0).findViewById(R.id.iv_av));
-        ProgramStartTest.waitFor(() -> shadowOf(law).peekNextStartedActivity() != null);
+        nextIntent(law);
+        tap(row(page(law, 1), 0).findViewById(R.id.iv_av));
+        waitFor(() -> shadowOf(law).peekNextStartedActivity() != null);
         // the engine starts on its own thread for each call screen; the start state is process-wide
         // and an earlier call screen left it at 0 (on the device that screen ends the process)
         MyState.getInstance().sysStartState = -1;
         MstActivity call = (MstActivity) follow(law);
-        ProgramStartTest.waitFor(() -> MyState.getInstance().sysStartState == 0);
+        waitFor(() -> MyState.getInstance().sysStartState == 0);
         return call;
     }
 
@@ -474,15 +390,15 @@ public class LawCallJobsTest {
             MstActivity call = callScreen();
             TextView callButton = call.findViewById(R.id.btn_call);
             assertEquals("呼叫", callButton.getText().toString());
-            click(callButton);
+            tap(callButton);
             waitForToast("登录平台成功");
             waitForToast("加入群组成功");
             waitForToast("入会成功");
             assertEquals("挂断", callButton.getText().toString());
             // a will of an earlier session of the same terminal may come first
-            ProgramStartTest.waitFor(() -> states.stream().anyMatch(m -> m.contains("\"online\"")));
+            waitFor(() -> states.stream().anyMatch(m -> m.contains("\"online\"")));
 
-            click(callButton);
+            tap(callButton);
             waitForToast("通话结束");
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             assertEquals("呼叫", callButton.getText().toString());
@@ -495,7 +411,7 @@ public class LawCallJobsTest {
     @Test
     public void pushToTalkInTheGroupIsGrantedAndReleased() throws Exception {
         MstActivity call = callScreen();
-        click(call.findViewById(R.id.btn_call));
+        tap(call.findViewById(R.id.btn_call));
         waitForToast("加入群组成功");
         View ptt = call.findViewById(R.id.bt_ptt_call);
         assertEquals(View.VISIBLE, ptt.getVisibility());
@@ -515,14 +431,14 @@ public class LawCallJobsTest {
     public void refusedCallEndsWithTheHangUpNotice() throws Exception {
         MstActivity call = callScreen();
         ShadowMstApp.calleeAnswers = false;
-        click(call.findViewById(R.id.btn_call));
-        ProgramStartTest.waitFor(LawCallJobsTest::hangUpNoticeShown);
+        tap(call.findViewById(R.id.btn_call));
+        waitFor(LawCallJobsTest::hangUpNoticeShown);
     }
 
     @Test
     public void callDroppedByTheDeviceEndsWithTheHangUpNotice() throws Exception {
         MstActivity call = callScreen();
-        click(call.findViewById(R.id.btn_call));
+        tap(call.findViewById(R.id.btn_call));
         waitForToast("入会成功");
         ShadowMstApp.farEndHangsUp();
         waitForToast("通话结束");
@@ -535,7 +451,7 @@ public class LawCallJobsTest {
         server.records("/law/realTime/getAccountInfo").get(0).put("password", "wrong");
         try {
             MstActivity call = callScreen();
-            click(call.findViewById(R.id.btn_call));
+            tap(call.findViewById(R.id.btn_call));
             waitForToast("登录失败");
             assertEquals("呼叫", ((TextView) call.findViewById(R.id.btn_call)).getText().toString());
         } finally {
@@ -546,7 +462,7 @@ public class LawCallJobsTest {
     /** The call screen with the call to the device set up. */
     private MstApp inCall() throws Exception {
         MstActivity call = callScreen();
-        click(call.findViewById(R.id.btn_call));
+        tap(call.findViewById(R.id.btn_call));
         waitForToast("入会成功");
         return MstApp.getInstance();
     }
@@ -564,7 +480,7 @@ public class LawCallJobsTest {
         MstApp app = inCall();
         try {
             assertTrue(app.startRecordAudio(dir.getPath() + "/", 60));
-            ProgramStartTest.waitFor(() -> dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0);
+            waitFor(() -> dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0);
             assertTrue(app.stopRecAudio());
         } finally {
             // the call keeps the microphone open; nothing else here closes it

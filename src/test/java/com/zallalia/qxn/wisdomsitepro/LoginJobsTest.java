@@ -1,28 +1,20 @@
 package com.zallalia.qxn.wisdomsitepro;
 
-import static com.zallalia.qxn.wisdomsitepro.ProgramStartTest.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import cdsp.android.base.AppManager;
 import cdsp.android.util.SpUtils;
 import com.alipay.sdk.app.AuthTask;
@@ -42,9 +34,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.mine.SafeActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.SettingActivity;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,33 +42,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-
 /** Login, registration and account security, each job from the main screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginJobsTest extends TestSupport {
 
-    @After
-    public void settleCalls() throws Exception {
-        TestBackend.settle();
-    }
-
-    private static BackendServer server;
     private static int numbers;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
 
     @Before
     public void loggedOut() throws Exception {
-        TestBackend.checkManifest();
         TestBackend.drain(); // those of an earlier test class too
         AppManager.getAppManager().finishAllActivity();
         SpUtils.putUserToken("");
@@ -87,37 +63,9 @@ public class LoginJobsTest {
 
     // ---- helpers: the way a user goes ----
 
-    /** ProgramStartTest.waitFor, telling the last toast when it times out. */
-    private static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        try {
-            ProgramStartTest.waitFor(condition);
-        } catch (AssertionError e) {
-            throw new AssertionError("timed out; last toast: " + toast());
-        }
-    }
-
     /** A mobile number nobody has used yet. */
     private static String newMobile() {
         return String.format("137%08d", (System.currentTimeMillis() / 1000 % 100000) * 1000 + ++numbers);
-    }
-
-    /** Starts the activity that the given one started last, as Android would. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(type.getSimpleName() + " started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static String toast() {
@@ -162,21 +110,6 @@ public class LoginJobsTest {
         return null;
     }
 
-    /** The kanban tab's log-in prompt: taps its "登录" link. */
-    private static LoginActivity loginFromKanban(FragmentActivity main) {
-        TextView prompt = main.findViewById(R.id.tv_kanban_login);
-        Spanned text = (Spanned) prompt.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(prompt);
-        return next(main, LoginActivity.class);
-    }
-
-    private static LoginActivity logIn(LoginActivity login, String mobile, String password) throws Exception {
-        type(login, R.id.edit_mobile, mobile);
-        type(login, R.id.edit_password, password);
-        tap(login.getWindow().getDecorView(), R.id.btn_login);
-        return login;
-    }
-
     /** Profile tab → sign up → mobile + SMS code: the role screen it leads to. */
     private static RegisterRoleActivity register(FragmentActivity main, String mobile) throws Exception {
         tap(main.getWindow().getDecorView(), R.id.rb_mine);
@@ -202,7 +135,7 @@ public class LoginJobsTest {
         return main;
     }
 
-    private static SettingActivity settings(FragmentActivity main) {
+    private static SettingActivity settings(FragmentActivity main) throws Exception {
         tap(main.getWindow().getDecorView(), R.id.rb_mine);
         tap(main.getWindow().getDecorView(), R.id.tv_setting);
         return next(main, SettingActivity.class);
@@ -325,7 +258,7 @@ public class LoginJobsTest {
         waitFor(() -> SpUtils.getUserToken().isEmpty());
         FragmentActivity again = next(settings, MainActivity.class);
         ShadowLooper.idleMainLooper();
-        assertTrue(ProgramStartTest.visibleTexts(again.getWindow().getDecorView(), new ArrayList<String>())
+        assertTrue(visibleTexts(again.getWindow().getDecorView(), new ArrayList<String>())
                 .toString().contains("登录"));
     }
 

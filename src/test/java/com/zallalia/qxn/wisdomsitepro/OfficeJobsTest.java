@@ -15,7 +15,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,9 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zallalia.qxn.wisdomsitepro.data.workstatioin.ApplicationItemEntity;
 import com.zallalia.qxn.wisdomsitepro.manager.AuthorityManager;
-import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
 import com.zallalia.qxn.wisdomsitepro.ui.home.SoftwareInfoActivity;
-import com.zallalia.qxn.wisdomsitepro.ui.login.LoginActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.main.WorkstationFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.ApplyCommonCopyDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.LeaveCopyDetailActivity;
@@ -34,13 +31,9 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.LeaveSubmitDetailActivit
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.PurchaseCopyDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.oa.PurchaseRecvDetailActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,162 +45,32 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import backend.BackendServer;
-
 /**
  * The workstation grid and the OA jobs, reached as a user reaches them: the login screen, the
  * workstation tab's grid, then the OA tiles, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OfficeJobsTest {
-
-    @After
-    public void settleCalls() throws InterruptedException {
-        TestBackend.settle();
-    }
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
-
-    @Before
-    public void checkManifest() {
-        TestBackend.checkManifest();
-    }
-
-    /** Logs in through the real login screen from the workstation tab and returns MainActivity showing the grid. */
-    static FragmentActivity loginToGrid() throws Exception {
-        FragmentActivity main = ProgramStartTest.launch();
-        main.findViewById(R.id.rb_workstation).performClick();
-        ShadowLooper.idleMainLooper();
-        if (!UserManager.getInstance().isLogin()) {
-            main.getSupportFragmentManager().findFragmentByTag(WorkstationFragment.TAG).getView()
-                    .findViewById(R.id.tv_jump).performClick();
-            Activity login = follow(main);
-            assertTrue(login instanceof LoginActivity);
-            ((EditText) login.findViewById(R.id.edit_mobile)).setText("13800000000");
-            ((EditText) login.findViewById(R.id.edit_password)).setText("123456");
-            login.findViewById(R.id.btn_login).performClick();
-            waitFinished(login);
-        }
-        waitForText(main, "请假");
-        return main;
-    }
-
-    /** Starts the activity that the given one asked to start last. */
-    private static Activity follow(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("an activity was started from " + from.getClass().getSimpleName(), intent);
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity next = Robolectric.buildActivity(cls, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return next;
-    }
-
-    private static List<String> texts(Activity activity) {
-        return ProgramStartTest.visibleTexts(activity.getWindow().getDecorView(), new ArrayList<String>());
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<RecyclerView> recyclers(View view, List<RecyclerView> out) {
-        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) {
-            out.add((RecyclerView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                recyclers(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
-    /** The view showing the text, scrolling the lists of the root to it. */
-    private static View shown(View root, String text) {
-        View view = find(root, text);
-        for (RecyclerView list : recyclers(root, new ArrayList<RecyclerView>())) {
-            for (int i = 0; view == null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-                view = find(root, text);
-            }
-        }
-        return view;
-    }
+public class OfficeJobsTest extends TestSupport {
 
     /** Waits until a list row (or any view) under the root shows the text. */
     private static void waitForRow(View root, String text) throws Exception {
-        ProgramStartTest.waitFor(() -> shown(root, text) != null);
-    }
-
-    /** Taps the view showing the text, or its nearest clickable ancestor (a list row). */
-    private static void tap(View root, String text) {
-        View view = shown(root, text);
-        assertNotNull("shown: " + text, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
+        waitFor(() -> find(root, text) != null);
     }
 
     /** Confirms the picker dialog that is showing. */
     private static void confirmPicker() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        tap(dialog.getWindow().getDecorView(), "确定");
+        tap(dialog(), "确定");
     }
 
     /** Taps the view that opens the system's file picker and answers it with a new file of that name. */
     private static java.io.File pickFile(Activity activity, int viewId, String name) throws Exception {
         java.io.File file = new java.io.File(activity.getCacheDir(), name);
         java.nio.file.Files.write(file.toPath(), "%PDF-1.4".getBytes("UTF-8"));
-        activity.findViewById(viewId).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(activity.findViewById(viewId));
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
         return file;
-    }
-
-    /** Waits until the activity shows the text, and says what it showed if it never does. */
-    private static void waitForText(Activity activity, String text) throws Exception {
-        try {
-            ProgramStartTest.waitFor(() -> texts(activity).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError(text + " not in " + activity.getClass().getSimpleName() + texts(activity) + " toast " + ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    private static void waitFinished(Activity activity) throws Exception {
-        try {
-            ProgramStartTest.waitFor(activity::isFinishing);
-        } catch (AssertionError e) {
-            throw new AssertionError("still open: " + texts(activity) + " toast " + ShadowToast.getTextOfLatestToast());
-        }
     }
 
     /** The page of an OA list screen's tab (0 received, 1 submitted, 2 copied). */
@@ -217,7 +80,7 @@ public class OfficeJobsTest {
 
     /** Opens an OA tile of the grid and waits for the first load of its lists. */
     private static Activity openTile(String tile) throws Exception {
-        FragmentActivity main = loginToGrid();
+        FragmentActivity main = loginToGrid("请假");
         tap(main, tile);
         Activity list = follow(main);
         TestBackend.loaded(list.getWindow().getDecorView());
@@ -245,7 +108,7 @@ public class OfficeJobsTest {
     private static List<String> tiles(FragmentActivity main) {
         List<String> names = new ArrayList<>();
         View grid = main.getSupportFragmentManager().findFragmentByTag(WorkstationFragment.TAG).getView();
-        RecyclerView list = recyclers(grid, new ArrayList<RecyclerView>()).get(0);
+        RecyclerView list = grid.findViewById(R.id.recyclerView);
         for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             names.add(((ApplicationItemEntity) item).isHeader ? ((ApplicationItemEntity) item).header
                     : ((ApplicationItemEntity) item).t.name);
@@ -255,21 +118,21 @@ public class OfficeJobsTest {
 
     @Test
     public void gridShowsBasicOaTilesAndOpensThem() throws Exception {
-        FragmentActivity main = loginToGrid();
-        List<String> shown = texts(main);
+        FragmentActivity main = loginToGrid("请假");
+        List<String> shown = visibleTexts(main);
         for (String tile : new String[]{"公告", "任务", "汇报", "报销", "通用申请", "采购申请", "请假"}) {
             assertTrue(tile + " in " + shown, shown.contains(tile));
         }
         tap(main, "请假");
         Activity leave = follow(main);
-        assertTrue(texts(leave).contains("我提交的"));
+        assertTrue(visibleTexts(leave).contains("我提交的"));
     }
 
     @Test
     public void gridTilesFollowWhatTheProjectBought() throws Exception {
-        FragmentActivity main = loginToGrid();
+        FragmentActivity main = loginToGrid("请假");
         // the grid shows its basic tiles at once and the bought ones when the server's authorities arrive
-        ProgramStartTest.waitFor(() -> AuthorityManager.getInstance().hasAuthorityInfo());
+        waitFor(() -> AuthorityManager.getInstance().hasAuthorityInfo());
         assertFalse(tiles(main).contains("安全管理"));
         tap(main, "塔吊管理");
         assertEquals(SoftwareInfoActivity.class.getName(),
@@ -281,7 +144,7 @@ public class OfficeJobsTest {
             // the user pulls the grid down to refresh it
             ((SmartRefreshLayout) main.getSupportFragmentManager().findFragmentByTag(WorkstationFragment.TAG).getView()
                     .findViewById(R.id.refreshLayout)).autoRefresh();
-            ProgramStartTest.waitFor(() -> tiles(main).contains("安全管理"));
+            waitFor(() -> tiles(main).contains("安全管理"));
         } finally {
             safety.put("isHide", true);
         }
@@ -419,8 +282,8 @@ public class OfficeJobsTest {
 
         waitForRow(tab(list, 1), "外出办事");
         waitForRow(tab(list, 0), "出差前请示");
-        assertNull(shown(tab(list, 0), "外出办事"));
-        assertNull(shown(tab(list, 1), "出差前请示"));
+        assertNull(find(tab(list, 0), "外出办事"));
+        assertNull(find(tab(list, 1), "出差前请示"));
         tap(tab(list, 1), "外出办事");
         Activity detail = follow(list);
         waitForText(detail, "外出办事");
@@ -432,7 +295,7 @@ public class OfficeJobsTest {
         tap(tab(list, 1), "外出办事");
         detail = follow(list);
         waitForText(detail, "请补充证明");
-        assertTrue(texts(detail).contains("李四"));
+        assertTrue(visibleTexts(detail).contains("李四"));
         assertEquals(R.mipmap.ic_oa_check_fail, statusIcon(detail));
     }
 
@@ -467,13 +330,13 @@ public class OfficeJobsTest {
         assertEquals("[U2]", String.valueOf(task.get("spUserAccounts")));
 
         waitForRow(tab(list, 1), "浇筑三层楼板");
-        assertNotNull(shown(tab(list, 1), "执行人：李四"));
+        assertNotNull(find(tab(list, 1), "执行人：李四"));
         tap(tab(list, 1), "浇筑三层楼板");
         Activity detail = follow(list);
         waitForText(detail, "描述：周五前完成");
-        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("任务发起人：张三", "执行人：李四",
+        assertTrue(visibleTexts(detail).containsAll(java.util.Arrays.asList("任务发起人：张三", "执行人：李四",
                 "参与人：" + task.get("partUserNames"))));
-        assertFalse(texts(detail).toString(), texts(detail).toString().contains("null"));
+        assertFalse(visibleTexts(detail).toString(), visibleTexts(detail).toString().contains("null"));
     }
 
     @Test
@@ -496,17 +359,17 @@ public class OfficeJobsTest {
         tap(tab(list, 1), "本周工作汇报");
         Activity detail = follow(list);
         waitForText(detail, "发布人：张三");
-        assertTrue(texts(detail).contains("汇报对象：" + report.get("partUserNames")));
+        assertTrue(visibleTexts(detail).contains("汇报对象：" + report.get("partUserNames")));
 
         ((EditText) detail.findViewById(R.id.et_message)).setText("请补充照片");
         detail.findViewById(R.id.tv_send).performClick();
         ShadowLooper.idleMainLooper();
         waitForRow(detail.findViewById(R.id.rv_comment), "请补充照片");
-        assertNotNull(shown(detail.findViewById(R.id.rv_comment), "张三"));
+        assertNotNull(find(detail.findViewById(R.id.rv_comment), "张三"));
 
         detail.findViewById(R.id.tv_right).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        ProgramStartTest.waitFor(() -> detail.findViewById(R.id.iv_withdraw).getVisibility() == View.VISIBLE);
+        waitFor(() -> detail.findViewById(R.id.iv_withdraw).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.tv_right).getVisibility());
         assertEquals(1, report.get("cancelStatus"));
     }
@@ -528,7 +391,7 @@ public class OfficeJobsTest {
         waitForRow(tab(list, 1), "借用会议室");
         tap(tab(list, 1), "借用会议室");
         Activity detail = follow(list);
-        ProgramStartTest.waitFor(() -> ReflectionHelpers.getField(detail, "generalDetailInfo") != null);
+        waitFor(() -> ReflectionHelpers.getField(detail, "generalDetailInfo") != null);
         tap(detail, "撤回");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFinished(detail);
@@ -545,14 +408,14 @@ public class OfficeJobsTest {
         tap(tab(list, 0), "申领安全帽");
         Activity detail = follow(list);
         Activity first = detail;
-        ProgramStartTest.waitFor(() -> ReflectionHelpers.getField(first, "generalDetailInfo") != null);
+        waitFor(() -> ReflectionHelpers.getField(first, "generalDetailInfo") != null);
         tap(detail, "转交");
         pick(detail, "示范建设有限公司", "李四");
         waitFinished(detail);
         assertEquals("[U2]", String.valueOf(stored("/general/insert", "name", "申领安全帽").get("approverIds")));
 
         Activity received = openRow(list, 0, "申领反光衣");
-        ProgramStartTest.waitFor(() -> ReflectionHelpers.getField(received, "generalDetailInfo") != null);
+        waitFor(() -> ReflectionHelpers.getField(received, "generalDetailInfo") != null);
         tap(received, "通过");
         detail = received;
         waitFinished(detail);
@@ -568,7 +431,7 @@ public class OfficeJobsTest {
                 + stored("/general/insert", "name", "借用梯子").get("id") + "\",\"userId\":\"U2\"}");
         Activity list = openTile("通用申请");
         Activity detail = openRow(list, 0, "借用推车");
-        ProgramStartTest.waitFor(() -> ReflectionHelpers.getField(detail, "generalDetailInfo") != null);
+        waitFor(() -> ReflectionHelpers.getField(detail, "generalDetailInfo") != null);
         reject(detail, "已有推车");
         waitFinished(detail);
         Map<String, Object> rejected = stored("/general/insert", "name", "借用推车");
@@ -612,7 +475,7 @@ public class OfficeJobsTest {
         detail.findViewById(R.id.tv_right).performClick();
         ShadowLooper.idleMainLooper();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        ProgramStartTest.waitFor(() -> "3".equals(String.valueOf(purchase.get("relStatus"))));
+        waitFor(() -> "3".equals(String.valueOf(purchase.get("relStatus"))));
     }
 
     @Test
@@ -626,7 +489,7 @@ public class OfficeJobsTest {
         assertTrue(detail instanceof PurchaseRecvDetailActivity);
         waitForText(detail, "采购水泥");
         tap(detail, "通过");
-        ProgramStartTest.waitFor(() -> "2".equals(String.valueOf(stored("/buy/insert", "applyExcuse", "采购水泥").get("relStatus"))));
+        waitFor(() -> "2".equals(String.valueOf(stored("/buy/insert", "applyExcuse", "采购水泥").get("relStatus"))));
 
         detail = openRow(list, 2, "申请事由：采购砂石");
         assertTrue(detail instanceof PurchaseCopyDetailActivity);
@@ -652,11 +515,11 @@ public class OfficeJobsTest {
         detail = openRow(list, 1, "报销明细：打印图纸");
         waitForText(detail, "打印图纸");
         tap(detail, "撤销");
-        ProgramStartTest.waitFor(() -> "3".equals(String.valueOf(claim.get("relStatus"))));
+        waitFor(() -> "3".equals(String.valueOf(claim.get("relStatus"))));
         Activity withdrawn = detail;
         waitForText(withdrawn, "抄送");
         tap(withdrawn, "抄送");
-        ProgramStartTest.waitFor(() -> server.records("/repay/insert").stream().filter(r -> "打印图纸".equals(r.get("detail"))).count() == 2);
+        waitFor(() -> server.records("/repay/insert").stream().filter(r -> "打印图纸".equals(r.get("detail"))).count() == 2);
     }
 
     @Test
@@ -668,7 +531,7 @@ public class OfficeJobsTest {
         waitForText(detail, "加班餐费");
         reject(detail, "票据不全");
         Map<String, Object> claim = stored("/repay/insert", "detail", "加班餐费");
-        ProgramStartTest.waitFor(() -> "4".equals(String.valueOf(claim.get("relStatus"))));
+        waitFor(() -> "4".equals(String.valueOf(claim.get("relStatus"))));
         assertEquals("票据不全", claim.get("advise"));
     }
 
@@ -690,7 +553,7 @@ public class OfficeJobsTest {
         waitFinished(create);
         assertEquals("300", stored("/repay/insert", "detail", "材料运费").get("amount"));
         waitForRow(tab(list, 1), "报销明细：材料运费");
-        assertNotNull(shown(tab(list, 1), "金额：300元"));
+        assertNotNull(find(tab(list, 1), "金额：300元"));
     }
 
     @Test
@@ -703,11 +566,11 @@ public class OfficeJobsTest {
         EditText search = list.findViewById(R.id.et_search);
         search.setText("塔吊");
         search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
-        ProgramStartTest.waitFor(() -> shown(list.getWindow().getDecorView(), "消防演练安排") == null);
+        waitFor(() -> find(list.getWindow().getDecorView(), "消防演练安排") == null);
         tap(list, "塔吊检修通知");
         Activity detail = follow(list);
         waitForText(detail, "塔吊检修通知");
-        assertTrue(texts(detail).toString(), texts(detail).contains("周一上午"));
+        assertTrue(visibleTexts(detail).toString(), visibleTexts(detail).contains("周一上午"));
     }
 
     @Test
@@ -715,7 +578,7 @@ public class OfficeJobsTest {
         Activity list = openTile("请假");
         list.findViewById(R.id.iv_help).performClick();
         Activity help = follow(list);
-        assertTrue(texts(help).contains("请假申请使用流程："));
+        assertTrue(visibleTexts(help).contains("请假申请使用流程："));
     }
 
     @Test
@@ -728,17 +591,17 @@ public class OfficeJobsTest {
 
         ((EditText) detail.findViewById(R.id.et_message)).setText("已安排抽水");
         detail.findViewById(R.id.tv_send).performClick();
-        ProgramStartTest.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(stored("/task/insertTaskDynamic", "sendContent", "已安排抽水"));
         // the reload after the comment, so that it cannot answer after the one after the attachment
-        ProgramStartTest.waitFor(() -> texts(detail).stream().anyMatch(t -> t.endsWith("：已安排抽水")));
+        waitFor(() -> visibleTexts(detail).stream().anyMatch(t -> t.endsWith("：已安排抽水")));
 
         // the system's file picker answers with the chosen file; it is uploaded and commented
         pickFile(detail, R.id.iv_file, "抽水方案.pdf");
-        ProgramStartTest.waitFor(() -> stored("/task/insertTaskDynamic", "sendContent", "发送附件了") != null);
+        waitFor(() -> stored("/task/insertTaskDynamic", "sendContent", "发送附件了") != null);
         Object file = stored("/task/insertTaskDynamic", "sendContent", "发送附件了").get("file");
         assertTrue(String.valueOf(file), String.valueOf(file).contains("抽水方案.pdf"));
-        ProgramStartTest.waitFor(() -> texts(detail).stream().anyMatch(t -> t.endsWith("：发送附件了")));
+        waitFor(() -> visibleTexts(detail).stream().anyMatch(t -> t.endsWith("：发送附件了")));
     }
 
     /** Drags a finger slowly up from the foot of the view, far past its top, through the window as a touch comes. */
@@ -764,10 +627,10 @@ public class OfficeJobsTest {
         }
         Activity list = openTile("通用申请");
         RecyclerView rows = tab(list, 0).findViewById(R.id.recyclerView);
-        ProgramStartTest.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
         dragUp(list, rows);
-        ProgramStartTest.waitFor(() -> rows.getAdapter().getItemCount() > 10);
-        assertNotNull(shown(tab(list, 0), "领用手套11"));
+        waitFor(() -> rows.getAdapter().getItemCount() > 10);
+        assertNotNull(find(tab(list, 0), "领用手套11"));
 
         // past the last page nothing more is asked for: other tests' applications share the server, so it gives the total
         int total = ((Number) postAs("13800000000", "/general/list", "{\"pageNum\":1,\"type\":\"1\",\"pageSize\":10,"
@@ -775,7 +638,7 @@ public class OfficeJobsTest {
         while (rows.getAdapter().getItemCount() < total) {
             int held = rows.getAdapter().getItemCount();
             dragUp(list, rows);
-            ProgramStartTest.waitFor(() -> rows.getAdapter().getItemCount() > held);
+            waitFor(() -> rows.getAdapter().getItemCount() > held);
         }
         dragUp(list, rows);
         TestBackend.drain();
@@ -784,10 +647,10 @@ public class OfficeJobsTest {
         // one passed from the list: the list is loaded again from its first page, not added to
         tap(tab(list, 0), "领用手套11");
         Activity detail = follow(list);
-        ProgramStartTest.waitFor(() -> ReflectionHelpers.getField(detail, "generalDetailInfo") != null);
+        waitFor(() -> ReflectionHelpers.getField(detail, "generalDetailInfo") != null);
         tap(detail, "通过");
         waitFinished(detail);
-        ProgramStartTest.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
     }
 
     @Test
@@ -800,8 +663,8 @@ public class OfficeJobsTest {
                 + stored("/leave/save", "reason", "陪同验收").get("id") + "\",\"userId\":\"U2\"}");
         Activity list = openTile("请假");
         waitForRow(tab(list, 2), "陪同验收");
-        assertNull(shown(tab(list, 2), "待批的抄送"));
-        assertNull(shown(tab(list, 0), "陪同验收"));
+        assertNull(find(tab(list, 2), "待批的抄送"));
+        assertNull(find(tab(list, 0), "陪同验收"));
         tap(tab(list, 2), "陪同验收");
         Activity detail = follow(list);
         assertTrue(detail instanceof LeaveCopyDetailActivity);
@@ -829,14 +692,14 @@ public class OfficeJobsTest {
                 + "\"createUserId\":\"U2\",\"spUserAccounts\":[\"U1\"],\"partUserAccounts\":[],\"projId\":\"P1\"}");
         Activity list = openTile("任务");
         Activity detail = openRow(list, 0, "搭设脚手架");
-        assertNull(shown(tab(list, 1), "搭设脚手架"));
+        assertNull(find(tab(list, 1), "搭设脚手架"));
         waitForText(detail, "描述：东侧外架");
         TextView grade = detail.findViewById(R.id.tv_important);
         assertEquals(View.GONE, grade.getVisibility());
         detail.findViewById(R.id.iv_start_task).performClick();
         ShadowLooper.idleMainLooper();
         pick(detail, "重要");
-        ProgramStartTest.waitFor(() -> detail.findViewById(R.id.iv_start_task).getVisibility() == View.GONE);
+        waitFor(() -> detail.findViewById(R.id.iv_start_task).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, grade.getVisibility());
         assertEquals(R.mipmap.ic_oa_task_important, shadowOf(grade.getBackground()).getCreatedFromResId());
         TestBackend.loaded(tab(list, 0)); // the list's reload after the start
@@ -882,18 +745,18 @@ public class OfficeJobsTest {
         assertEquals("3", stored("/task/insert", "name", "验收模板").get("taskStatus"));
 
         filter(mine, R.id.tv_see_all, "未读");
-        ProgramStartTest.waitFor(() -> shown(mine, "验收模板") == null);
-        assertNotNull(shown(mine, "核对钢筋"));
+        waitFor(() -> find(mine, "验收模板") == null);
+        assertNotNull(find(mine, "核对钢筋"));
         filter(mine, R.id.tv_see_all, "全部");
-        ProgramStartTest.waitFor(() -> shown(mine, "验收模板") != null);
+        waitFor(() -> find(mine, "验收模板") != null);
         filter(mine, R.id.tv_task_status, "待验收");
-        ProgramStartTest.waitFor(() -> shown(mine, "核对钢筋") == null);
-        assertNotNull(shown(mine, "验收模板"));
+        waitFor(() -> find(mine, "核对钢筋") == null);
+        assertNotNull(find(mine, "验收模板"));
         filter(mine, R.id.tv_task_status, "已超期");
-        ProgramStartTest.waitFor(() -> shown(mine, "验收模板") == null);
+        waitFor(() -> find(mine, "验收模板") == null);
         long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.of(2020, 1, 1), java.time.LocalDate.now());
-        assertNotNull(shown(mine, "2020-01-01 (超期" + days + "天)"));
-        assertNull(shown(mine, "核对钢筋"));
+        assertNotNull(find(mine, "2020-01-01 (超期" + days + "天)"));
+        assertNull(find(mine, "核对钢筋"));
     }
 
     @Test
@@ -903,7 +766,7 @@ public class OfficeJobsTest {
         Activity detail = openRow(list, 1, "安装塔吊");
         waitForText(detail, "描述：三号楼");
         taskMenu(detail, R.id.tv_urge);
-        ProgramStartTest.waitFor(() -> "催办任务成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "催办任务成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", String.valueOf(task.get("taskUrge")));
 
         asLisi("/task/progressFeedback", "{\"id\":\"" + task.get("id") + "\",\"pregress\":100}");
@@ -913,7 +776,7 @@ public class OfficeJobsTest {
         taskMenu(detail, R.id.tv_sure);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Activity accepted = detail;
-        ProgramStartTest.waitFor(() -> "验收任务成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "验收任务成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", String.valueOf(task.get("acceptance")));
         assertEquals(View.GONE, accepted.findViewById(R.id.tv_right).getVisibility());
     }
@@ -933,7 +796,7 @@ public class OfficeJobsTest {
 
         taskMenu(detail, R.id.tv_edit);
         Activity edit = follow(detail);
-        ProgramStartTest.waitFor(() -> "回填土方".equals(((TextView) edit.findViewById(R.id.et_task_name)).getText().toString()));
+        waitFor(() -> "回填土方".equals(((TextView) edit.findViewById(R.id.et_task_name)).getText().toString()));
         ((TextView) edit.findViewById(R.id.et_task_describe)).setText("分层夯实");
         edit.findViewById(R.id.tv_right).performClick();
         waitFinished(edit);
@@ -949,7 +812,7 @@ public class OfficeJobsTest {
         waitForText(detail, "描述：主体完工后");
         taskMenu(detail, R.id.tv_cancel);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        ProgramStartTest.waitFor(() -> detail.findViewById(R.id.iv_withdraw).getVisibility() == View.VISIBLE);
+        waitFor(() -> detail.findViewById(R.id.iv_withdraw).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.ll_send).getVisibility());
         assertEquals("1", String.valueOf(stored("/task/insert", "name", "拆除围挡").get("recallStatus")));
     }
@@ -984,7 +847,7 @@ public class OfficeJobsTest {
         create.findViewById(R.id.layout_pay_type).performClick();
         Activity payTypes = follow(create);
         waitForRow(payTypes.getWindow().getDecorView(), "月结");
-        assertNull(shown(payTypes.getWindow().getDecorView(), "钢材"));
+        assertNull(find(payTypes.getWindow().getDecorView(), "钢材"));
         payTypes.finish();
         shadowOf(create).getNextStartedActivityForResult();
         create.findViewById(R.id.layout_select_purchase_type).performClick();
@@ -1004,7 +867,7 @@ public class OfficeJobsTest {
         assertEquals("4", stored("/type/insert", "title", "材料费").get("group"));
 
         tap(types, "编辑分类");
-        View row = shown(types.getWindow().getDecorView(), "材料费");
+        View row = find(types.getWindow().getDecorView(), "材料费");
         ((View) row.getParent()).findViewById(R.id.iv_edit_claim_payment_type).performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -1033,7 +896,7 @@ public class OfficeJobsTest {
         // the chosen file is gone by the time the form is sent, so its upload fails
         assertTrue(quote.delete());
         create.findViewById(R.id.tv_right).performClick();
-        ProgramStartTest.waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(create.isFinishing());
         assertNull(stored("/buy/insert", "applyExcuse", "采购石灰"));
 

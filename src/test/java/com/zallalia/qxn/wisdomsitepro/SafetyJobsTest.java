@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -26,11 +25,8 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zallalia.qxn.wisdomsitepro.data.config.PermissionConstant;
 import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
-import com.zallalia.qxn.wisdomsitepro.ui.login.LoginActivity;
-import com.zallalia.qxn.wisdomsitepro.ui.main.WorkstationFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.InspectionWebDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.SafeManagerActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.ActivityListFragment;
@@ -39,12 +35,8 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.PointListFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter.DangerListAdapter;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,18 +51,14 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import backend.BackendServer;
 import cdsp.android.util.SpUtils;
 
 /**
@@ -79,155 +67,30 @@ import cdsp.android.util.SpUtils;
  * tiles, against the backend stand-in. Every test uses its own names, as the server is shared.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SafetyJobsTest {
+public class SafetyJobsTest extends TestSupport {
 
-    @After
-    public void settleCalls() throws InterruptedException {
-        TestBackend.settle();
-    }
     private static final String ACTION = "security/securityAction/dataGrid";
     private static final String REPORT = "security/securityActionReport/dataGrid";
-    private static BackendServer server;
-    private static int seq;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
-
-    @Before
-    public void checkManifest() {
-        TestBackend.checkManifest();
-    }
-
-    /** Logs in through the real login screen from the workstation tab and waits for the grid. */
-    static FragmentActivity login() throws Exception {
-        FragmentActivity main = ProgramStartTest.launch();
-        click(main, R.id.rb_workstation);
-        if (!UserManager.getInstance().isLogin()) {
-            main.getSupportFragmentManager().findFragmentByTag(WorkstationFragment.TAG).getView()
-                    .findViewById(R.id.tv_jump).performClick();
-            Activity login = follow(main);
-            assertTrue(login instanceof LoginActivity);
-            ((EditText) login.findViewById(R.id.edit_mobile)).setText("13800000000");
-            ((EditText) login.findViewById(R.id.edit_password)).setText("123456");
-            click(login, R.id.btn_login);
-            ProgramStartTest.waitFor(() -> login.isFinishing());
-        }
-        ProgramStartTest.waitFor(() -> texts(main).contains("安全巡检"));
-        return main;
-    }
 
     /** The grid hides the unbought 安全管理 tile, so its hub is started behind the gate. */
     private static Activity hub() throws Exception {
-        FragmentActivity main = login();
-        assertFalse("not bought", texts(main).contains("安全管理"));
-        Activity hub = Robolectric.buildActivity(SafeManagerActivity.class,
-                new Intent(main, SafeManagerActivity.class)).setup().get();
-        ShadowLooper.idleMainLooper();
-        return hub;
+        FragmentActivity main = loginToGrid("安全巡检");
+        assertFalse("not bought", visibleTexts(main).contains("安全管理"));
+        return start(SafeManagerActivity.class, new Intent(main, SafeManagerActivity.class));
     }
 
     private static Activity tile(Activity hub, int id) throws Exception {
-        hub.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(hub.findViewById(id));
         return follow(hub);
     }
 
-    /** Taps a view as a user does, a moment after the last tap (screens drop fast double taps). */
-    static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Starts the activity that the given one asked to start last. */
-    static Activity follow(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("an activity was started from " + from.getClass().getSimpleName(), intent);
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity next = Robolectric.buildActivity(cls, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return next;
-    }
-
-    /** Hands a finished child's result back to the activity that started it for a result. */
-    static void result(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        Intent request = shadowOf(parent).getNextStartedActivityForResult().intent;
-        shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        ShadowLooper.idleMainLooper();
-    }
-
-    static List<String> texts(Activity activity) {
-        return ProgramStartTest.visibleTexts(activity.getWindow().getDecorView(), new ArrayList<String>());
-    }
-
-    static void await(Activity activity, String text) throws Exception {
-        ProgramStartTest.waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
-    }
-
-    /** The visible view whose text contains the given text. */
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view showing the text, or its nearest clickable ancestor (a list row). */
-    static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("shown: " + text, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static EditText edit(View v) {
-        for (int i = 0; !(v instanceof EditText) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText found = edit(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return v instanceof EditText ? (EditText) v : null;
-    }
-
-    static AlertDialog dialog() {
+    static AlertDialog alert() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     static void confirm(AlertDialog dialog) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     }
-
-    static String unique(String name) {
-        return name + System.nanoTime() % 100000 + (++seq);
-    }
-
-    private static Map<String, Object> seed(String path, Object... keysAndValues) {
-        Map<String, Object> r = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            r.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        r.put("projId", "P1");
-        server.records(path).add(r);
-        return r;
-    }
-
 
     private static Map<String, Object> seedCheck(String name, String status) {
         return seed("security/securityCheck/dataGrid", "id", unique("CK"), "checkName", name, "taskStatus", status,
@@ -236,7 +99,7 @@ public class SafetyJobsTest {
 
     @Test
     public void hubShowsTheSafetyTiles() throws Exception {
-        List<String> shown = texts(hub());
+        List<String> shown = visibleTexts(hub());
         for (String title : new String[]{"安全管理", "安全检查", "隐患台账", "安全体系", "安全防护", "安全教育", "安全行为之星"}) {
             assertTrue(title + " in " + shown, shown.contains(title));
         }
@@ -248,25 +111,25 @@ public class SafetyJobsTest {
         Map<String, Object> check = seedCheck(name, "0");
         Activity list = tile(hub(), R.id.item_safe_check);
         shown(list.getWindow().getDecorView(), name);
-        tap(list.getWindow().getDecorView(), name);
+        tapPart(list.getWindow().getDecorView(), name);
         Activity detail = follow(list);
         await(detail, name);
         // shown once the replies are loaded, so that their answer can't come after the rectification's
-        ProgramStartTest.waitFor(() -> detail.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
+        waitFor(() -> detail.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
         click(detail, R.id.tv_submit);
         Activity rectify = follow(detail);
         ((EditText) rectify.findViewById(R.id.et_rectify)).setText("已加固");
         click(rectify, R.id.tv_submit);
-        ProgramStartTest.waitFor(() -> rectify.isFinishing());
+        waitFor(() -> rectify.isFinishing());
         result(detail, rectify);
         assertEquals("1", String.valueOf(check.get("taskStatus")));
         LinearLayout replies = detail.findViewById(R.id.ll_container);
-        ProgramStartTest.waitFor(() -> replies.getChildCount() == 1
+        waitFor(() -> replies.getChildCount() == 1
                 && detail.findViewById(R.id.ll_supervisor).getVisibility() == View.VISIBLE);
         await(detail, "已加固");
         click(detail, R.id.tv_pass);
-        confirm(dialog());
-        ProgramStartTest.waitFor(() -> "2".equals(String.valueOf(check.get("taskStatus"))));
+        confirm(alert());
+        waitFor(() -> "2".equals(String.valueOf(check.get("taskStatus"))));
         await(detail, "整改完成");
         assertEquals("1", String.valueOf(stored("security/securityCheckReply/dataGrid", "checkId",
                 String.valueOf(check.get("id"))).get("auditStatus")));
@@ -280,20 +143,20 @@ public class SafetyJobsTest {
                 "checkId", check.get("id"), "rectifyContent", "已整改", "auditStatus", 0);
         Activity list = tile(hub(), R.id.item_safe_check);
         shown(list.getWindow().getDecorView(), name);
-        tap(list.getWindow().getDecorView(), name);
+        tapPart(list.getWindow().getDecorView(), name);
         Activity detail = follow(list);
-        ProgramStartTest.waitFor(() -> detail.findViewById(R.id.ll_supervisor).getVisibility() == View.VISIBLE);
+        waitFor(() -> detail.findViewById(R.id.ll_supervisor).getVisibility() == View.VISIBLE);
         click(detail, R.id.tv_no_pass);
-        confirm(dialog());
+        confirm(alert());
         assertEquals("请输入不合格原因", ShadowToast.getTextOfLatestToast());
         assertEquals("1", String.valueOf(check.get("taskStatus")));
         click(detail, R.id.tv_no_pass);
-        AlertDialog fail = dialog();
-        edit(fail.getWindow().getDecorView()).setText("未加固到位");
+        AlertDialog fail = alert();
+        first(fail.getWindow().getDecorView(), EditText.class).setText("未加固到位");
         confirm(fail);
-        ProgramStartTest.waitFor(() -> "0".equals(String.valueOf(check.get("taskStatus"))));
+        waitFor(() -> "0".equals(String.valueOf(check.get("taskStatus"))));
         assertEquals("2", String.valueOf(reply.get("auditStatus")));
-        ProgramStartTest.waitFor(() -> detail.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
+        waitFor(() -> detail.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -306,14 +169,14 @@ public class SafetyJobsTest {
                 "rectifyContent", "已封堵", "auditStatus", 0, "createUserId", UserManager.getInstance().getUserId());
         Activity list = tile(hub, R.id.item_safe_check);
         shown(list.getWindow().getDecorView(), name);
-        tap(list.getWindow().getDecorView(), name);
+        tapPart(list.getWindow().getDecorView(), name);
         Activity detail = follow(list);
         await(detail, "已封堵");
         await(detail, "撤回");
-        tap(detail.getWindow().getDecorView(), "撤回");
-        ProgramStartTest.waitFor(() -> "0".equals(String.valueOf(check.get("taskStatus"))));
+        tapPart(detail.getWindow().getDecorView(), "撤回");
+        waitFor(() -> "0".equals(String.valueOf(check.get("taskStatus"))));
         assertNull(stored("security/securityCheckReply/dataGrid", "id", replyId));
-        ProgramStartTest.waitFor(() -> detail.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE
+        waitFor(() -> detail.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE
                 && ((LinearLayout) detail.findViewById(R.id.ll_container)).getChildCount() == 0);
     }
 
@@ -323,7 +186,7 @@ public class SafetyJobsTest {
         seedCheck(name, "0");
         Activity ledger = tile(hub(), R.id.item_safe_hidden_account);
         shown(ledger.getWindow().getDecorView(), name);
-        tap(ledger.getWindow().getDecorView(), name);
+        tapPart(ledger.getWindow().getDecorView(), name);
         Activity detail = follow(ledger);
         await(detail, "检查名称：" + name);
         await(detail, "整改状态：");
@@ -341,13 +204,13 @@ public class SafetyJobsTest {
         ((EditText) add.findViewById(R.id.item_construction_dynamic)).setText("主体施工");
         ((EditText) add.findViewById(R.id.et_status)).setText("良好");
         click(add, R.id.tv_submit);
-        ProgramStartTest.waitFor(() -> add.isFinishing());
+        waitFor(() -> add.isFinishing());
         result(list, add);
         assertNotNull(stored("security/securityLog/dataGrid", "constructionSite", site));
         await(list, site);
-        tap(list.getWindow().getDecorView(), site);
+        tapPart(list.getWindow().getDecorView(), site);
         Activity detail = follow(list);
-        ProgramStartTest.waitFor(() -> "良好".equals(
+        waitFor(() -> "良好".equals(
                 ((TextView) detail.findViewById(R.id.tv_status_content)).getText().toString()));
     }
 
@@ -368,32 +231,32 @@ public class SafetyJobsTest {
         String building = unique("楼栋");
         Activity floors = tile(hub(), R.id.item_safe_guard);
         // the list loaded first, so that its reply can't come after the one the added building asks for
-        ProgramStartTest.waitFor(() -> ((TextView) floors.findViewById(R.id.tv_total_floor)).length() > 0);
+        waitFor(() -> ((TextView) floors.findViewById(R.id.tv_total_floor)).length() > 0);
         click(floors, R.id.tv_add);
-        AlertDialog add = dialog();
-        LinearLayout fields = (LinearLayout) edit(add.getWindow().getDecorView()).getParent();
+        AlertDialog add = alert();
+        LinearLayout fields = (LinearLayout) first(add.getWindow().getDecorView(), EditText.class).getParent();
         ((EditText) fields.getChildAt(0)).setText(building);
         ((EditText) fields.getChildAt(1)).setText("18");
         confirm(add);
         await(floors, building);
-        tap(floors.getWindow().getDecorView(), building);
+        tapPart(floors.getWindow().getDecorView(), building);
         Activity detail = follow(floors);
         // shown once the building is loaded, so that its answer can't come after the added protection's
-        ProgramStartTest.waitFor(() -> detail.findViewById(R.id.tv_add).getVisibility() == View.VISIBLE);
+        waitFor(() -> detail.findViewById(R.id.tv_add).getVisibility() == View.VISIBLE);
         click(detail, R.id.tv_add);
         Activity protect = follow(detail);
         click(protect, R.id.tv_submit);
         assertEquals("请输入防护情况", ShadowToast.getTextOfLatestToast());
         ((EditText) protect.findViewById(R.id.et_content)).setText("临边已设防护栏");
         click(protect, R.id.tv_submit);
-        ProgramStartTest.waitFor(() -> protect.isFinishing());
+        waitFor(() -> protect.isFinishing());
         result(detail, protect);
         await(detail, "临边已设防护栏");
         click(detail, R.id.tv_right);
         Activity edit = follow(detail);
         ((TextView) edit.findViewById(R.id.et_content)).setText("已加装安全网");
         click(edit, R.id.tv_submit);
-        ProgramStartTest.waitFor(() -> edit.isFinishing());
+        waitFor(() -> edit.isFinishing());
         result(detail, edit);
         await(detail, "已加装安全网");
         assertEquals("已加装安全网", stored("security/securityBuild/dataGrid", "buildName", building).get("defendContent"));
@@ -406,10 +269,10 @@ public class SafetyJobsTest {
         Activity floors = tile(hub(), R.id.item_safe_guard);
         shown(floors.getWindow().getDecorView(), building);
         click(floors, R.id.tv_right);
-        tap(floors.getWindow().getDecorView(), building);
-        confirm(dialog());
-        ProgramStartTest.waitFor(() -> stored("security/securityBuild/dataGrid", "buildName", building) == null
-                && find(floors.getWindow().getDecorView(), building) == null);
+        tapPart(floors.getWindow().getDecorView(), building);
+        confirm(alert());
+        waitFor(() -> stored("security/securityBuild/dataGrid", "buildName", building) == null
+                && findPart(floors.getWindow().getDecorView(), building) == null);
     }
 
     @Test
@@ -424,7 +287,7 @@ public class SafetyJobsTest {
         seed("security/securityOfficer/dataGrid", "id", unique("O"), "name", unique("赵安全"));
         Activity disclose = tile(hub(), R.id.item_safe_education);
         await(disclose, course);
-        tap(disclose.getWindow().getDecorView(), course);
+        tapPart(disclose.getWindow().getDecorView(), course);
         await(follow(disclose), course);
 
         TestBackend.loaded(disclose.getWindow().getDecorView());
@@ -436,22 +299,22 @@ public class SafetyJobsTest {
         ((InputItemView) add.findViewById(R.id.item_disclose_part)).setContent("二层顶板");
         ((InputItemView) add.findViewById(R.id.item_disclose_person)).setContent("李工");
         ((EditText) add.findViewById(R.id.et_content)).setText("模板支撑要求");
-        ProgramStartTest.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(add, "officers") != null);
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(add, "officers") != null);
         click(add, R.id.item_safe_person);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         click(add, R.id.item_team);
         Activity teams = follow(add);
         await(teams, team);
-        tap(teams.getWindow().getDecorView(), team);
+        tapPart(teams.getWindow().getDecorView(), team);
         click(teams, R.id.tv_submit);
         result(add, teams);
         click(add, R.id.tv_submit);
-        ProgramStartTest.waitFor(() -> add.isFinishing());
+        waitFor(() -> add.isFinishing());
         result(disclose, add);
         Map<String, Object> added = stored("security/securityTechnology/dataGrid", "presentationName", briefing);
         assertEquals("模板支撑要求", added.get("presentationInfo"));
         await(disclose, briefing);
-        tap(disclose.getWindow().getDecorView(), briefing);
+        tapPart(disclose.getWindow().getDecorView(), briefing);
         await(follow(disclose), "模板支撑要求");
     }
 
@@ -474,16 +337,16 @@ public class SafetyJobsTest {
         ((EditText) filter.findViewById(R.id.et_activity)).setText(tag);
         filter.findViewById(R.id.tv_ongoing).performClick();
         filter.findViewById(R.id.tv_sure).performClick();
-        ProgramStartTest.waitFor(() -> find(list, ended) == null);
+        waitFor(() -> findPart(list, ended) == null);
         shown(list, ongoing);
-        assertNotNull(find(list, "进行中"));
-        tap(list, ongoing);
+        assertNotNull(findPart(list, "进行中"));
+        tapPart(list, ongoing);
         Activity detail = follow(stars);
         await(detail, "活动名称：" + ongoing);
-        tap(detail.getWindow().getDecorView(), "方案.pdf");
+        tapPart(detail.getWindow().getDecorView(), "方案.pdf");
         Activity viewer = follow(detail);
         await(viewer, ".pdf\n");
-        String shown = ((TextView) find(viewer.getWindow().getDecorView(), ".pdf\n")).getText().toString();
+        String shown = ((TextView) findPart(viewer.getWindow().getDecorView(), ".pdf\n")).getText().toString();
         assertArrayEquals(pdf, Files.readAllBytes(Paths.get(shown.split("\n")[1])));
     }
 
@@ -516,7 +379,7 @@ public class SafetyJobsTest {
         }
         ((EditText) add.findViewById(R.id.et_remark)).setText(remark);
         click(add, R.id.btn_submit);
-        ProgramStartTest.waitFor(() -> add.isFinishing());
+        waitFor(() -> add.isFinishing());
         Map<String, Object> report = stored(REPORT, "remark", remark);
         assertEquals("GRADE1 CATEGORY1 TYPE1 ITEM1 CONTENT1", report.get("hiddenDangerLevel") + " "
                 + report.get("hiddenDangerCategory") + " " + report.get("hiddenDangerType") + " "
@@ -524,7 +387,7 @@ public class SafetyJobsTest {
 
         View dangers = page(stars, DangerListFragment.class);
         shown(dangers, "所属活动：" + campaign);
-        tap(dangers, "所属活动：" + campaign);
+        tapPart(dangers, "所属活动：" + campaign);
         Activity review = follow(stars);
         await(review, "备注：" + remark);
         pick(review, R.id.item_review_state, 0);
@@ -534,20 +397,20 @@ public class SafetyJobsTest {
         click(review, R.id.item_check_type);
         Activity types = follow(review);
         await(types, "安全检查");
-        tap(types.getWindow().getDecorView(), "安全检查");
+        tapPart(types.getWindow().getDecorView(), "安全检查");
         result(review, types);
         pick(review, R.id.item_rectify_team, 0);
-        ProgramStartTest.waitFor(() -> "王班长".equals(((InputItemView) review.findViewById(R.id.item_team_leader)).getContent()));
+        waitFor(() -> "王班长".equals(((InputItemView) review.findViewById(R.id.item_team_leader)).getContent()));
         pick(review, R.id.item_end_date, 0);
         click(review, R.id.btn_submit);
-        ProgramStartTest.waitFor(() -> review.isFinishing());
+        waitFor(() -> review.isFinishing());
         assertEquals("3 1 " + team, report.get("verifyStatus") + " " + report.get("isCheck") + " " + report.get("teamName"));
 
         RecyclerView rows = dangers.findViewById(R.id.recyclerView);
-        ProgramStartTest.waitFor(() -> ((DangerListAdapter) rows.getAdapter()).getData().stream()
+        waitFor(() -> ((DangerListAdapter) rows.getAdapter()).getData().stream()
                 .anyMatch(d -> d.getVerifyStatus() == 3 && campaign.equals(d.getActionName())));
         shown(dangers, "所属活动：" + campaign);
-        tap(dangers, "所属活动：" + campaign);
+        tapPart(dangers, "所属活动：" + campaign);
         Activity detail = follow(stars);
         await(detail, "审核状态：隐患");
         await(detail, "奖励积分：5分");
@@ -584,10 +447,10 @@ public class SafetyJobsTest {
                 photos.performItemClick(null, i, i);
             }
         }
-        tap(picker.getWindow().getDecorView(), "完成");
+        tapPart(picker.getWindow().getDecorView(), "完成");
         result(add, picker);
         click(add, R.id.btn_submit);
-        ProgramStartTest.waitFor(() -> add.isFinishing());
+        waitFor(() -> add.isFinishing());
         List<?> files = (List<?>) stored(REPORT, "remark", remark).get("file");
         assertEquals(photo, ((Map<?, ?>) files.get(0)).get("fileName"));
     }
@@ -604,7 +467,7 @@ public class SafetyJobsTest {
         Activity stars = tile(hub(), R.id.item_safe_behavior_star);
         View dangers = page(stars, DangerListFragment.class);
         shown(dangers, "所属活动：" + campaign);
-        tap(dangers, "所属活动：" + campaign);
+        tapPart(dangers, "所属活动：" + campaign);
         Activity review = follow(stars);
         await(review, "备注：" + remark);
         click(review, R.id.btn_submit);
@@ -612,7 +475,7 @@ public class SafetyJobsTest {
         pick(review, R.id.item_review_state, 1);
         assertEquals(View.GONE, review.findViewById(R.id.item_send_inspect).getVisibility());
         click(review, R.id.btn_submit);
-        ProgramStartTest.waitFor(() -> review.isFinishing());
+        waitFor(() -> review.isFinishing());
         assertEquals("2 0", report.get("verifyStatus") + " " + report.get("isCheck"));
     }
 
@@ -629,7 +492,7 @@ public class SafetyJobsTest {
         Activity stars = tile(hub(), R.id.item_safe_behavior_star);
         View points = page(stars, PointListFragment.class);
         shown(points, "所属活动：" + campaign);
-        tap(points, "所属活动：" + campaign);
+        tapPart(points, "所属活动：" + campaign);
         Activity detail = follow(stars);
         await(detail, "8\n当前活动积分(分)");
         await(detail, "2\n已上报隐患总数(个)");
@@ -646,15 +509,15 @@ public class SafetyJobsTest {
             seed(REPORT, "id", unique("R"), "actionId", action, "createUserId", "U1", "hiddenDangerLevel", report[0],
                     "verifyStatus", report[1], "createTime", day(0) + " 08:00:00");
         }
-        FragmentActivity main = login();
+        FragmentActivity main = loginToGrid("安全巡检");
         click(main, R.id.rb_kanBan);
         await(main, campaign);
-        tap(main.getWindow().getDecorView(), campaign);
+        tapPart(main.getWindow().getDecorView(), campaign);
         Activity statistics = follow(main);
         await(statistics, "安全文明之星");
         await(statistics, day(0) + "-" + day(3));
         await(statistics, "上报个数");
-        List<String> shown = texts(statistics);
+        List<String> shown = visibleTexts(statistics);
         for (String text : new String[]{"3\n上报个数(个)", "15\n积分奖励(分)", "1\n奖励人数(人)", "1\n参与人数(人)", "3天"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
@@ -673,36 +536,26 @@ public class SafetyJobsTest {
         assertTrue("a picker opened", opened(before));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         if (index > 0) {
-            NumberPicker wheel = wheel(picker);
+            NumberPicker wheel = first(picker, NumberPicker.class);
             wheel.setValue(index);
             ReflectionHelpers.<NumberPicker.OnValueChangeListener>getField(wheel, "mOnValueChangeListener")
                     .onValueChange(wheel, 0, index);
         }
-        tap(picker, "确定");
+        tapPart(picker, "确定");
     }
 
     private static boolean opened(Dialog before) {
         Dialog latest = ShadowDialog.getLatestDialog();
-        return latest != before && latest.isShowing() && find(latest.getWindow().getDecorView(), "确定") != null;
-    }
-
-    private static NumberPicker wheel(View view) {
-        for (int i = 0; !(view instanceof NumberPicker) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return view instanceof NumberPicker ? (NumberPicker) view : null;
+        return latest != before && latest.isShowing() && findPart(latest.getWindow().getDecorView(), "确定") != null;
     }
 
     /** Waits until a list page shows the text in its last rows (newest records come last). */
     private static void shown(View page, String text) throws Exception {
         RecyclerView rows = page.findViewById(R.id.recyclerView);
-        ProgramStartTest.waitFor(() -> {
+        waitFor(() -> {
             rows.scrollToPosition(Math.max(0, rows.getAdapter().getItemCount() - 1));
             ShadowLooper.idleMainLooper();
-            return find(page, text) != null;
+            return findPart(page, text) != null;
         });
     }
 
@@ -739,11 +592,4 @@ public class SafetyJobsTest {
         return id.group(1);
     }
 
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> r = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            r.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return r;
-    }
 }

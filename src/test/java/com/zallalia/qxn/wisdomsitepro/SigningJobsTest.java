@@ -16,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.preference.ListPreference;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TableRow;
@@ -84,9 +83,6 @@ import org.bouncycastle.asn1.x509.Time;
 import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.ebookdroid.ui.viewer.ViewerActivity;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -97,7 +93,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -107,14 +102,11 @@ import java.util.Arrays;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import backend.BackendServer;
 
 /**
  * The signing jobs: an inspection notice signed by hand in the PDF viewer from the workstation's
@@ -122,57 +114,7 @@ import backend.BackendServer;
  * in the profile tab, against the backend stand-in and the viewer stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SigningJobsTest {
-
-    @After
-    public void settleCalls() throws InterruptedException {
-        TestBackend.settle();
-    }
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
-
-    @Before
-    public void checkManifest() {
-        TestBackend.checkManifest();
-    }
-
-    private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-
-    /** Hands a finished child's result back to the activity that started it for a result. */
-    private static void result(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(new Intent(parent, child.getClass()), shadowOf(child).getResultCode(),
-                shadowOf(child).getResultIntent());
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        return dialog.getWindow().getDecorView();
-    }
+public class SigningJobsTest extends TestSupport {
 
     /** Draws one stroke across the middle of the view. */
     private static void stroke(View view) {
@@ -186,10 +128,7 @@ public class SigningJobsTest {
     }
 
     private static Map<String, Object> record(String path, Object... keysAndValues) {
-        Map<String, Object> r = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            r.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
+        Map<String, Object> r = map(keysAndValues);
         server.records(path).add(r);
         return r;
     }
@@ -209,19 +148,19 @@ public class SigningJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstant.PERMISSIONS_OF_FILE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the viewer's backups go there
 
-        FragmentActivity main = HomeProfileJobsTest.loggedIn(R.id.rb_workstation);
-        ProgramStartTest.waitFor(() -> HomeProfileJobsTest.texts(main).contains("安全巡检"));
-        HomeProfileJobsTest.tap(main.getWindow().getDecorView(), "安全巡检");
-        Activity list = HomeProfileJobsTest.next(main, SafeInspectionListActivity.class);
+        FragmentActivity main = loggedIn(R.id.rb_workstation);
+        waitFor(() -> texts(main).contains("安全巡检"));
+        tap(main.getWindow().getDecorView(), "安全巡检");
+        Activity list = next(main, SafeInspectionListActivity.class);
         click(list, R.id.tv_right);
-        Activity create = HomeProfileJobsTest.next(list, CreateInspectionActivity.class);
+        Activity create = next(list, CreateInspectionActivity.class);
 
         click(create, R.id.layout_check_type);
-        Activity types = HomeProfileJobsTest.next(create, SelectListActivity.class);
-        ProgramStartTest.waitFor(() -> HomeProfileJobsTest.texts(types).contains("安全检查"));
-        HomeProfileJobsTest.tap(types.getWindow().getDecorView(), "安全检查");
+        Activity types = next(create, SelectListActivity.class);
+        waitFor(() -> texts(types).contains("安全检查"));
+        tap(types.getWindow().getDecorView(), "安全检查");
         if (!types.isFinishing()) {
-            HomeProfileJobsTest.tap(types.getWindow().getDecorView(), "完成");
+            tap(types.getWindow().getDecorView(), "完成");
         }
         result(create, types);
         // the default template's name and items, when they come, replace the title and the items
@@ -244,42 +183,42 @@ public class SigningJobsTest {
         dialog().findViewById(R.id.tv_dialog_ok).performClick();
 
         click(create, R.id.iv_should_reflection);
-        ProgramStartTest.waitFor(() -> create.findViewById(R.id.layout_publish).getVisibility() == View.VISIBLE);
+        waitFor(() -> create.findViewById(R.id.layout_publish).getVisibility() == View.VISIBLE);
         click(create, R.id.layout_reflect_group);
         NumberPicker depts = first(dialog(), NumberPicker.class);
         int index = java.util.Arrays.asList(depts.getDisplayedValues()).indexOf("木工部" + stamp);
         depts.setValue(index);
         shadowOf(depts).getOnValueChangeListener().onValueChange(depts, 0, index);
-        HomeProfileJobsTest.tap(dialog(), "确定");
-        ProgramStartTest.waitFor(() -> ("王班长" + stamp).equals(
+        tap(dialog(), "确定");
+        waitFor(() -> ("王班长" + stamp).equals(
                 ((TextView) create.findViewById(R.id.tv_reflect_person)).getText().toString()));
         ((EditText) create.findViewById(R.id.et_reflect_title)).setText("整改" + stamp);
         click(create, R.id.layout_reflect_deadline);
-        HomeProfileJobsTest.tap(dialog(), "确定");
+        tap(dialog(), "确定");
         click(create, R.id.layout_publish_by_sign);
-        HomeProfileJobsTest.tap(dialog(), "确定");
+        tap(dialog(), "确定");
 
-        ProgramStartTest.waitFor(() -> {
+        waitFor(() -> {
             Intent next = shadowOf(create).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(ViewerActivity.class.getName());
         });
         Map<String, Object> inspection = server.records("/inspect/inspection/insert").get(
                 server.records("/inspect/inspection/insert").size() - 1);
         assertEquals("脚手架巡检" + stamp, inspection.get("checkTitle"));
-        Activity viewer = HomeProfileJobsTest.next(create, ViewerActivity.class);
+        Activity viewer = next(create, ViewerActivity.class);
         String document = viewer.getIntent().getStringExtra(ViewerActivity.EXTRA_PATH);
         GridView toolbar = first(viewer.getWindow().getDecorView(), GridView.class);
         toolbar.performItemClick(toolbar.getChildAt(0), 0, 0);
         ShadowLooper.idleMainLooper();
 
-        Activity hand = HomeProfileJobsTest.next(viewer, HandNoteActivity.class);
+        Activity hand = next(viewer, HandNoteActivity.class);
         stroke(hand.findViewById(com.quaralia.frame_zjoa.R.id.handtextinputview));
         hand.findViewById(com.quaralia.frame_zjoa.R.id.azt_annot_ok).performClick();
         shadowOf(viewer).receiveResult(shadowOf(viewer).getNextStartedActivityForResult().intent,
                 shadowOf(hand).getResultCode(), shadowOf(hand).getResultIntent());
         ShadowLooper.idleMainLooper();
 
-        ProgramStartTest.waitFor(() -> create.isFinishing());
+        waitFor(() -> create.isFinishing());
         assertTrue(new File(document + ".stamp1.png").length() > 0);
         Map<String, Object> upload = null;
         for (Map<String, Object> r : server.records("/security/securityPatrol/uploadSignaPdf")) {
@@ -314,15 +253,15 @@ public class SigningJobsTest {
     public void signaturePadGivesTheSignatureAsImageBytes() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AZTPDFControlSDK.getHandwrittenImage(caller, 7, 100);
-        Activity pad = HomeProfileJobsTest.next(caller, WriteSignature.class);
+        Activity pad = next(caller, WriteSignature.class);
         click(pad, com.quaralia.frame_zjoa.R.id.signature_completeButton);
-        ProgramStartTest.waitFor(() -> "没有签名，请签名".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "没有签名，请签名".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pad.isFinishing());
 
         click(pad, com.quaralia.frame_zjoa.R.id.signature_color_2);
         stroke(pad.findViewById(com.quaralia.frame_zjoa.R.id.signature_pad));
         click(pad, com.quaralia.frame_zjoa.R.id.signature_completeButton);
-        ProgramStartTest.waitFor(pad::isFinishing);
+        waitFor(pad::isFinishing);
         assertEquals(7, shadowOf(pad).getResultCode());
         assertTrue(shadowOf(pad).getResultIntent().getByteArrayExtra("handWrittenData").length > 0);
     }
@@ -402,18 +341,18 @@ public class SigningJobsTest {
         ShadowLooper.idleMainLooper();
         assertTrue("enrol and match end at the template count without a message", messages.isEmpty());
         reader.getFpImage();
-        ProgramStartTest.waitFor(() -> !messages.isEmpty());
+        waitFor(() -> !messages.isEmpty());
         assertEquals(0, messages.get(0).what);
         assertEquals(LibFp.NO_DEVICE, messages.get(0).arg1);
     }
 
     @Test
     public void electronicSignatureCountAnswersNotBought() throws Exception {
-        FragmentActivity main = HomeProfileJobsTest.loggedIn(R.id.rb_mine);
-        ProgramStartTest.waitFor(() -> HomeProfileJobsTest.texts(main).contains("电子签名设置"));
-        HomeProfileJobsTest.tap(main.getWindow().getDecorView(), "电子签名设置");
-        Activity settings = HomeProfileJobsTest.next(main, ElectroSignActivity.class);
-        ProgramStartTest.waitFor(() -> HomeProfileJobsTest.texts(settings).contains("未购买"));
+        FragmentActivity main = loggedIn(R.id.rb_mine);
+        waitFor(() -> texts(main).contains("电子签名设置"));
+        tap(main.getWindow().getDecorView(), "电子签名设置");
+        Activity settings = next(main, ElectroSignActivity.class);
+        waitFor(() -> texts(settings).contains("未购买"));
         assertEquals(View.GONE, settings.findViewById(R.id.tv_right).getVisibility());
     }
 
@@ -428,8 +367,8 @@ public class SigningJobsTest {
     /** Opens the document in the viewer stand-in through the SDK. */
     private static ViewerActivity open(Activity caller, File pdf, GetOpenPDFResult result) throws Exception {
         AZTPDFSignSDK.openDoc(caller, pdf.getPath(), "", result);
-        ProgramStartTest.waitFor(() -> shadowOf(caller).peekNextStartedActivity() != null);
-        return HomeProfileJobsTest.next(caller, ViewerActivity.class);
+        waitFor(() -> shadowOf(caller).peekNextStartedActivity() != null);
+        return next(caller, ViewerActivity.class);
     }
 
     /** Records the viewer's answers as "ok:text", "error:text" or "dialog:choice". */
@@ -489,7 +428,7 @@ public class SigningJobsTest {
         assertTrue(backup.getParentFile().getName().matches("\\d{4}(_\\d\\d){5}"));
         assertArrayEquals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(backup.toPath()));
         GridView toolbar = first(viewer.getWindow().getDecorView(), GridView.class);
-        assertTrue(HomeProfileJobsTest.texts(viewer).contains("签章, 手写签名"));
+        assertTrue(texts(viewer).contains("签章, 手写签名"));
         toolbar.performItemClick(toolbar.getChildAt(1), 1, 1);
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("1/1/手写签名"), taps);
@@ -522,7 +461,7 @@ public class SigningJobsTest {
 
         AZTPDFSignSDK.notation(caller, 1, "李四", answers);
         ShadowLooper.idleMainLooper();
-        Activity hand = HomeProfileJobsTest.next(viewer, HandNoteActivity.class);
+        Activity hand = next(viewer, HandNoteActivity.class);
         stroke(hand.findViewById(com.quaralia.frame_zjoa.R.id.handtextinputview));
         hand.findViewById(com.quaralia.frame_zjoa.R.id.azt_annot_ok).performClick();
         assertEquals(13, shadowOf(hand).getResultCode());
@@ -557,10 +496,10 @@ public class SigningJobsTest {
 
         AZTPDFSignSDK.setEditNotationPermissions(caller, 2, "李四");
         ShadowLooper.idleMainLooper();
-        assertTrue(HomeProfileJobsTest.texts(viewer).contains("标注权限：类别 2，作者 李四"));
+        assertTrue(texts(viewer).contains("标注权限：类别 2，作者 李四"));
         AZTPDFSignSDK.setDeleSignatureSigner(caller, "王五");
         ShadowLooper.idleMainLooper();
-        assertTrue(HomeProfileJobsTest.texts(viewer).contains("可删除签名的签字人：王五"));
+        assertTrue(texts(viewer).contains("可删除签名的签字人：王五"));
         AZTPDFSignSDK.closeDoc(caller);
         ShadowLooper.idleMainLooper();
         assertTrue(viewer.isFinishing());
@@ -591,13 +530,13 @@ public class SigningJobsTest {
                 Robolectric.buildActivity(HandNoteActivity.class, intent).setup();
         HandNoteActivity hand = controller.get();
         click(hand, com.quaralia.frame_zjoa.R.id.azt_annot_setting);
-        Activity size = HomeProfileJobsTest.next(hand, PaintSizeActivity.class);
+        Activity size = next(hand, PaintSizeActivity.class);
         TextView width = size.findViewById(com.quaralia.frame_zjoa.R.id.description);
         assertEquals("6", width.getText().toString().trim());
         ((SeekBar) size.findViewById(com.quaralia.frame_zjoa.R.id.seekBar)).setProgress(10);
         TableRow colours = first(size.findViewById(com.quaralia.frame_zjoa.R.id.color_group), TableRow.class);
         ((ViewGroup) colours.getChildAt(1)).getChildAt(0).performClick(); // red
-        HomeProfileJobsTest.tap(size.getWindow().getDecorView(), "确定");
+        tap(size.getWindow().getDecorView(), "确定");
         result(hand, size);
         OverlayInputView pad = hand.findViewById(com.quaralia.frame_zjoa.R.id.handtextinputview);
         assertEquals(android.graphics.Color.parseColor("#FD0000"), pad.getPaint().getColor());
@@ -612,7 +551,7 @@ public class SigningJobsTest {
                 pad.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, y + x / 10f, 0));
             }
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 130, MotionEvent.ACTION_UP, 120, y + 12, 0));
-            ProgramStartTest.waitFor(() -> pad.minX == -1); // the resting pen hands the piece on
+            waitFor(() -> pad.minX == -1); // the resting pen hands the piece on
         }
         frame(hand);
         hand.findViewById(com.quaralia.frame_zjoa.R.id.azt_annot_ok).performClick();
@@ -631,7 +570,7 @@ public class SigningJobsTest {
         File pdf = document("巡检.pdf");
         List<Boolean> backedUp = new ArrayList<>();
         AztFileUtils.fileOldBackup(pdf.getPath(), backedUp::add);
-        ProgramStartTest.waitFor(() -> !backedUp.isEmpty());
+        waitFor(() -> !backedUp.isEmpty());
         assertEquals(Arrays.asList(true), backedUp);
         File backup = new File(AztFileUtils.backupFilePath);
         byte[] original = Files.readAllBytes(pdf.toPath());
@@ -673,11 +612,11 @@ public class SigningJobsTest {
         String path = viewer.getIntent().getStringExtra(ViewerActivity.EXTRA_PATH);
         AZTPDFSignSDK.shareDoc(caller);
         ShadowLooper.idleMainLooper();
-        Activity share = HomeProfileJobsTest.next(viewer, GetAPPActivity.class);
-        String shown = HomeProfileJobsTest.texts(share);
+        Activity share = next(viewer, GetAPPActivity.class);
+        String shown = texts(share);
         assertTrue(shown, shown.contains("邮件") && shown.contains("QQ") && !shown.contains("便签"));
 
-        HomeProfileJobsTest.tap(share.getWindow().getDecorView(), "邮件");
+        tap(share.getWindow().getDecorView(), "邮件");
         Intent sent = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.android.email", sent.getPackage());

@@ -89,7 +89,7 @@ public final class TestBackend {
      * drops a reload asked for meanwhile, and an earlier reply could overwrite a later one's rows.
      */
     public static void loaded(android.view.View view) throws Exception {
-        ProgramStartTest.waitFor(() -> !busy(view));
+        TestSupport.waitFor(() -> !busy(view));
     }
 
     private static boolean busy(android.view.View view) {
@@ -106,9 +106,9 @@ public final class TestBackend {
     }
 
     /** The stored record of a path whose field has the value, or null. */
-    public static Map<String, Object> stored(String path, String field, String value) {
+    public static Map<String, Object> stored(String path, String field, Object value) {
         for (Map<String, Object> r : get().records(path)) {
-            if (value.equals(String.valueOf(r.get(field)))) {
+            if (String.valueOf(value).equals(String.valueOf(r.get(field)))) {
                 return r;
             }
         }
