@@ -53,7 +53,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-
 /**
  * The attendance and contract jobs, reached from the launcher: login, the workstation grid's
  * 考勤管理 tile, and (behind the unbought 合同管理 gate) the contract hub started directly, against
@@ -91,7 +90,7 @@ public class AttendanceContractJobsTest extends TestSupport {
     /** The clock screen opened from the grid's 考勤管理 tile, once the site's rule has loaded. */
     private static FragmentActivity clockScreen() throws Exception {
         FragmentActivity main = loginToGrid("考勤管理");
-        tapPart(main.getWindow().getDecorView(), "考勤管理");
+        tapPart(main, "考勤管理");
         return (FragmentActivity) follow(main);
     }
 
@@ -205,8 +204,7 @@ public class AttendanceContractJobsTest extends TestSupport {
                 && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("前往", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(clock.isFinishing());
         assertEquals("考勤设置", text(follow(clock), R.id.tv_title));
     }
@@ -327,7 +325,7 @@ public class AttendanceContractJobsTest extends TestSupport {
         click(department, R.id.tv_item_department);
         Activity select = follow(department);
         await(select, "示范建设有限公司");
-        tapPart(select.getWindow().getDecorView(), "示范建设有限公司");
+        tapPart(select, "示范建设有限公司");
         assertEquals("已选择：1部门（2人）", text(select, R.id.tv_info));
         click(select, R.id.tv_submit);
         result(department, select);
@@ -348,7 +346,7 @@ public class AttendanceContractJobsTest extends TestSupport {
     /** The grid hides the unbought 合同管理 tile, so the contract hub is started behind the gate. */
     private static Activity contractHub() throws Exception {
         FragmentActivity main = loginToGrid("考勤管理");
-        assertNull("not bought", findPart(main.getWindow().getDecorView(), "合同管理"));
+        assertNull("not bought", findPart(root(main), "合同管理"));
         return start(ContractManageActivity.class, new Intent(main, ContractManageActivity.class));
     }
 
@@ -376,21 +374,21 @@ public class AttendanceContractJobsTest extends TestSupport {
         images.getAdapter().bindViewHolder(add, 0);
         click(add.itemView.findViewById(R.id.image));
         Activity picker = follow(form);
-        android.widget.ListView rows = first(picker.getWindow().getDecorView(), android.widget.ListView.class);
+        android.widget.ListView rows = first(root(picker), android.widget.ListView.class);
         for (int i = 0; i < rows.getCount(); i++) {
             if ("site.png".equals(rows.getItemAtPosition(i))) {
                 rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, i);
             }
         }
         if (!picker.isFinishing()) {
-            tapPart(picker.getWindow().getDecorView(), "完成");
+            tapPart(picker, "完成");
         }
         result(form, picker);
     }
 
     /** Types into the form row that shows the title (a ContractInputView: title, then the box). */
     private static void type(Activity activity, String title, String content) {
-        View label = findPart(activity.getWindow().getDecorView(), title);
+        View label = findPart(root(activity), title);
         assertNotNull("row " + title, label);
         ((ContractInputView) label.getParent().getParent()).setContent(content);
     }
@@ -408,7 +406,7 @@ public class AttendanceContractJobsTest extends TestSupport {
     /** Taps a row that the screen shows and gives the screen that it opens. */
     private static Activity openRow(Activity from, String row) throws Exception {
         await(from, row);
-        tapPart(from.getWindow().getDecorView(), row);
+        tapPart(from, row);
         return follow(from);
     }
 
@@ -460,12 +458,12 @@ public class AttendanceContractJobsTest extends TestSupport {
         click(hub, R.id.iv_pay_contract);
         Activity payments = follow(hub);
         await(payments, payment);
-        assertNull(findPart(payments.getWindow().getDecorView(), receipt));
+        assertNull(findPart(root(payments), receipt));
         click(hub, R.id.iv_collection_contract);
         Activity receipts = follow(hub);
         assertEquals("收款合同", text(receipts, R.id.tv_title));
         await(receipts, receipt);
-        assertNull(findPart(receipts.getWindow().getDecorView(), payment));
+        assertNull(findPart(root(receipts), payment));
     }
 
     @Test
@@ -480,7 +478,7 @@ public class AttendanceContractJobsTest extends TestSupport {
         click(setting, R.id.tv_add_receipt);
         ((EditText) dialog().findViewById(R.id.et_content)).setText("劳务分包");
         click(dialog().findViewById(R.id.tv_sure));
-        View oldTag = findPart(setting.getWindow().getDecorView(), "旧类型");
+        View oldTag = findPart(root(setting), "旧类型");
         click(((View) oldTag.getParent()).findViewById(R.id.iv_delete));
         click(setting, R.id.tv_right);
         waitFor(() -> {
@@ -514,7 +512,7 @@ public class AttendanceContractJobsTest extends TestSupport {
         waitFor(() -> {
             click(add, R.id.item_contract_type); // the types arrive from the server after the screen opens
             Dialog latest = ShadowDialog.getLatestDialog();
-            return latest != none && findPart(latest.getWindow().getDecorView(), "确定") != null;
+            return latest != none && findPart(root(latest), "确定") != null;
         });
         tapPart(dialog(), "确定");
         click(add, R.id.item_whether_important);
@@ -526,7 +524,7 @@ public class AttendanceContractJobsTest extends TestSupport {
         try {
             waitFor(add::isFinishing);
         } catch (AssertionError e) {
-            throw new AssertionError("not saved: " + ShadowToast.getTextOfLatestToast() + " " + texts(add.getWindow().getDecorView()));
+            throw new AssertionError("not saved: " + ShadowToast.getTextOfLatestToast() + " " + texts(root(add)));
         }
         Map<String, Object> added = stored(CONTRACTS, "contractName", name);
         assertEquals("T9", added.get("contractTypeId"));
@@ -536,7 +534,7 @@ public class AttendanceContractJobsTest extends TestSupport {
         assertEquals(1, ((List<?>) added.get("files")).size());
 
         await(list, name);
-        tapPart(list.getWindow().getDecorView(), name);
+        tapPart(list, name);
         Activity detail = follow(list);
         await(detail, "总包合同");
         await(detail, "HT-001");
@@ -584,7 +582,7 @@ public class AttendanceContractJobsTest extends TestSupport {
         click(again, R.id.tv_delete);
         waitFor(again::isFinishing);
         assertTrue(server.records(PLANS).isEmpty());
-        waitFor(() -> findPart(detail.getWindow().getDecorView(), "首付款") == null);
+        waitFor(() -> findPart(root(detail), "首付款") == null);
     }
 
     @Test
@@ -606,7 +604,7 @@ public class AttendanceContractJobsTest extends TestSupport {
         waitFor(() -> {
             click(add, R.id.item_plan); // the plans arrive from the server after the screen opens
             Dialog latest = ShadowDialog.getLatestDialog();
-            return latest != none && findPart(latest.getWindow().getDecorView(), "确定") != null;
+            return latest != none && findPart(root(latest), "确定") != null;
         });
         tapPart(dialog(), "确定");
         click(add, R.id.tv_right);

@@ -118,8 +118,7 @@ public class HomeProfileJobsTest extends TestSupport {
         FragmentActivity main = loggedIn(R.id.rb_home);
         SpUtils.putUserToken("expired"); // tokens that the server no longer knows
         SpUtils.putJwtUserToken("expired");
-        main.findViewById(R.id.rb_mine).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.rb_mine);
         // another screen's call may meet the expired token first and log out before the profile's answer comes
         waitFor(() -> SpUtils.getUserToken().isEmpty() && "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -127,7 +126,7 @@ public class HomeProfileJobsTest extends TestSupport {
     @Test
     public void profileTabLoggedOutOffersLogin() throws Exception {
         FragmentActivity main = main(R.id.rb_mine);
-        tap(main.getWindow().getDecorView(), "我的订单");
+        tap(main, "我的订单");
         next(main, LoginActivity.class);
     }
 
@@ -150,8 +149,7 @@ public class HomeProfileJobsTest extends TestSupport {
         NewProjectActivity form = newProjectForm(switcher, "13900000001");
         type(form, R.id.et_project_name, "滨江新城");
         type(form, R.id.et_verify_code, server.smsCode("13900000001"));
-        form.findViewById(R.id.btn_submit).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(form, R.id.btn_submit);
         waitFor(() -> "添加成功!".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> texts(switcher).contains("滨江新城"));
     }
@@ -160,12 +158,10 @@ public class HomeProfileJobsTest extends TestSupport {
     public void newProjectNeedsItsNameAndTheIssuedSmsCode() throws Exception {
         NewProjectActivity form = newProjectForm(projectSwitcher(), "13900000002");
         type(form, R.id.et_verify_code, "000000".equals(server.smsCode("13900000002")) ? "111111" : "000000");
-        form.findViewById(R.id.btn_submit).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(form, R.id.btn_submit);
         assertEquals("请输入项目名", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_project_name, "河西新区");
-        form.findViewById(R.id.btn_submit).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(form, R.id.btn_submit);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
         assertFalse(server.records("/proj/project/addProject").toString().contains("河西新区"));
@@ -173,8 +169,7 @@ public class HomeProfileJobsTest extends TestSupport {
 
     private static SwitchProjectActivity projectSwitcher() throws Exception {
         FragmentActivity main = loggedIn(R.id.rb_mine);
-        main.findViewById(R.id.layout_switch_project).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.layout_switch_project);
         SwitchProjectActivity switcher = next(main, SwitchProjectActivity.class);
         waitFor(() -> texts(switcher).contains("示范项目"));
         return switcher;
@@ -182,12 +177,10 @@ public class HomeProfileJobsTest extends TestSupport {
 
     /** The new-project form with the manager filled in and an SMS code sent to the phone. */
     private static NewProjectActivity newProjectForm(SwitchProjectActivity switcher, String phone) throws Exception {
-        switcher.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(switcher, R.id.tv_right);
         NewProjectActivity form = next(switcher, NewProjectActivity.class);
         type(form, R.id.et_project_manager_phone, phone);
-        form.findViewById(R.id.tv_get_verify_code).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(form, R.id.tv_get_verify_code);
         waitFor(() -> server.smsCode(phone) != null);
         type(form, R.id.et_project_manager_name, "王五");
         return form;
@@ -199,13 +192,11 @@ public class HomeProfileJobsTest extends TestSupport {
                 "phone", "13800000000"); // another admin's project with this user as its manager
         server.records("/proj/project/addProject").add(project);
         FragmentActivity main = loggedIn(R.id.rb_mine);
-        main.findViewById(R.id.layout_switch_project).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.layout_switch_project);
         SwitchProjectActivity switcher = next(main, SwitchProjectActivity.class);
         waitFor(() -> texts(switcher).contains("江北花园"));
-        tap(switcher.getWindow().getDecorView(), "江北花园");
-        switcher.findViewById(R.id.tv_submit).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(switcher, "江北花园");
+        tap(switcher, R.id.tv_submit);
         waitFor(() -> "切换项目成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("P2", UserManager.getInstance().getProjectId());
         main.findViewById(R.id.rb_kanBan).performClick();
@@ -217,8 +208,7 @@ public class HomeProfileJobsTest extends TestSupport {
     public void feedbackIsSentFromTheSettings() throws Exception {
         FeedBackActivity feedback = feedbackScreen();
         type(feedback, R.id.edit_feed_back, "希望增加夜间模式");
-        feedback.findViewById(R.id.tv_submit).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(feedback, R.id.tv_submit);
         waitFor(feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.records("/set/addComments").toString().contains("希望增加夜间模式"));
@@ -229,8 +219,7 @@ public class HomeProfileJobsTest extends TestSupport {
         FeedBackActivity feedback = feedbackScreen();
         int sent = server.records("/set/addComments").size();
         type(feedback, R.id.edit_feed_back, "   ");
-        feedback.findViewById(R.id.tv_submit).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(feedback, R.id.tv_submit);
         assertEquals("请输入意见反馈", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
         TestBackend.drain();
@@ -239,10 +228,9 @@ public class HomeProfileJobsTest extends TestSupport {
 
     private static FeedBackActivity feedbackScreen() throws Exception {
         FragmentActivity main = loggedIn(R.id.rb_mine);
-        main.findViewById(R.id.tv_setting).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.tv_setting);
         SettingActivity settings = next(main, SettingActivity.class);
-        tap(settings.getWindow().getDecorView(), "意见反馈");
+        tap(settings, "意见反馈");
         return next(settings, FeedBackActivity.class);
     }
 
@@ -252,12 +240,11 @@ public class HomeProfileJobsTest extends TestSupport {
                 "createDate", "2019-04-20"));
         FragmentActivity main = loggedIn(R.id.rb_mine);
         waitFor(() -> texts(main).contains("张三"));
-        tap(main.getWindow().getDecorView(), "系统消息");
+        tap(main, "系统消息");
         MessageActivity messages = next(main, MessageActivity.class);
         waitFor(() -> texts(messages).contains("今晚22点停机维护"));
         RecyclerView list = messages.findViewById(R.id.recyclerView);
-        list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(list.getChildAt(0).findViewById(R.id.tv_delete));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.records("/news/newsList").isEmpty());
         assertTrue(texts(messages), !texts(messages).contains("系统升级通知"));
@@ -275,8 +262,7 @@ public class HomeProfileJobsTest extends TestSupport {
 
     /** Taps a detail page's share action and gives the text handed to the system share sheet. */
     private static String shared(Activity detail) {
-        detail.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(detail, R.id.tv_right);
         Intent chooser = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
@@ -320,11 +306,11 @@ public class HomeProfileJobsTest extends TestSupport {
         HardwareMarketActivity market = next(main, HardwareMarketActivity.class);
         waitFor(() -> texts(market).contains("扬尘监测仪") && texts(market).contains("环境监测"));
         assertFalse(texts(market).contains("劳务管理"));
-        tap(market.getWindow().getDecorView(), "环境监测");
+        tap(market, "环境监测");
         ProductListActivity list = next(market, ProductListActivity.class);
         waitFor(() -> texts(list).contains("扬尘监测仪"));
         assertFalse(texts(list).contains("塔机监控系统"));
-        tap(list.getWindow().getDecorView(), "扬尘监测仪");
+        tap(list, "扬尘监测仪");
         assertTrue(shared(next(list, HardwareInfoActivity.class)).startsWith("扬尘监测仪，快来看看吧"));
     }
 
@@ -350,18 +336,17 @@ public class HomeProfileJobsTest extends TestSupport {
         waitFor(() -> texts(providers).contains("深圳塔机维保中心"));
         assertFalse(texts(providers).contains("北京安建检测服务"));
         AMapStandIn.reset();
-        tap(providers.getWindow().getDecorView(), "深圳塔机维保中心");
+        tap(providers, "深圳塔机维保中心");
         assertTrue(shared(next(providers, NativeServInfoActivity.class)).startsWith("深圳塔机维保中心，快来看看吧"));
     }
 
     @Test
     public void profileFieldIsEdited() throws Exception {
         RegisterInfoActivity info = profileEditor();
-        tap(info.getWindow().getDecorView(), "邮箱");
+        tap(info, "邮箱");
         ModifyInfoActivity modify = next(info, ModifyInfoActivity.class);
         type(modify, R.id.edit_modify, "zhangsan@example.com");
-        modify.findViewById(R.id.tv_submit).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(modify, R.id.tv_submit);
         waitFor(modify::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("zhangsan@example.com", server.records("/user/list").get(0).get("email"));
@@ -371,8 +356,7 @@ public class HomeProfileJobsTest extends TestSupport {
     private static RegisterInfoActivity profileEditor() throws Exception {
         FragmentActivity main = loggedIn(R.id.rb_mine);
         waitFor(() -> texts(main).contains("张三"));
-        main.findViewById(R.id.iv_personal_head).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.iv_personal_head);
         RegisterInfoActivity info = next(main, RegisterInfoActivity.class);
         waitFor(() -> texts(info).contains("邮箱"));
         return info;
@@ -398,8 +382,7 @@ public class HomeProfileJobsTest extends TestSupport {
         user.put("isCert", 0); // the seeded user starts uncertified here
         try {
             VerifyActivity verify = verification();
-            verify.findViewById(R.id.tv_submit).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(verify, R.id.tv_submit);
             assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
             submitIdCardPhotos(verify);
             waitFor(verify::isFinishing);
@@ -435,10 +418,9 @@ public class HomeProfileJobsTest extends TestSupport {
     private static VerifyActivity verification() throws Exception {
         FragmentActivity main = loggedIn(R.id.rb_mine);
         waitFor(() -> texts(main).contains("未实名"));
-        tap(main.getWindow().getDecorView(), "认证服务");
+        tap(main, "认证服务");
         VerifyServiceActivity service = next(main, VerifyServiceActivity.class);
-        service.findViewById(R.id.btn_sure).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(service, R.id.btn_sure);
         VerifyActivity verify = next(service, VerifyActivity.class);
         ((InputItemView) verify.findViewById(R.id.input_name)).setContent("张三");
         ((InputItemView) verify.findViewById(R.id.input_id_number)).setContent("11010519491231002X");
@@ -448,15 +430,14 @@ public class HomeProfileJobsTest extends TestSupport {
     private static void submitIdCardPhotos(VerifyActivity verify) throws Exception {
         pick(verify, R.id.iv_pic_id_card_front, picture("front.png", "front"));
         pick(verify, R.id.iv_pic_id_card_back, picture("back.png", "back"));
-        verify.findViewById(R.id.tv_submit).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(verify, R.id.tv_submit);
     }
 
     @Test
     public void platformApplicationFormOpensAndTheApplicationIsListed() throws Exception {
         FragmentActivity main = loggedIn(R.id.rb_mine);
         waitFor(() -> texts(main).contains("我的申请"));
-        tap(main.getWindow().getDecorView(), "我的申请");
+        tap(main, "我的申请");
         ApplyPlatformActivity apply = next(main, ApplyPlatformActivity.class);
         waitFor(() -> !apply.findViewById(R.id.btn_software_record).isEnabled()); // nothing applied for yet
         apply.findViewById(R.id.btn_apply_software).performClick();
@@ -476,14 +457,12 @@ public class HomeProfileJobsTest extends TestSupport {
         try {
             form.pause().stop().destroy();
             waitFor(() -> apply.findViewById(R.id.btn_software_record).isEnabled());
-            apply.findViewById(R.id.btn_software_record).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(apply, R.id.btn_software_record);
             MySoftwareApplyActivity mine = next(apply, MySoftwareApplyActivity.class);
             waitFor(() -> texts(mine).contains("劳务管理"));
             assertFalse(apply.findViewById(R.id.btn_software_manager).isEnabled());
             assertFalse(texts(mine).contains("环境监测"));
-            apply.findViewById(R.id.btn_hardware_record).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(apply, R.id.btn_hardware_record);
             MyHardwareApplyActivity hardware = next(apply, MyHardwareApplyActivity.class);
             waitFor(() -> texts(hardware).contains("环境监测"));
             assertFalse(texts(hardware).contains("劳务管理"));
@@ -501,11 +480,10 @@ public class HomeProfileJobsTest extends TestSupport {
         try {
             FragmentActivity main = loggedIn(R.id.rb_mine);
             waitFor(() -> texts(main).contains("我的申请"));
-            tap(main.getWindow().getDecorView(), "我的申请");
+            tap(main, "我的申请");
             ApplyPlatformActivity apply = next(main, ApplyPlatformActivity.class);
             waitFor(() -> apply.findViewById(R.id.btn_native_service_record).isEnabled());
-            apply.findViewById(R.id.btn_native_service_record).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(apply, R.id.btn_native_service_record);
             MyNativeServApplyActivity mine = next(apply, MyNativeServApplyActivity.class);
             waitFor(() -> texts(mine).contains("深圳市南山区"));
             assertTrue(texts(mine), texts(mine).contains("申请时间：2019-04-18 10:00"));
@@ -527,7 +505,7 @@ public class HomeProfileJobsTest extends TestSupport {
         try {
             FragmentActivity main = loggedIn(R.id.rb_mine);
             waitFor(() -> texts(main).contains("我的申请"));
-            tap(main.getWindow().getDecorView(), "我的申请");
+            tap(main, "我的申请");
             ApplyPlatformActivity apply = next(main, ApplyPlatformActivity.class);
             waitFor(() -> { // the manager opens once the certification (asked at the start) is known
                 apply.findViewById(R.id.btn_software_manager).performClick();
@@ -543,11 +521,11 @@ public class HomeProfileJobsTest extends TestSupport {
             waitFor(() -> texts(manager).contains("智慧工地平台"));
             assertTrue(texts(manager).contains("劳务管理") && texts(manager).contains("审核通过，上线时间：2019-04-19 10:00"));
             assertFalse(texts(manager).contains("劳务实名制系统")); // another provider's
-            tap(manager.getWindow().getDecorView(), "下线");
+            tap(manager, "下线");
             waitFor(() -> "已下线".equals(ShadowToast.getTextOfLatestToast()));
             waitFor(() -> !texts(manager).contains("智慧工地平台"));
             assertTrue(texts(manager).contains("审核通过，已下线"));
-            tap(manager.getWindow().getDecorView(), "上线");
+            tap(manager, "上线");
             waitFor(() -> "已上线".equals(ShadowToast.getTextOfLatestToast()));
             waitFor(() -> texts(manager).contains("审核通过，上线时间："));
         } finally {
@@ -568,7 +546,7 @@ public class HomeProfileJobsTest extends TestSupport {
         try {
             FragmentActivity main = loggedIn(R.id.rb_mine);
             waitFor(() -> texts(main).contains("张三"));
-            tap(main.getWindow().getDecorView(), "我的订单");
+            tap(main, "我的订单");
             MyOrderActivity orders = next(main, MyOrderActivity.class);
             waitFor(() -> texts(orders).contains("扬尘监测仪"));
             assertTrue(texts(orders), texts(orders).contains("关联项目：示范项目") && texts(orders).contains("订购日期：2019-03-05 09:30"));
@@ -625,7 +603,7 @@ public class HomeProfileJobsTest extends TestSupport {
             assertEquals("下载链接不正确", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
             ShadowToast.reset();
-            tap(main.getWindow().getDecorView(), "紫建造二维码");
+            tap(main, "紫建造二维码");
             ShareDownloadQrcodeActivity share = next(main, ShareDownloadQrcodeActivity.class);
             waitFor(() -> "下载链接不正确".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(((ImageView) share.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
@@ -639,7 +617,7 @@ public class HomeProfileJobsTest extends TestSupport {
         Map<String, Object> version = newVersion(new byte[]{1});
         try {
             FragmentActivity main = main(R.id.rb_mine);
-            tap(main.getWindow().getDecorView(), "紫建造二维码");
+            tap(main, "紫建造二维码");
             ShareDownloadQrcodeActivity share = next(main, ShareDownloadQrcodeActivity.class);
             ImageView code = share.findViewById(R.id.iv_qr_code);
             waitFor(() -> code.getDrawable() instanceof BitmapDrawable);
@@ -658,20 +636,17 @@ public class HomeProfileJobsTest extends TestSupport {
         try {
             ElectroSignActivity sign = Robolectric.buildActivity(ElectroSignActivity.class).setup().get();
             waitFor(() -> texts(sign).contains("已使用0/共3"));
-            sign.findViewById(R.id.tv_right).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(sign, R.id.tv_right);
             Intent toSelect = shadowOf(sign).peekNextStartedActivityForResult().intent;
             SelectReceiverActivity select = next(sign, SelectReceiverActivity.class);
             waitFor(() -> texts(select).contains("示范建设有限公司"));
             select.findViewById(R.id.tv_expand).performClick();
-            tap(select.getWindow().getDecorView(), "李四");
-            select.findViewById(R.id.tv_right).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(select, "李四");
+            tap(select, R.id.tv_right);
             shadowOf(sign).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
             waitFor(() -> texts(sign).contains("李四") && texts(sign).contains("已使用1/共3"));
             RecyclerView rows = sign.findViewById(R.id.recyclerView);
-            rows.getChildAt(0).findViewById(R.id.tv_forbidden).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(rows.getChildAt(0).findViewById(R.id.tv_forbidden));
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitFor(() -> texts(sign).contains("已使用0/共3") && !texts(sign).contains("李四"));
         } finally {
@@ -684,8 +659,7 @@ public class HomeProfileJobsTest extends TestSupport {
         File code = picture("code.png", "http://127.0.0.1/goods/detail?id=G2");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FragmentActivity main = main(R.id.rb_home);
-        main.findViewById(R.id.iv_scan_qr_code).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.iv_scan_qr_code);
         Intent toScan = shadowOf(main).peekNextStartedActivityForResult().intent;
         QRCodeScanActivity scan = next(main, QRCodeScanActivity.class);
         pick(scan, R.id.tv_right, code);
@@ -700,7 +674,7 @@ public class HomeProfileJobsTest extends TestSupport {
     public void wealthCentreOpensFromTheProfileMenu() throws Exception {
         FragmentActivity main = loggedIn(R.id.rb_mine);
         waitFor(() -> texts(main).contains("财富中心"));
-        tap(main.getWindow().getDecorView(), "财富中心");
+        tap(main, "财富中心");
         assertTrue(texts(next(main, WealthActivity.class)).contains("财富中心"));
     }
 
@@ -741,8 +715,7 @@ public class HomeProfileJobsTest extends TestSupport {
     private static void pick(Activity activity, int slot, File file) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.findViewById(slot).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(activity, slot);
         PhotoPickerActivity picker = next(activity, PhotoPickerActivity.class);
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ListView list = (ListView) root.getChildAt(1); // the picker's title, list and done button

@@ -42,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -53,7 +52,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-
 
 /**
  * Inspections, quality, construction logs, labour and special equipment (issue 10): each job from
@@ -74,7 +72,7 @@ public class InspectionQualityJobsTest extends TestSupport {
     /** The workstation grid's tile with the title, opened. */
     private static Activity tile(String title) throws Exception {
         FragmentActivity main = loginToGrid("安全巡检");
-        tapPart(main.getWindow().getDecorView(), title);
+        tapPart(main, title);
         return follow(main);
     }
 
@@ -82,7 +80,7 @@ public class InspectionQualityJobsTest extends TestSupport {
     private static InspectionWebDetailActivity openQuality(int rate) throws Exception {
         Activity list = tile("质量巡检");
         await(list, "整改进度：" + rate + "%");
-        tapPart(root(list), "整改进度：" + rate + "%");
+        tapPart(list, "整改进度：" + rate + "%");
         return (InspectionWebDetailActivity) follow(list);
     }
 
@@ -121,7 +119,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         click(create, R.id.layout_check_type);
         Activity types = follow(create);
         await(types, "质量检查");
-        tapPart(root(types), "质量检查");
+        tapPart(types, "质量检查");
         result(create, types);
         return create;
     }
@@ -145,7 +143,7 @@ public class InspectionQualityJobsTest extends TestSupport {
                     .getChildAt(0)).getChildAt(1);
             int at = ((ArrayAdapter<String>) list.getAdapter()).getPosition(photo);
             list.performItemClick(null, at, at);
-            tapPart(root(picker), "完成");
+            tapPart(picker, "完成");
             result(create, picker);
         }
         tap(dialog, R.id.tv_dialog_ok);
@@ -323,7 +321,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         assertTrue("not bought", AuthorityManager.getInstance().findAuthorityById("7731011877672779776").isHide());
         Activity list = Robolectric.buildActivity(EquipmentListActivity.class).setup().get();
         await(list, name);
-        tapPart(root(list), name);
+        tapPart(list, name);
         Activity detail = follow(list);
         await(detail, "K778");
         List<TowerCraneDataAdapter.Data> rows = ((TowerCraneDataAdapter) ((RecyclerView) detail.findViewById(R.id.recyclerView))
@@ -349,7 +347,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         waitFor(add::isFinishing);
         result(list, add);
         await(list, production);
-        tapPart(root(list), production);
+        tapPart(list, production);
         await(follow(list), production);
     }
 
@@ -366,7 +364,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         click(list, R.id.tv_setting);
         Activity templates = follow(list);
         await(templates, second);
-        tapPart(root(templates), second);
+        tapPart(templates, second);
         waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, other.get("isDefalut"));
         waitFor(() -> "默认模板".equals(((TextView) ((View) findPart(root(templates), second).getParent())
@@ -432,13 +430,13 @@ public class InspectionQualityJobsTest extends TestSupport {
         click(hub, R.id.item_attendance);
         Activity attendance = follow(hub);
         await(attendance, worker);
-        tapPart(root(attendance), worker);
+        tapPart(attendance, worker);
         await(follow(attendance), "110101199001011234");
         click(hub, R.id.item_payroll);
         Activity payroll = follow(hub);
         await(payroll, worker);
         assertNotNull(findPart((View) findPart(root(payroll), worker).getParent(), "已发放"));
-        tapPart(root(payroll), worker);
+        tapPart(payroll, worker);
         await(follow(payroll), "110101199001011234");
     }
 
@@ -451,7 +449,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         Activity hub = Robolectric.buildActivity(QualityManagerActivity.class).setup().get();
         click(hub, R.id.item_mixed_soil);
         Activity soil = follow(hub);
-        tapPart(root(soil), "混凝土现场验收");
+        tapPart(soil, "混凝土现场验收");
         Activity site = follow(soil);
         click(site, R.id.btn_submit);
         assertEquals("请输入浇筑部位", ShadowToast.getTextOfLatestToast());
@@ -467,7 +465,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         Map<String, Object> acceptance = stored("/quality/siteAcceptance/list", "pouringPart", part);
         assertTrue(String.valueOf(acceptance.get("strengthGrade")).startsWith("C"));
 
-        tapPart(root(soil), "抗压抗渗试验");
+        tapPart(soil, "抗压抗渗试验");
         Activity test = follow(soil);
         ((InputItemView) test.findViewById(R.id.item_check_number)).setContent(part);
         ((InputItemView) test.findViewById(R.id.item_sample_name)).setContent("混凝土试块");
@@ -539,7 +537,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         FragmentActivity main = loginToGrid("安全巡检");
         click(main, R.id.rb_message);
         await(main, "【安全日志】" + site);
-        tapPart(root(main), "【安全日志】" + site);
+        tapPart(main, "【安全日志】" + site);
         Activity detail = follow(main);
         await(detail, "文明施工良好");
         // the row's tap sent the read before the detail's call, but either may be answered first
@@ -562,7 +560,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         click(add, R.id.item_device_name);
         Activity devices = follow(add);
         await(devices, device);
-        tapPart(root(devices), device);
+        tapPart(devices, device);
         result(add, devices);
         return new Activity[]{list, add};
     }
@@ -587,7 +585,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         Activity people = follow(add);
         for (String node : new String[]{company, "机械班", worker}) {
             await(people, node);
-            tapPart(root(people), node);
+            tapPart(people, node);
         }
         result(add, people);
         for (int id : new int[]{R.id.item_start_time, R.id.item_end_time}) {
@@ -610,11 +608,10 @@ public class InspectionQualityJobsTest extends TestSupport {
         click(hub, R.id.item_device_list);
         Activity list = follow(hub);
         await(list, device);
-        tapPart(root(list), device);
+        tapPart(list, device);
         Activity detail = follow(list);
         TestBackend.drain();
-        ((View) findPart(root(detail), tab).getParent()).performClick();
-        ShadowLooper.idleMainLooper();
+        tap((View) findPart(root(detail), tab).getParent());
         return detail;
     }
 
@@ -623,8 +620,8 @@ public class InspectionQualityJobsTest extends TestSupport {
         click(add, R.id.item_person);
         Activity people = follow(add);
         await(people, "示范建设有限公司");
-        tapPart(root(people), "示范建设有限公司");
-        tapPart(root(people), "李四");
+        tapPart(people, "示范建设有限公司");
+        tapPart(people, "李四");
         click(people, R.id.tv_right);
         result(add, people);
         ((InputItemView) add.findViewById(R.id.item_part)).setContent(part);
@@ -635,7 +632,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         click(add, item);
         Activity options = follow(add);
         await(options, option);
-        tapPart(root(options), option);
+        tapPart(options, option);
         result(add, options);
     }
 
@@ -673,7 +670,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         assertEquals(type + "-起升机构", check.get("securityTypeName"));
         assertEquals("1", check.get("securityStatus"));
         await(list, "检查人员：李四");
-        tapPart(root(list), "检查人员：李四");
+        tapPart(list, "检查人员：李四");
         Activity opened = follow(list);
         await(opened, "编号：TS-2");
         await(opened, "安检类型：" + type + "-起升机构");

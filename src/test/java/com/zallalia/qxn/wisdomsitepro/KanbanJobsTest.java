@@ -81,7 +81,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-
 /**
  * Kanban tab, messages and notices (issue 6): each job from MainActivity's kanban and message tabs,
  * logged in through the real login screen as the seeded user, whose project P1 is seeded.
@@ -167,17 +166,16 @@ public class KanbanJobsTest extends TestSupport {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(row);
     }
 
     @Test
     public void noticeIsPostedToChosenReceiversListedAndRead() throws Exception {
         main.findViewById(R.id.rb_workstation).performClick();
-        waitFor(() -> find(main.getWindow().getDecorView(), "公告") != null);
-        tapRow(main.getWindow().getDecorView(), "公告");
+        waitFor(() -> find(root(main), "公告") != null);
+        tapRow(root(main), "公告");
         NoticeListActivity list = next(main, NoticeListActivity.class);
-        refreshed(list.getWindow().getDecorView());
+        refreshed(root(list));
         list.findViewById(R.id.tv_right).performClick();
         AddNoticeActivity add = next(list, AddNoticeActivity.class);
         ((InputItemView) add.findViewById(R.id.item_title)).setContent("停水通知");
@@ -185,12 +183,10 @@ public class KanbanJobsTest extends TestSupport {
         add.findViewById(R.id.item_range).performClick();
         Intent toSelect = shadowOf(add).peekNextStartedActivityForResult().intent;
         SelectReceiverActivity select = next(add, SelectReceiverActivity.class);
-        waitFor(() -> find(select.getWindow().getDecorView(), "示范建设有限公司") != null);
-        select.findViewById(R.id.tv_expand).performClick();
-        ShadowLooper.idleMainLooper();
-        tapRow(select.getWindow().getDecorView(), "李四");
-        select.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> find(root(select), "示范建设有限公司") != null);
+        tap(select, R.id.tv_expand);
+        tapRow(root(select), "李四");
+        tap(select, R.id.tv_right);
         shadowOf(add).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         add.findViewById(R.id.tv_right).performClick();
         waitFor(add::isFinishing);
@@ -209,8 +205,7 @@ public class KanbanJobsTest extends TestSupport {
         member.putAll(map("userAccount", "U2", "phone", "13800000001"));
         server.records("/proj/project/getProjectList").add(member);
         try {
-            main.findViewById(R.id.rb_mine).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(main, R.id.rb_mine);
             main.findViewById(R.id.tv_setting).performClick();
             SettingActivity settings = next(main, SettingActivity.class);
             settings.findViewById(R.id.tv_logout).performClick();
@@ -218,8 +213,8 @@ public class KanbanJobsTest extends TestSupport {
             main = next(settings, MainActivity.class);
             logIn("13800000001");
             main.findViewById(R.id.rb_message).performClick();
-            waitFor(() -> find(main.getWindow().getDecorView(), "停水通知") != null);
-            tapRow(main.getWindow().getDecorView(), "停水通知");
+            waitFor(() -> find(root(main), "停水通知") != null);
+            tapRow(root(main), "停水通知");
             NoticeDetailActivity detail = next(main, NoticeDetailActivity.class);
             waitFor(() -> texts(detail).contains("已阅 1 人，未阅 0 人"));
             assertTrue(texts(detail).contains("明日工地停水一天"));
@@ -230,8 +225,7 @@ public class KanbanJobsTest extends TestSupport {
 
     @Test
     public void contactsListTheDepartmentsAndADepartmentIsAdded() throws Exception {
-        main.findViewById(R.id.rb_message).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.rb_message);
         main.findViewById(R.id.tv_contract).performClick();
         int members = server.matching("/authority/contacts/memberList", map("deptId", "C1")).size();
         waitFor(() -> texts(main).contains("示范建设有限公司（" + members + "）"));
@@ -336,15 +330,15 @@ public class KanbanJobsTest extends TestSupport {
         server.records("/message/listNoticeMessage").add(message);
 
         main.findViewById(R.id.rb_message).performClick();
-        waitFor(() -> find(main.getWindow().getDecorView(), "安全例会") != null);
+        waitFor(() -> find(root(main), "安全例会") != null);
         assertTrue(texts(main), texts(main).contains("未读"));
-        tapRow(main.getWindow().getDecorView(), "安全例会");
+        tapRow(root(main), "安全例会");
         NoticeDetailActivity detail = next(main, NoticeDetailActivity.class);
         waitFor(() -> texts(detail).contains("周一上午九点开安全例会"));
 
         // Opening it stores it as read: the list reloaded from the server shows it read.
         waitFor(() -> "1".equals(String.valueOf(message.get("isRead"))));
-        View row = find(main.getWindow().getDecorView(), "安全例会");
+        View row = find(root(main), "安全例会");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -357,29 +351,26 @@ public class KanbanJobsTest extends TestSupport {
         waitFor(() -> texts(main).contains("已读") && !texts(main).contains("未读"));
         // a reload still under way would answer after the delete and empty the rows it removes from
         TestBackend.loaded(refresh);
-        row = find(main.getWindow().getDecorView(), "安全例会");
+        row = find(root(main), "安全例会");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         row.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
-        waitFor(() -> find(main.getWindow().getDecorView(), "安全例会") == null);
+        waitFor(() -> find(root(main), "安全例会") == null);
         assertTrue(server.records("/message/listNoticeMessage").isEmpty());
     }
 
     /** Opens the contacts page of the message tab. */
     private void openContacts() {
-        main.findViewById(R.id.rb_message).performClick();
-        ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.tv_contract).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.rb_message);
+        tap(main, R.id.tv_contract);
     }
 
     /** Taps a picker row and chooses the item of the list dialog that it opens, once the dialog has it. */
     private static void choose(Activity activity, int row, String item) throws Exception {
         waitFor(() -> {
-            activity.findViewById(row).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(activity, row);
             android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
             ListView items = dialog == null ? null : dialog.getListView();
             for (int i = 0; items != null && i < items.getAdapter().getCount(); i++) {
@@ -399,8 +390,7 @@ public class KanbanJobsTest extends TestSupport {
     @Test
     public void memberIsAddedToADepartmentAndViewed() throws Exception {
         openContacts();
-        main.findViewById(R.id.tv_add_member).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.tv_add_member);
         MemberAppendActivity add = next(main, MemberAppendActivity.class);
         ((InputItemView) add.findViewById(R.id.input_name)).setContent("王五");
         ((InputItemView) add.findViewById(R.id.input_link_phone)).setContent("13900000005");
@@ -415,15 +405,14 @@ public class KanbanJobsTest extends TestSupport {
         assertEquals("王五", member.get("name"));
         assertEquals("C1", member.get("deptId"));
 
-        main.findViewById(R.id.tv_all_contacts).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.tv_all_contacts);
         ContactListActivity list = next(main, ContactListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return find(rows, "王五") != null;
         });
-        tapRow(list.getWindow().getDecorView(), "王五");
+        tapRow(root(list), "王五");
         MemberInfoActivity info = next(list, MemberInfoActivity.class);
         waitFor(() -> texts(info).contains("岗位：安全员"));
         assertTrue(texts(info), texts(info).contains("部门：示范建设有限公司"));
@@ -432,8 +421,8 @@ public class KanbanJobsTest extends TestSupport {
     @Test
     public void visitorIsAddedToAVisitorUnitAndListed() throws Exception {
         openContacts();
-        waitFor(() -> find(main.getWindow().getDecorView(), "项目部") != null);
-        View units = find(main.getWindow().getDecorView(), "项目部");
+        waitFor(() -> find(root(main), "项目部") != null);
+        View units = find(root(main), "项目部");
         while (!(units instanceof RecyclerView)) {
             units = (View) units.getParent();
         }
@@ -442,18 +431,16 @@ public class KanbanJobsTest extends TestSupport {
             contacts.scrollToPosition(contacts.getAdapter().getItemCount() - 1);
             return find(contacts, "设计院（0）") != null;
         });
-        tapRow(main.getWindow().getDecorView(), "设计院（0）");
+        tapRow(root(main), "设计院（0）");
         DepartmentMemberActivity visitors = next(main, DepartmentMemberActivity.class);
-        refreshed(visitors.getWindow().getDecorView());
-        visitors.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        refreshed(root(visitors));
+        tap(visitors, R.id.tv_right);
         AddMemberActivity add = next(visitors, AddMemberActivity.class);
         ((InputItemView) add.findViewById(R.id.item_name)).setContent("吴十");
         ((InputItemView) add.findViewById(R.id.item_id_number)).setContent("110101199001011202");
         ((InputItemView) add.findViewById(R.id.item_phone)).setContent("13900000010");
         for (int picker : new int[]{R.id.item_gender, R.id.item_role}) {
-            add.findViewById(picker).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(add, picker);
             find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         }
         File photo = File.createTempFile("avatar", ".jpg");
@@ -474,17 +461,15 @@ public class KanbanJobsTest extends TestSupport {
         waitFor(() -> texts(main).contains("总人数: "));
         main.findViewById(R.id.tv_project_progress).performClick();
         ProgressStatisticsActivity progress = next(main, ProgressStatisticsActivity.class);
-        progress.findViewById(R.id.tv_see_progress).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(progress, R.id.tv_see_progress);
         return next(progress, ProjectProgressActivity2.class);
     }
 
     @Test
     public void imageProgressIsPublishedWithAPhotoListedAndOpened() throws Exception {
         ProjectProgressActivity2 list = openImageProgress();
-        refreshed(list.getWindow().getDecorView());
-        list.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        refreshed(root(list));
+        tap(list, R.id.tv_right);
         AddProgressActivity add = next(list, AddProgressActivity.class);
         ((EditText) add.findViewById(R.id.et_content)).setText("主体封顶");
         File photo = File.createTempFile("progress", ".jpg");
@@ -497,8 +482,8 @@ public class KanbanJobsTest extends TestSupport {
         Map<String, Object> saved = server.matching("/proj/progress/list", map("progressExplain", "主体封顶")).get(0);
         assertEquals(1, ((List<?>) saved.get("file")).size());
 
-        waitFor(() -> find(list.getWindow().getDecorView(), "主体封顶") != null);
-        tapRow(list.getWindow().getDecorView(), "主体封顶");
+        waitFor(() -> find(root(list), "主体封顶") != null);
+        tapRow(root(list), "主体封顶");
         ProgressDetailActivity detail = next(list, ProgressDetailActivity.class);
         assertTrue(texts(detail), texts(detail).contains("主体封顶"));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rl_images)).getAdapter().getItemCount());
@@ -507,12 +492,10 @@ public class KanbanJobsTest extends TestSupport {
     @Test
     public void imageProgressWithoutAPhotoIsNotPublished() throws Exception {
         ProjectProgressActivity2 list = openImageProgress();
-        list.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(list, R.id.tv_right);
         AddProgressActivity add = next(list, AddProgressActivity.class);
         ((EditText) add.findViewById(R.id.et_content)).setText("无图进度");
-        add.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(add, R.id.tv_right);
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         assertTrue(!add.isFinishing());
         assertTrue(server.matching("/proj/progress/list", map("progressExplain", "无图进度")).isEmpty());
@@ -533,15 +516,13 @@ public class KanbanJobsTest extends TestSupport {
         List<Map<String, Object>> days = forecast();
         try {
             WeatherActivity2 weather = openWeather(days);
-            weather.findViewById(R.id.tv_right).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(weather, R.id.tv_right);
             Intent toSelect = shadowOf(weather).peekNextStartedActivityForResult().intent;
             SelectReceiverActivity select = next(weather, SelectReceiverActivity.class);
-            waitFor(() -> find(select.getWindow().getDecorView(), "示范建设有限公司") != null);
-            tapRow(select.getWindow().getDecorView(), "示范建设有限公司");
-            tapRow(select.getWindow().getDecorView(), "李四");
-            select.findViewById(R.id.tv_right).performClick();
-            ShadowLooper.idleMainLooper();
+            waitFor(() -> find(root(select), "示范建设有限公司") != null);
+            tapRow(root(select), "示范建设有限公司");
+            tapRow(root(select), "李四");
+            tap(select, R.id.tv_right);
             shadowOf(weather).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
             waitFor(() -> "设置记录员成功".equals(ShadowToast.getTextOfLatestToast()));
             List<Map<String, Object>> set = server.records("/proj/weather/addWeatherRecorder");
@@ -556,8 +537,7 @@ public class KanbanJobsTest extends TestSupport {
         List<Map<String, Object>> days = forecast();
         try {
             WeatherActivity2 weather = openWeather(days);
-            weather.findViewById(R.id.tv_year_view).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(weather, R.id.tv_year_view);
             Intent toYear = shadowOf(weather).peekNextStartedActivityForResult().intent;
             WeatherYearViewActivity year = next(weather, WeatherYearViewActivity.class);
             ViewGroup calendar = year.findViewById(R.id.calendarView);
@@ -583,8 +563,7 @@ public class KanbanJobsTest extends TestSupport {
                 {R.id.item_migrant_workers, PeasantBrandActivity.class},
                 {R.id.item_five_part, FivePartyActivity.class}, {R.id.item_project_design_sketch, ProjectEffectActivity.class}};
         for (Object[] page : pages) {
-            boards.findViewById((Integer) page[0]).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(boards.findViewById((Integer) page[0]));
             @SuppressWarnings("unchecked")
             Activity opened = next(boards, (Class<? extends Activity>) page[1]);
             ShadowLooper.idleMainLooper();
@@ -597,26 +576,25 @@ public class KanbanJobsTest extends TestSupport {
         server.records("/notice/list").add(map("id", "N77", "title", "临时停电", "content", "下午停电",
                 "projId", "P1", "createUserId", "U1", "createUserName", "张三", "recallStatus", "0"));
         main.findViewById(R.id.rb_workstation).performClick();
-        waitFor(() -> find(main.getWindow().getDecorView(), "公告") != null);
-        tapRow(main.getWindow().getDecorView(), "公告");
+        waitFor(() -> find(root(main), "公告") != null);
+        tapRow(root(main), "公告");
         NoticeListActivity list = next(main, NoticeListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return find(rows, "临时停电") != null;
         });
-        tapRow(list.getWindow().getDecorView(), "临时停电");
+        tapRow(root(list), "临时停电");
         NoticeDetailActivity detail = next(list, NoticeDetailActivity.class);
         waitFor(() -> texts(detail).contains("撤回"));
-        detail.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(detail, R.id.tv_right);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "撤回成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(texts(detail), !texts(detail).contains("撤回"));
 
         // Opened again, the notice shows the withdrawn stamp and can no longer be withdrawn.
         waitFor(() -> find(rows, "临时停电") != null);
-        tapRow(list.getWindow().getDecorView(), "临时停电");
+        tapRow(root(list), "临时停电");
         NoticeDetailActivity again = next(list, NoticeDetailActivity.class);
         waitFor(() -> texts(again).contains("下午停电"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.iv_withdraw).getVisibility());
@@ -626,7 +604,7 @@ public class KanbanJobsTest extends TestSupport {
     @Test
     public void kanbanOfAUserWithoutAProjectAsksToCreateOne() throws Exception {
         waitFor(() -> texts(main).contains("您还没有创建项目，请点击"));
-        find(main.getWindow().getDecorView(), "创建项目").performClick();
+        find(root(main), "创建项目").performClick();
         assertEquals(NewProjectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -647,8 +625,7 @@ public class KanbanJobsTest extends TestSupport {
             int[] slots = {R.id.tv_weather1, R.id.tv_weather2, R.id.tv_weather3, R.id.tv_weather4};
             String[] picked = {"晴", "多云", "小雨", "阴"};
             for (int i = 0; i < slots.length; i++) {
-                detail.findViewById(slots[i]).performClick();
-                ShadowLooper.idleMainLooper();
+                tap(detail.findViewById(slots[i]));
                 tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), picked[i]);
             }
             ((EditText) detail.findViewById(R.id.et_morning_wind)).setText("3");
@@ -732,8 +709,7 @@ public class KanbanJobsTest extends TestSupport {
             ViewPager pager = main.findViewById(R.id.viewpager);
             String[] tabs = {"班组", "安全/质量", "环境"};
             for (int i = 0; i < tabs.length; i++) {
-                ((View) find(main.findViewById(R.id.tabLayout), tabs[i]).getParent()).performClick();
-                ShadowLooper.idleMainLooper();
+                tap((View) find(main.findViewById(R.id.tabLayout), tabs[i]).getParent());
                 assertEquals(i + 1, pager.getCurrentItem());
             }
 

@@ -223,7 +223,7 @@ public class LawCallJobsTest extends TestSupport {
 
     /** The add menu of the law screen: "device" or "event". */
     private static void addMenu(MobileLawActivity law, int item) {
-        tap(law.findViewById(R.id.tv_right));
+        tap(law, R.id.tv_right);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
     }
 
@@ -263,7 +263,7 @@ public class LawCallJobsTest extends TestSupport {
         ((InputItemView) add.findViewById(R.id.item_device_account)).setContent("zfy001");
         ((InputItemView) add.findViewById(R.id.item_device_name)).setContent("一号执法仪");
         ((InputItemView) add.findViewById(R.id.item_device_password)).setContent("654321");
-        tap(add.findViewById(R.id.tv_submit));
+        tap(add, R.id.tv_submit);
         waitForText(law, "设备名称：一号执法仪"); // the device list's row: the live page lists the devices too
         Map<String, Object> stored = server.records(DEVICES).get(0);
         assertEquals("O1", stored.get("organizationId"));
@@ -271,13 +271,13 @@ public class LawCallJobsTest extends TestSupport {
         tap(row(page(law, 0), 0).findViewById(R.id.iv_edit));
         Activity edit = follow(law);
         ((InputItemView) edit.findViewById(R.id.item_device_name)).setContent("二号执法仪");
-        tap(edit.findViewById(R.id.tv_submit));
+        tap(edit, R.id.tv_submit);
         waitForText(law, "设备名称：二号执法仪"); // the device list's row: the live page lists the devices too
         assertEquals("二号执法仪", stored.get("name"));
 
         tap(row(page(law, 0), 0).findViewById(R.id.iv_edit));
         edit = follow(law);
-        tap(edit.findViewById(R.id.tv_right));
+        tap(edit, R.id.tv_right);
         tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         waitFor(() -> server.records(DEVICES).isEmpty());
         waitFor(() -> !visibleTexts(law).contains("二号执法仪"));
@@ -289,7 +289,7 @@ public class LawCallJobsTest extends TestSupport {
         Activity add = Robolectric.buildActivity(AddEditDeviceActivity.class,
                 new Intent().putExtra("type", AddEditDeviceActivity.ADD)).setup().get();
         ((InputItemView) add.findViewById(R.id.item_device_account)).setContent("zfy002");
-        tap(add.findViewById(R.id.tv_submit));
+        tap(add, R.id.tv_submit);
         assertEquals("请输入名字", ShadowToast.getTextOfLatestToast());
         assertTrue(server.records(DEVICES).isEmpty());
     }
@@ -320,19 +320,19 @@ public class LawCallJobsTest extends TestSupport {
         addMenu(law, R.id.tv_add_event);
         Activity add = follow(law);
         ((InputItemView) add.findViewById(R.id.item_event_title)).setContent("工地围挡破损");
-        tap(add.findViewById(R.id.item_event_type));
+        tap(add, R.id.item_event_type);
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         SystemClock.sleep(1000);
-        tap(add.findViewById(R.id.item_emergency_degree));
+        tap(add, R.id.item_emergency_degree);
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         ((InputItemView) add.findViewById(R.id.item_place)).setContent("东门");
         ((TextView) add.findViewById(R.id.et_describe)).setText("围挡倒伏两米");
         File photo = File.createTempFile("scene", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        tap(add.findViewById(R.id.tv_attachment));
+        tap(add, R.id.tv_attachment);
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        tap(add.findViewById(R.id.tv_submit));
+        tap(add, R.id.tv_submit);
         waitFinished(add);
         Map<String, Object> event = server.records("/law/event/insert").get(0);
         assertEquals("SOS", event.get("eventType"));
@@ -411,7 +411,7 @@ public class LawCallJobsTest extends TestSupport {
     @Test
     public void pushToTalkInTheGroupIsGrantedAndReleased() throws Exception {
         MstActivity call = callScreen();
-        tap(call.findViewById(R.id.btn_call));
+        tap(call, R.id.btn_call);
         waitForToast("加入群组成功");
         View ptt = call.findViewById(R.id.bt_ptt_call);
         assertEquals(View.VISIBLE, ptt.getVisibility());
@@ -424,21 +424,21 @@ public class LawCallJobsTest extends TestSupport {
     private static boolean hangUpNoticeShown() {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing()
-                && find(dialog.getWindow().getDecorView(), "此次通话已被挂断，请退出重试?") != null;
+                && find(root(dialog), "此次通话已被挂断，请退出重试?") != null;
     }
 
     @Test
     public void refusedCallEndsWithTheHangUpNotice() throws Exception {
         MstActivity call = callScreen();
         ShadowMstApp.calleeAnswers = false;
-        tap(call.findViewById(R.id.btn_call));
+        tap(call, R.id.btn_call);
         waitFor(LawCallJobsTest::hangUpNoticeShown);
     }
 
     @Test
     public void callDroppedByTheDeviceEndsWithTheHangUpNotice() throws Exception {
         MstActivity call = callScreen();
-        tap(call.findViewById(R.id.btn_call));
+        tap(call, R.id.btn_call);
         waitForToast("入会成功");
         ShadowMstApp.farEndHangsUp();
         waitForToast("通话结束");
@@ -451,7 +451,7 @@ public class LawCallJobsTest extends TestSupport {
         server.records("/law/realTime/getAccountInfo").get(0).put("password", "wrong");
         try {
             MstActivity call = callScreen();
-            tap(call.findViewById(R.id.btn_call));
+            tap(call, R.id.btn_call);
             waitForToast("登录失败");
             assertEquals("呼叫", ((TextView) call.findViewById(R.id.btn_call)).getText().toString());
         } finally {
@@ -462,7 +462,7 @@ public class LawCallJobsTest extends TestSupport {
     /** The call screen with the call to the device set up. */
     private MstApp inCall() throws Exception {
         MstActivity call = callScreen();
-        tap(call.findViewById(R.id.btn_call));
+        tap(call, R.id.btn_call);
         waitForToast("入会成功");
         return MstApp.getInstance();
     }

@@ -80,8 +80,7 @@ public class LoginJobsTest extends TestSupport {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (title.equals(((TextView) row.findViewById(R.id.tv_title)).getText().toString())) {
-                row.performClick();
-                ShadowLooper.idleMainLooper();
+                tap(row);
                 return;
             }
         }
@@ -95,8 +94,7 @@ public class LoginJobsTest extends TestSupport {
 
     private static String smsCode(View button, String mobile) throws Exception {
         String old = server.smsCode(mobile);
-        button.performClick();
-        ShadowLooper.idleMainLooper(); // lets ButterKnife take clicks again
+        tap(button); // lets ButterKnife take clicks again
         waitFor(() -> server.smsCode(mobile) != null && !server.smsCode(mobile).equals(old));
         return server.smsCode(mobile);
     }
@@ -112,12 +110,12 @@ public class LoginJobsTest extends TestSupport {
 
     /** Profile tab → sign up → mobile + SMS code: the role screen it leads to. */
     private static RegisterRoleActivity register(FragmentActivity main, String mobile) throws Exception {
-        tap(main.getWindow().getDecorView(), R.id.rb_mine);
-        tap(main.getWindow().getDecorView(), R.id.tv_sign_up);
+        tap(main, R.id.rb_mine);
+        tap(main, R.id.tv_sign_up);
         RegisterActivity register = next(main, RegisterActivity.class);
         type(register, R.id.edit_mobile, mobile);
-        type(register, R.id.edit_sms_code, smsCode(register.getWindow().getDecorView(), R.id.tv_get_sms_code, mobile));
-        tap(register.getWindow().getDecorView(), R.id.btn_register);
+        type(register, R.id.edit_sms_code, smsCode(root(register), R.id.tv_get_sms_code, mobile));
+        tap(register, R.id.btn_register);
         waitFor(register::isFinishing);
         return next(register, RegisterRoleActivity.class);
     }
@@ -136,8 +134,8 @@ public class LoginJobsTest extends TestSupport {
     }
 
     private static SettingActivity settings(FragmentActivity main) throws Exception {
-        tap(main.getWindow().getDecorView(), R.id.rb_mine);
-        tap(main.getWindow().getDecorView(), R.id.tv_setting);
+        tap(main, R.id.rb_mine);
+        tap(main, R.id.tv_setting);
         return next(main, SettingActivity.class);
     }
 
@@ -197,14 +195,14 @@ public class LoginJobsTest extends TestSupport {
         SpUtils.putUserToken(""); // left without choosing a role; the app is started again logged out
         FragmentActivity main = launch();
         LoginActivity login = loginFromKanban(main);
-        tap(login.getWindow().getDecorView(), R.id.tv_forget_password);
+        tap(login, R.id.tv_forget_password);
         ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
         ((InputItemView) forget.findViewById(R.id.input_phone_number)).setContent(mobile);
         InputItemView code = forget.findViewById(R.id.input_get_verify);
         code.setContent(smsCode(code.getmTitleText(), mobile));
         ((InputItemView) forget.findViewById(R.id.input_set_password)).setContent("abc123");
         ((InputItemView) forget.findViewById(R.id.input_confirm_password)).setContent("abc123");
-        tap(forget.getWindow().getDecorView(), R.id.btn_login);
+        tap(forget, R.id.btn_login);
         waitFor(forget::isFinishing);
         assertEquals("abc123", user(mobile).get("password"));
         logIn(login, mobile, "abc123");
@@ -221,8 +219,8 @@ public class LoginJobsTest extends TestSupport {
         ResetPasswordActivity reset = next(settings, ResetPasswordActivity.class);
         type(reset, R.id.edit_password_old, "x");
         type(reset, R.id.edit_password_new, "new456");
-        type(reset, R.id.edit_verify, smsCode(reset.getWindow().getDecorView(), R.id.tv_get_verify, mobile));
-        tap(reset.getWindow().getDecorView(), R.id.tv_submit);
+        type(reset, R.id.edit_verify, smsCode(root(reset), R.id.tv_get_verify, mobile));
+        tap(reset, R.id.tv_submit);
         waitFor(() -> SpUtils.getUserToken().isEmpty());
         assertEquals("修改成功，请重新登录", toast());
         LoginActivity login = logIn(next(reset, LoginActivity.class), mobile, "new456");
@@ -238,7 +236,7 @@ public class LoginJobsTest extends TestSupport {
         SettingActivity settings = settings(main);
         tapRow(settings, "修改手机号");
         SafeActivity safe = next(settings, SafeActivity.class);
-        View root = safe.getWindow().getDecorView();
+        View root = root(safe);
         type(safe, R.id.edit_old_sms_code, smsCode(root, R.id.tv_get_old_sms_code, mobile));
         tap(root, R.id.btn_next);
         waitFor(() -> safe.findViewById(R.id.layout_new_phone).getVisibility() == View.VISIBLE);
@@ -254,20 +252,20 @@ public class LoginJobsTest extends TestSupport {
     public void logOutBackToTheLoggedOutMainScreen() throws Exception {
         FragmentActivity main = newUser(newMobile());
         SettingActivity settings = settings(main);
-        tap(settings.getWindow().getDecorView(), R.id.tv_logout);
+        tap(settings, R.id.tv_logout);
         waitFor(() -> SpUtils.getUserToken().isEmpty());
         FragmentActivity again = next(settings, MainActivity.class);
         ShadowLooper.idleMainLooper();
-        assertTrue(visibleTexts(again.getWindow().getDecorView(), new ArrayList<String>())
+        assertTrue(visibleTexts(root(again), new ArrayList<String>())
                 .toString().contains("登录"));
     }
 
     @Test
     public void thirdPartyLoginAnswersNotAvailable() throws Exception {
         LoginActivity login = loginFromKanban(launch());
-        tap(login.getWindow().getDecorView(), R.id.tv_wei_xin_login);
+        tap(login, R.id.tv_wei_xin_login);
         assertTrue(toast(), toast().contains("不可用"));
-        tap(login.getWindow().getDecorView(), R.id.tv_ali_pay_login);
+        tap(login, R.id.tv_ali_pay_login);
         waitFor(() -> toast().equals("支付宝授权不可用"));
         assertFalse(login.isFinishing());
     }
@@ -280,8 +278,8 @@ public class LoginJobsTest extends TestSupport {
         BindPhoneActivity.startActivity(login, "wx-1", BindPhoneActivity.BIND_WEI_XIN);
         BindPhoneActivity bind = next(login, BindPhoneActivity.class);
         type(bind, R.id.edit_mobile, mobile);
-        type(bind, R.id.edit_sms_code, smsCode(bind.getWindow().getDecorView(), R.id.tv_get_sms_code, mobile));
-        tap(bind.getWindow().getDecorView(), R.id.btn_bind);
+        type(bind, R.id.edit_sms_code, smsCode(root(bind), R.id.tv_get_sms_code, mobile));
+        tap(bind, R.id.btn_bind);
         waitFor(bind::isFinishing);
         assertEquals("wx-1", user(mobile).get("third" + BindPhoneActivity.BIND_WEI_XIN));
         assertFalse(SpUtils.getUserToken().isEmpty());
@@ -319,10 +317,8 @@ public class LoginJobsTest extends TestSupport {
 
     /** Taps a binding's row and confirms its dialog. */
     private static void confirm(View row) {
-        row.performClick();
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(row);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -369,15 +365,15 @@ public class LoginJobsTest extends TestSupport {
     public void aWrongOrSupersededSmsCodeIsRefused() throws Exception {
         String mobile = newMobile();
         FragmentActivity main = launch();
-        tap(main.getWindow().getDecorView(), R.id.rb_mine);
-        tap(main.getWindow().getDecorView(), R.id.tv_sign_up);
+        tap(main, R.id.rb_mine);
+        tap(main, R.id.tv_sign_up);
         RegisterActivity register = next(main, RegisterActivity.class);
         type(register, R.id.edit_mobile, mobile);
-        String old = smsCode(register.getWindow().getDecorView(), R.id.tv_get_sms_code, mobile);
-        String code = smsCode(register.getWindow().getDecorView(), R.id.tv_get_sms_code, mobile);
+        String old = smsCode(root(register), R.id.tv_get_sms_code, mobile);
+        String code = smsCode(root(register), R.id.tv_get_sms_code, mobile);
         for (String wrong : new String[]{code.equals("000000") ? "111111" : "000000", old}) {
             type(register, R.id.edit_sms_code, wrong);
-            tap(register.getWindow().getDecorView(), R.id.btn_register);
+            tap(register, R.id.btn_register);
             waitFor(() -> toast().equals("验证码错误"));
             ShadowToast.reset();
         }

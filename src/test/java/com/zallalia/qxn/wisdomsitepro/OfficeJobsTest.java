@@ -66,7 +66,7 @@ public class OfficeJobsTest extends TestSupport {
     private static java.io.File pickFile(Activity activity, int viewId, String name) throws Exception {
         java.io.File file = new java.io.File(activity.getCacheDir(), name);
         java.nio.file.Files.write(file.toPath(), "%PDF-1.4".getBytes("UTF-8"));
-        tap(activity.findViewById(viewId));
+        tap(activity, viewId);
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
@@ -83,7 +83,7 @@ public class OfficeJobsTest extends TestSupport {
         FragmentActivity main = loginToGrid("请假");
         tap(main, tile);
         Activity list = follow(main);
-        TestBackend.loaded(list.getWindow().getDecorView());
+        TestBackend.loaded(root(list));
         return list;
     }
 
@@ -95,7 +95,7 @@ public class OfficeJobsTest extends TestSupport {
             waitForText(picker, row);
             tap(picker, row);
         }
-        if (find(picker.getWindow().getDecorView(), "完成") != null) {
+        if (find(root(picker), "完成") != null) {
             tap(picker, "完成");
         }
         assertTrue(picker.isFinishing());
@@ -194,8 +194,7 @@ public class OfficeJobsTest extends TestSupport {
         Activity list = openTile("请假");
         list.findViewById(R.id.iv_right).performClick();
         Activity create = follow(list);
-        create.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper(); // lets ButterKnife take clicks again (a static flag)
+        tap(create, R.id.tv_right); // lets ButterKnife take clicks again (a static flag)
         assertEquals("请选择请假类型", ShadowToast.getTextOfLatestToast());
     }
 
@@ -226,10 +225,10 @@ public class OfficeJobsTest extends TestSupport {
     private static void reject(Activity detail, String opinion) {
         tap(detail, "驳回");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(dialog.getWindow().getDecorView(), "确定");
+        tap(root(dialog), "确定");
         assertEquals("请输入意见", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText(opinion);
-        tap(dialog.getWindow().getDecorView(), "确定");
+        tap(root(dialog), "确定");
     }
 
     /** A leave that 李四 applied for with this user (张三, U1) as approver, as his app posts it. */
@@ -362,8 +361,7 @@ public class OfficeJobsTest extends TestSupport {
         assertTrue(visibleTexts(detail).contains("汇报对象：" + report.get("partUserNames")));
 
         ((EditText) detail.findViewById(R.id.et_message)).setText("请补充照片");
-        detail.findViewById(R.id.tv_send).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(detail, R.id.tv_send);
         waitForRow(detail.findViewById(R.id.rv_comment), "请补充照片");
         assertNotNull(find(detail.findViewById(R.id.rv_comment), "张三"));
 
@@ -381,8 +379,7 @@ public class OfficeJobsTest extends TestSupport {
         Activity create = follow(list);
         ((TextView) create.findViewById(R.id.et_apply_title)).setText("借用会议室");
         ((TextView) create.findViewById(R.id.et_apply_content)).setText("周三下午开会");
-        create.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(create, R.id.tv_right);
         assertEquals("请至少选择一位审批人", ShadowToast.getTextOfLatestToast());
         pickLisi(create, R.id.rv_approver);
         create.findViewById(R.id.tv_right).performClick();
@@ -450,8 +447,7 @@ public class OfficeJobsTest extends TestSupport {
         Activity list = openTile("采购申请");
         list.findViewById(R.id.iv_right).performClick();
         Activity create = follow(list);
-        create.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(create, R.id.tv_right);
         assertEquals("请选择申请部门", ShadowToast.getTextOfLatestToast());
         create.findViewById(R.id.layout_select_dept).performClick();
         pick(create, "示范建设有限公司");
@@ -472,8 +468,7 @@ public class OfficeJobsTest extends TestSupport {
         Activity detail = follow(list);
         waitForText(detail, "示范建设有限公司");
         waitForText(detail, "钢筋报价单.pdf");
-        detail.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(detail, R.id.tv_right);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> "3".equals(String.valueOf(purchase.get("relStatus"))));
     }
@@ -541,8 +536,7 @@ public class OfficeJobsTest extends TestSupport {
         list.findViewById(R.id.iv_right).performClick();
         Activity create = follow(list);
         ((TextView) create.findViewById(R.id.et_claim_payment_detail)).setText("材料运费");
-        create.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(create, R.id.tv_right);
         assertEquals("请填写报销分类", ShadowToast.getTextOfLatestToast());
         create.findViewById(R.id.layout_select_type).performClick();
         pick(create, "日常");
@@ -562,11 +556,11 @@ public class OfficeJobsTest extends TestSupport {
             asLisi("/notice/insert", "{\"title\":\"" + title + "\",\"content\":\"周一上午\",\"projId\":\"P1\"}");
         }
         Activity list = openTile("公告");
-        waitForRow(list.getWindow().getDecorView(), "消防演练安排");
+        waitForRow(root(list), "消防演练安排");
         EditText search = list.findViewById(R.id.et_search);
         search.setText("塔吊");
         search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
-        waitFor(() -> find(list.getWindow().getDecorView(), "消防演练安排") == null);
+        waitFor(() -> find(root(list), "消防演练安排") == null);
         tap(list, "塔吊检修通知");
         Activity detail = follow(list);
         waitForText(detail, "塔吊检修通知");
@@ -584,7 +578,7 @@ public class OfficeJobsTest extends TestSupport {
     @Test
     public void taskIsCommentedOn() throws Exception {
         Activity list = createTask("清理基坑", "雨后清理");
-        waitForRow(list.getWindow().getDecorView(), "清理基坑");
+        waitForRow(root(list), "清理基坑");
         tap(list, "清理基坑");
         Activity detail = follow(list);
         waitForText(detail, "描述：雨后清理");
@@ -611,7 +605,7 @@ public class OfficeJobsTest extends TestSupport {
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() - 10;
         long t = android.os.SystemClock.uptimeMillis();
-        View window = activity.getWindow().getDecorView();
+        View window = root(activity);
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 100; i++) {
             window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50 * i, android.view.MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
@@ -673,10 +667,8 @@ public class OfficeJobsTest extends TestSupport {
 
     /** Opens the task detail's top-right menu and taps one of its entries. */
     private static void taskMenu(Activity detail, int entry) {
-        detail.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
-        shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(detail, R.id.tv_right);
+        tap(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry));
     }
 
     /** Opens the row showing the text in a tab of an OA list (tasks, purchases, claims). */
@@ -696,8 +688,7 @@ public class OfficeJobsTest extends TestSupport {
         waitForText(detail, "描述：东侧外架");
         TextView grade = detail.findViewById(R.id.tv_important);
         assertEquals(View.GONE, grade.getVisibility());
-        detail.findViewById(R.id.iv_start_task).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(detail, R.id.iv_start_task);
         pick(detail, "重要");
         waitFor(() -> detail.findViewById(R.id.iv_start_task).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, grade.getVisibility());
@@ -720,8 +711,7 @@ public class OfficeJobsTest extends TestSupport {
 
     /** Picks an option of a filter (read state or status) above a task list page. */
     private static void filter(View page, int button, String option) {
-        page.findViewById(button).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(page, button);
         View options = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -819,21 +809,19 @@ public class OfficeJobsTest extends TestSupport {
 
     /** Adds a type through the add dialog of a settings screen and waits for its row. */
     private static void addType(Activity settings, int addButton, String name) throws Exception {
-        waitForRow(settings.getWindow().getDecorView(), "日常"); // the types the screen loaded first
+        waitForRow(root(settings), "日常"); // the types the screen loaded first
         settings.findViewById(addButton).performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText(name);
-        dialog.findViewById(R.id.tv_dialog_ok).performClick();
-        ShadowLooper.idleMainLooper();
-        waitForRow(settings.getWindow().getDecorView(), name);
+        tap(root(dialog), R.id.tv_dialog_ok);
+        waitForRow(root(settings), name);
     }
 
     @Test
     public void purchaseAndPayTypesSetByTheManagerAreOfferedInThePurchaseForm() throws Exception {
         Activity list = openTile("采购申请");
-        tab(list, 0).findViewById(R.id.iv_purchase_setting).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(tab(list, 0).findViewById(R.id.iv_purchase_setting));
         Activity settings = follow(list);
         settings.findViewById(R.id.item_purchase_type).performClick();
         addType(follow(settings), R.id.tv_right, "钢材");
@@ -846,8 +834,8 @@ public class OfficeJobsTest extends TestSupport {
         Activity create = follow(list);
         create.findViewById(R.id.layout_pay_type).performClick();
         Activity payTypes = follow(create);
-        waitForRow(payTypes.getWindow().getDecorView(), "月结");
-        assertNull(find(payTypes.getWindow().getDecorView(), "钢材"));
+        waitForRow(root(payTypes), "月结");
+        assertNull(find(root(payTypes), "钢材"));
         payTypes.finish();
         shadowOf(create).getNextStartedActivityForResult();
         create.findViewById(R.id.layout_select_purchase_type).performClick();
@@ -867,14 +855,12 @@ public class OfficeJobsTest extends TestSupport {
         assertEquals("4", stored("/type/insert", "title", "材料费").get("group"));
 
         tap(types, "编辑分类");
-        View row = find(types.getWindow().getDecorView(), "材料费");
-        ((View) row.getParent()).findViewById(R.id.iv_edit_claim_payment_type).performClick();
-        ShadowLooper.idleMainLooper();
+        View row = find(root(types), "材料费");
+        tap(((View) row.getParent()).findViewById(R.id.iv_edit_claim_payment_type));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText("材料运输费");
-        dialog.findViewById(R.id.tv_dialog_ok).performClick();
-        ShadowLooper.idleMainLooper();
-        waitForRow(types.getWindow().getDecorView(), "材料运输费");
+        tap(root(dialog), R.id.tv_dialog_ok);
+        waitForRow(root(types), "材料运输费");
         tap(types, "完成");
         tap(types, "材料运输费");
         assertTrue(types.isFinishing());

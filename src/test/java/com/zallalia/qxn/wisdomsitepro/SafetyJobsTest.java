@@ -80,7 +80,7 @@ public class SafetyJobsTest extends TestSupport {
     }
 
     private static Activity tile(Activity hub, int id) throws Exception {
-        tap(hub.findViewById(id));
+        tap(hub, id);
         return follow(hub);
     }
 
@@ -110,8 +110,8 @@ public class SafetyJobsTest extends TestSupport {
         String name = unique("脚手架检查");
         Map<String, Object> check = seedCheck(name, "0");
         Activity list = tile(hub(), R.id.item_safe_check);
-        shown(list.getWindow().getDecorView(), name);
-        tapPart(list.getWindow().getDecorView(), name);
+        shown(root(list), name);
+        tapPart(list, name);
         Activity detail = follow(list);
         await(detail, name);
         // shown once the replies are loaded, so that their answer can't come after the rectification's
@@ -142,8 +142,8 @@ public class SafetyJobsTest extends TestSupport {
         Map<String, Object> reply = seed("security/securityCheckReply/dataGrid", "id", unique("RP"),
                 "checkId", check.get("id"), "rectifyContent", "已整改", "auditStatus", 0);
         Activity list = tile(hub(), R.id.item_safe_check);
-        shown(list.getWindow().getDecorView(), name);
-        tapPart(list.getWindow().getDecorView(), name);
+        shown(root(list), name);
+        tapPart(list, name);
         Activity detail = follow(list);
         waitFor(() -> detail.findViewById(R.id.ll_supervisor).getVisibility() == View.VISIBLE);
         click(detail, R.id.tv_no_pass);
@@ -152,7 +152,7 @@ public class SafetyJobsTest extends TestSupport {
         assertEquals("1", String.valueOf(check.get("taskStatus")));
         click(detail, R.id.tv_no_pass);
         AlertDialog fail = alert();
-        first(fail.getWindow().getDecorView(), EditText.class).setText("未加固到位");
+        first(root(fail), EditText.class).setText("未加固到位");
         confirm(fail);
         waitFor(() -> "0".equals(String.valueOf(check.get("taskStatus"))));
         assertEquals("2", String.valueOf(reply.get("auditStatus")));
@@ -168,12 +168,12 @@ public class SafetyJobsTest extends TestSupport {
         seed("security/securityCheckReply/dataGrid", "id", replyId, "checkId", check.get("id"),
                 "rectifyContent", "已封堵", "auditStatus", 0, "createUserId", UserManager.getInstance().getUserId());
         Activity list = tile(hub, R.id.item_safe_check);
-        shown(list.getWindow().getDecorView(), name);
-        tapPart(list.getWindow().getDecorView(), name);
+        shown(root(list), name);
+        tapPart(list, name);
         Activity detail = follow(list);
         await(detail, "已封堵");
         await(detail, "撤回");
-        tapPart(detail.getWindow().getDecorView(), "撤回");
+        tapPart(detail, "撤回");
         waitFor(() -> "0".equals(String.valueOf(check.get("taskStatus"))));
         assertNull(stored("security/securityCheckReply/dataGrid", "id", replyId));
         waitFor(() -> detail.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE
@@ -185,8 +185,8 @@ public class SafetyJobsTest extends TestSupport {
         String name = unique("基坑隐患");
         seedCheck(name, "0");
         Activity ledger = tile(hub(), R.id.item_safe_hidden_account);
-        shown(ledger.getWindow().getDecorView(), name);
-        tapPart(ledger.getWindow().getDecorView(), name);
+        shown(root(ledger), name);
+        tapPart(ledger, name);
         Activity detail = follow(ledger);
         await(detail, "检查名称：" + name);
         await(detail, "整改状态：");
@@ -196,7 +196,7 @@ public class SafetyJobsTest extends TestSupport {
     public void safetyLogIsAddedListedAndOpened() throws Exception {
         String site = unique("3号楼");
         Activity list = tile(hub(), R.id.item_safe_log);
-        TestBackend.loaded(list.getWindow().getDecorView());
+        TestBackend.loaded(root(list));
         click(list, R.id.tv_right);
         Activity add = follow(list);
         ((InputItemView) add.findViewById(R.id.item_weather)).setContent("晴");
@@ -208,7 +208,7 @@ public class SafetyJobsTest extends TestSupport {
         result(list, add);
         assertNotNull(stored("security/securityLog/dataGrid", "constructionSite", site));
         await(list, site);
-        tapPart(list.getWindow().getDecorView(), site);
+        tapPart(list, site);
         Activity detail = follow(list);
         waitFor(() -> "良好".equals(
                 ((TextView) detail.findViewById(R.id.tv_status_content)).getText().toString()));
@@ -234,12 +234,12 @@ public class SafetyJobsTest extends TestSupport {
         waitFor(() -> ((TextView) floors.findViewById(R.id.tv_total_floor)).length() > 0);
         click(floors, R.id.tv_add);
         AlertDialog add = alert();
-        LinearLayout fields = (LinearLayout) first(add.getWindow().getDecorView(), EditText.class).getParent();
+        LinearLayout fields = (LinearLayout) first(root(add), EditText.class).getParent();
         ((EditText) fields.getChildAt(0)).setText(building);
         ((EditText) fields.getChildAt(1)).setText("18");
         confirm(add);
         await(floors, building);
-        tapPart(floors.getWindow().getDecorView(), building);
+        tapPart(floors, building);
         Activity detail = follow(floors);
         // shown once the building is loaded, so that its answer can't come after the added protection's
         waitFor(() -> detail.findViewById(R.id.tv_add).getVisibility() == View.VISIBLE);
@@ -267,12 +267,12 @@ public class SafetyJobsTest extends TestSupport {
         String building = unique("楼栋");
         seed("security/securityBuild/dataGrid", "id", unique("B"), "buildName", building, "floorNum", 6);
         Activity floors = tile(hub(), R.id.item_safe_guard);
-        shown(floors.getWindow().getDecorView(), building);
+        shown(root(floors), building);
         click(floors, R.id.tv_right);
-        tapPart(floors.getWindow().getDecorView(), building);
+        tapPart(floors, building);
         confirm(alert());
         waitFor(() -> stored("security/securityBuild/dataGrid", "buildName", building) == null
-                && findPart(floors.getWindow().getDecorView(), building) == null);
+                && findPart(root(floors), building) == null);
     }
 
     @Test
@@ -287,10 +287,10 @@ public class SafetyJobsTest extends TestSupport {
         seed("security/securityOfficer/dataGrid", "id", unique("O"), "name", unique("赵安全"));
         Activity disclose = tile(hub(), R.id.item_safe_education);
         await(disclose, course);
-        tapPart(disclose.getWindow().getDecorView(), course);
+        tapPart(disclose, course);
         await(follow(disclose), course);
 
-        TestBackend.loaded(disclose.getWindow().getDecorView());
+        TestBackend.loaded(root(disclose));
         click(disclose, R.id.tv_right);
         Activity add = follow(disclose);
         click(add, R.id.tv_submit);
@@ -305,7 +305,7 @@ public class SafetyJobsTest extends TestSupport {
         click(add, R.id.item_team);
         Activity teams = follow(add);
         await(teams, team);
-        tapPart(teams.getWindow().getDecorView(), team);
+        tapPart(teams, team);
         click(teams, R.id.tv_submit);
         result(add, teams);
         click(add, R.id.tv_submit);
@@ -314,7 +314,7 @@ public class SafetyJobsTest extends TestSupport {
         Map<String, Object> added = stored("security/securityTechnology/dataGrid", "presentationName", briefing);
         assertEquals("模板支撑要求", added.get("presentationInfo"));
         await(disclose, briefing);
-        tapPart(disclose.getWindow().getDecorView(), briefing);
+        tapPart(disclose, briefing);
         await(follow(disclose), "模板支撑要求");
     }
 
@@ -343,10 +343,10 @@ public class SafetyJobsTest extends TestSupport {
         tapPart(list, ongoing);
         Activity detail = follow(stars);
         await(detail, "活动名称：" + ongoing);
-        tapPart(detail.getWindow().getDecorView(), "方案.pdf");
+        tapPart(detail, "方案.pdf");
         Activity viewer = follow(detail);
         await(viewer, ".pdf\n");
-        String shown = ((TextView) findPart(viewer.getWindow().getDecorView(), ".pdf\n")).getText().toString();
+        String shown = ((TextView) findPart(root(viewer), ".pdf\n")).getText().toString();
         assertArrayEquals(pdf, Files.readAllBytes(Paths.get(shown.split("\n")[1])));
     }
 
@@ -397,7 +397,7 @@ public class SafetyJobsTest extends TestSupport {
         click(review, R.id.item_check_type);
         Activity types = follow(review);
         await(types, "安全检查");
-        tapPart(types.getWindow().getDecorView(), "安全检查");
+        tapPart(types, "安全检查");
         result(review, types);
         pick(review, R.id.item_rectify_team, 0);
         waitFor(() -> "王班长".equals(((InputItemView) review.findViewById(R.id.item_team_leader)).getContent()));
@@ -437,8 +437,7 @@ public class SafetyJobsTest extends TestSupport {
         }
         ((EditText) add.findViewById(R.id.et_remark)).setText(remark);
         RecyclerView grid = add.findViewById(R.id.recyclerView);
-        grid.getChildAt(0).findViewById(R.id.image).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(grid.getChildAt(0).findViewById(R.id.image));
         Activity picker = follow(add);
         ListView photos = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content))
                 .getChildAt(0)).getChildAt(1);
@@ -447,7 +446,7 @@ public class SafetyJobsTest extends TestSupport {
                 photos.performItemClick(null, i, i);
             }
         }
-        tapPart(picker.getWindow().getDecorView(), "完成");
+        tapPart(picker, "完成");
         result(add, picker);
         click(add, R.id.btn_submit);
         waitFor(() -> add.isFinishing());
@@ -512,7 +511,7 @@ public class SafetyJobsTest extends TestSupport {
         FragmentActivity main = loginToGrid("安全巡检");
         click(main, R.id.rb_kanBan);
         await(main, campaign);
-        tapPart(main.getWindow().getDecorView(), campaign);
+        tapPart(main, campaign);
         Activity statistics = follow(main);
         await(statistics, "安全文明之星");
         await(statistics, day(0) + "-" + day(3));
@@ -546,7 +545,7 @@ public class SafetyJobsTest extends TestSupport {
 
     private static boolean opened(Dialog before) {
         Dialog latest = ShadowDialog.getLatestDialog();
-        return latest != before && latest.isShowing() && findPart(latest.getWindow().getDecorView(), "确定") != null;
+        return latest != before && latest.isShowing() && findPart(root(latest), "确定") != null;
     }
 
     /** Waits until a list page shows the text in its last rows (newest records come last). */

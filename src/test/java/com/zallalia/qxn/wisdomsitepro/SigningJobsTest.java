@@ -150,7 +150,7 @@ public class SigningJobsTest extends TestSupport {
 
         FragmentActivity main = loggedIn(R.id.rb_workstation);
         waitFor(() -> texts(main).contains("安全巡检"));
-        tap(main.getWindow().getDecorView(), "安全巡检");
+        tap(main, "安全巡检");
         Activity list = next(main, SafeInspectionListActivity.class);
         click(list, R.id.tv_right);
         Activity create = next(list, CreateInspectionActivity.class);
@@ -158,9 +158,9 @@ public class SigningJobsTest extends TestSupport {
         click(create, R.id.layout_check_type);
         Activity types = next(create, SelectListActivity.class);
         waitFor(() -> texts(types).contains("安全检查"));
-        tap(types.getWindow().getDecorView(), "安全检查");
+        tap(types, "安全检查");
         if (!types.isFinishing()) {
-            tap(types.getWindow().getDecorView(), "完成");
+            tap(types, "完成");
         }
         result(create, types);
         // the default template's name and items, when they come, replace the title and the items
@@ -207,7 +207,7 @@ public class SigningJobsTest extends TestSupport {
         assertEquals("脚手架巡检" + stamp, inspection.get("checkTitle"));
         Activity viewer = next(create, ViewerActivity.class);
         String document = viewer.getIntent().getStringExtra(ViewerActivity.EXTRA_PATH);
-        GridView toolbar = first(viewer.getWindow().getDecorView(), GridView.class);
+        GridView toolbar = first(root(viewer), GridView.class);
         toolbar.performItemClick(toolbar.getChildAt(0), 0, 0);
         ShadowLooper.idleMainLooper();
 
@@ -350,7 +350,7 @@ public class SigningJobsTest extends TestSupport {
     public void electronicSignatureCountAnswersNotBought() throws Exception {
         FragmentActivity main = loggedIn(R.id.rb_mine);
         waitFor(() -> texts(main).contains("电子签名设置"));
-        tap(main.getWindow().getDecorView(), "电子签名设置");
+        tap(main, "电子签名设置");
         Activity settings = next(main, ElectroSignActivity.class);
         waitFor(() -> texts(settings).contains("未购买"));
         assertEquals(View.GONE, settings.findViewById(R.id.tv_right).getVisibility());
@@ -427,7 +427,7 @@ public class SigningJobsTest extends TestSupport {
         assertEquals(pdf.getName(), backup.getName());
         assertTrue(backup.getParentFile().getName().matches("\\d{4}(_\\d\\d){5}"));
         assertArrayEquals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(backup.toPath()));
-        GridView toolbar = first(viewer.getWindow().getDecorView(), GridView.class);
+        GridView toolbar = first(root(viewer), GridView.class);
         assertTrue(texts(viewer).contains("签章, 手写签名"));
         toolbar.performItemClick(toolbar.getChildAt(1), 1, 1);
         ShadowLooper.idleMainLooper();
@@ -507,7 +507,7 @@ public class SigningJobsTest extends TestSupport {
 
     /** Draws the screen once, as a frame would. */
     private static void frame(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
+        View decor = root(activity);
         decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
@@ -536,7 +536,7 @@ public class SigningJobsTest extends TestSupport {
         ((SeekBar) size.findViewById(com.quaralia.frame_zjoa.R.id.seekBar)).setProgress(10);
         TableRow colours = first(size.findViewById(com.quaralia.frame_zjoa.R.id.color_group), TableRow.class);
         ((ViewGroup) colours.getChildAt(1)).getChildAt(0).performClick(); // red
-        tap(size.getWindow().getDecorView(), "确定");
+        tap(size, "确定");
         result(hand, size);
         OverlayInputView pad = hand.findViewById(com.quaralia.frame_zjoa.R.id.handtextinputview);
         assertEquals(android.graphics.Color.parseColor("#FD0000"), pad.getPaint().getColor());
@@ -560,7 +560,7 @@ public class SigningJobsTest extends TestSupport {
         assertEquals((byte) 0xFF, image[0]);
         assertEquals((byte) 0xD8, image[1]); // JPEG
         Bitmap text = BitmapFactory.decodeByteArray(image, 0, image.length);
-        assertEquals(first(hand.getWindow().getDecorView(), HandTextView.class).getWidth(), text.getWidth());
+        assertEquals(first(root(hand), HandTextView.class).getWidth(), text.getWidth());
         assertEquals(10 + 2 * (60 + 8), text.getHeight());
         controller.pause().stop().destroy();
     }
@@ -616,7 +616,7 @@ public class SigningJobsTest extends TestSupport {
         String shown = texts(share);
         assertTrue(shown, shown.contains("邮件") && shown.contains("QQ") && !shown.contains("便签"));
 
-        tap(share.getWindow().getDecorView(), "邮件");
+        tap(share, "邮件");
         Intent sent = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.android.email", sent.getPackage());

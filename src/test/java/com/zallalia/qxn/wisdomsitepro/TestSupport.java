@@ -139,6 +139,14 @@ public abstract class TestSupport {
         return activity.getWindow().getDecorView();
     }
 
+    static View root(Dialog dialog) {
+        return dialog.getWindow().getDecorView();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
     static void tap(View root, int id) {
         tap(root.findViewById(id));
     }
@@ -260,6 +268,10 @@ public abstract class TestSupport {
         tapShown(root, part, true);
     }
 
+    static void tapPart(Activity activity, String part) {
+        tapPart(root(activity), part);
+    }
+
     private static void tapShown(View root, String text, boolean part) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View view = part ? findPart(root, text) : find(root, text);
@@ -301,7 +313,7 @@ public abstract class TestSupport {
     static View dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
-        return dialog.getWindow().getDecorView();
+        return root(dialog);
     }
 
     static Map<String, Object> map(Object... keysAndValues) {
