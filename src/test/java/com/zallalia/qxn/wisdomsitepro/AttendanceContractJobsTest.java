@@ -347,7 +347,7 @@ public class AttendanceContractJobsTest extends TestSupport {
     private static Activity contractHub() throws Exception {
         FragmentActivity main = loginToGrid("考勤管理");
         assertNull("not bought", findPart(root(main), "合同管理"));
-        return start(ContractManageActivity.class, new Intent(main, ContractManageActivity.class));
+        return start(new Intent(main, ContractManageActivity.class));
     }
 
     private static Map<String, Object> contract(String name, int paymentType) {

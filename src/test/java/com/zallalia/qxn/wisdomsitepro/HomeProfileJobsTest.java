@@ -133,7 +133,7 @@ public class HomeProfileJobsTest extends TestSupport {
     @Test
     public void searchWithoutResultsSaysSo() throws Exception {
         FragmentActivity main = main(R.id.rb_home);
-        main.findViewById(R.id.et_search).performClick();
+        tap(main, R.id.et_search);
         SearchActivity search = next(main, SearchActivity.class);
         EditText box = search.findViewById(R.id.et_search);
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -199,7 +199,7 @@ public class HomeProfileJobsTest extends TestSupport {
         tap(switcher, R.id.tv_submit);
         waitFor(() -> "切换项目成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("P2", UserManager.getInstance().getProjectId());
-        main.findViewById(R.id.rb_kanBan).performClick();
+        tap(main, R.id.rb_kanBan);
         waitFor(() -> texts(main).contains("江北花园"));
         server.records("/proj/project/addProject").remove(project);
     }
@@ -254,7 +254,7 @@ public class HomeProfileJobsTest extends TestSupport {
     public void homePageShowsTheMarketsGoods() throws Exception {
         FragmentActivity main = main(R.id.rb_home);
         waitFor(() -> texts(main).contains("扬尘监测仪") && texts(main).contains("劳务实名制系统"));
-        main.findViewById(R.id.layout_labour_manager).performClick();
+        tap(main, R.id.layout_labour_manager);
         SoftwareInfoActivity detail = next(main, SoftwareInfoActivity.class);
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl().contains("goods/toSoftWare"));
         assertTrue(shared(detail).startsWith("劳务管理，快来看看吧"));
@@ -273,9 +273,9 @@ public class HomeProfileJobsTest extends TestSupport {
     @Test
     public void userGuideOpensTheHelpPage() throws Exception {
         FragmentActivity main = main(R.id.rb_home);
-        main.findViewById(R.id.layout_user_guide).performClick();
+        tap(main, R.id.layout_user_guide);
         UserGuideActivity guide = next(main, UserGuideActivity.class);
-        guide.findViewById(R.id.layout_help_desc).performClick();
+        tap(guide, R.id.layout_help_desc);
         WebViewActivity help = next(guide, WebViewActivity.class);
         assertTrue(texts(help).contains("帮助说明"));
         assertTrue(shadowOf((WebView) help.findViewById(R.id.web_view)).getLastLoadedUrl().contains("help/index"));
@@ -284,7 +284,7 @@ public class HomeProfileJobsTest extends TestSupport {
     @Test
     public void searchShowsGoodsAndProvidersByName() throws Exception {
         FragmentActivity main = main(R.id.rb_home);
-        main.findViewById(R.id.et_search).performClick();
+        tap(main, R.id.et_search);
         SearchActivity search = next(main, SearchActivity.class);
         EditText box = search.findViewById(R.id.et_search);
         box.setText("塔机");
@@ -293,7 +293,7 @@ public class HomeProfileJobsTest extends TestSupport {
         assertFalse(texts(search).contains("扬尘监测仪"));
         WindomSiteApp.getInstance().mProvinceName = "广东省"; // located, in no area the map knows: all areas
         WindomSiteApp.getInstance().mCityName = "深圳市";
-        search.findViewById(R.id.tv_show_native_server).performClick();
+        tap(search, R.id.tv_show_native_server);
         NativeServerListActivity providers = next(search, NativeServerListActivity.class);
         waitFor(() -> texts(providers).contains("深圳塔机维保中心"));
         assertFalse(texts(providers).contains("北京安建检测服务"));
@@ -302,7 +302,7 @@ public class HomeProfileJobsTest extends TestSupport {
     @Test
     public void hardwareMarketListsACategorysProducts() throws Exception {
         FragmentActivity main = main(R.id.rb_home);
-        main.findViewById(R.id.layout_hardware).performClick();
+        tap(main, R.id.layout_hardware);
         HardwareMarketActivity market = next(main, HardwareMarketActivity.class);
         waitFor(() -> texts(market).contains("扬尘监测仪") && texts(market).contains("环境监测"));
         assertFalse(texts(market).contains("劳务管理"));
@@ -317,7 +317,7 @@ public class HomeProfileJobsTest extends TestSupport {
     @Test
     public void rankingsListTheNewestAndTheMostOrderedGoods() throws Exception {
         FragmentActivity main = main(R.id.rb_home);
-        main.findViewById(R.id.layout_ranking_list).performClick();
+        tap(main, R.id.layout_ranking_list);
         RankListActivity ranks = next(main, RankListActivity.class);
         waitFor(() -> rows(ranks, 0).size() == 3 && rows(ranks, 1).size() == 3);
         assertEquals("塔机监控系统", rows(ranks, 0).get(0));
@@ -331,7 +331,7 @@ public class HomeProfileJobsTest extends TestSupport {
         FragmentActivity main = main(R.id.rb_home);
         WindomSiteApp.getInstance().mProvinceName = "广东省";
         WindomSiteApp.getInstance().mCityName = "深圳市";
-        main.findViewById(R.id.layout_native_service).performClick();
+        tap(main, R.id.layout_native_service);
         NativeServerListActivity providers = next(main, NativeServerListActivity.class);
         waitFor(() -> texts(providers).contains("深圳塔机维保中心"));
         assertFalse(texts(providers).contains("北京安建检测服务"));
@@ -440,8 +440,7 @@ public class HomeProfileJobsTest extends TestSupport {
         tap(main, "我的申请");
         ApplyPlatformActivity apply = next(main, ApplyPlatformActivity.class);
         waitFor(() -> !apply.findViewById(R.id.btn_software_record).isEnabled()); // nothing applied for yet
-        apply.findViewById(R.id.btn_apply_software).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(apply, R.id.btn_apply_software);
         ActivityController<WebViewActivity> form = Robolectric.buildActivity(WebViewActivity.class,
                 shadowOf(apply).getNextStartedActivity()).setup();
         String url = shadowOf((WebView) form.get().findViewById(R.id.web_view)).getLastLoadedUrl();
@@ -508,8 +507,7 @@ public class HomeProfileJobsTest extends TestSupport {
             tap(main, "我的申请");
             ApplyPlatformActivity apply = next(main, ApplyPlatformActivity.class);
             waitFor(() -> { // the manager opens once the certification (asked at the start) is known
-                apply.findViewById(R.id.btn_software_manager).performClick();
-                ShadowLooper.idleMainLooper();
+                tap(apply, R.id.btn_software_manager);
                 Intent started = shadowOf(apply).peekNextStartedActivity();
                 while (started != null && !started.getComponent().getClassName().equals(AppManagerActivity.class.getName())) {
                     shadowOf(apply).getNextStartedActivity(); // a permission ask or the certification screen
@@ -551,7 +549,7 @@ public class HomeProfileJobsTest extends TestSupport {
             waitFor(() -> texts(orders).contains("扬尘监测仪"));
             assertTrue(texts(orders), texts(orders).contains("关联项目：示范项目") && texts(orders).contains("订购日期：2019-03-05 09:30"));
             assertFalse(texts(orders).contains("塔机监控系统"));
-            orders.findViewById(R.id.layout_pick_project).performClick();
+            tap(orders, R.id.layout_pick_project);
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.NumberPicker.class) != null);
             View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -171,12 +171,12 @@ public class KanbanJobsTest extends TestSupport {
 
     @Test
     public void noticeIsPostedToChosenReceiversListedAndRead() throws Exception {
-        main.findViewById(R.id.rb_workstation).performClick();
+        tap(main, R.id.rb_workstation);
         waitFor(() -> find(root(main), "公告") != null);
         tapRow(root(main), "公告");
         NoticeListActivity list = next(main, NoticeListActivity.class);
         refreshed(root(list));
-        list.findViewById(R.id.tv_right).performClick();
+        tap(list, R.id.tv_right);
         AddNoticeActivity add = next(list, AddNoticeActivity.class);
         ((InputItemView) add.findViewById(R.id.item_title)).setContent("停水通知");
         ((EditText) add.findViewById(R.id.et_contents)).setText("明日工地停水一天");
@@ -188,7 +188,7 @@ public class KanbanJobsTest extends TestSupport {
         tapRow(root(select), "李四");
         tap(select, R.id.tv_right);
         shadowOf(add).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
-        add.findViewById(R.id.tv_right).performClick();
+        tap(add, R.id.tv_right);
         waitFor(add::isFinishing);
 
         List<Map<String, Object>> notices = server.records("/notice/insert");
@@ -206,13 +206,13 @@ public class KanbanJobsTest extends TestSupport {
         server.records("/proj/project/getProjectList").add(member);
         try {
             tap(main, R.id.rb_mine);
-            main.findViewById(R.id.tv_setting).performClick();
+            tap(main, R.id.tv_setting);
             SettingActivity settings = next(main, SettingActivity.class);
-            settings.findViewById(R.id.tv_logout).performClick();
+            tap(settings, R.id.tv_logout);
             waitFor(() -> SpUtils.getUserToken().isEmpty());
             main = next(settings, MainActivity.class);
             logIn("13800000001");
-            main.findViewById(R.id.rb_message).performClick();
+            tap(main, R.id.rb_message);
             waitFor(() -> find(root(main), "停水通知") != null);
             tapRow(root(main), "停水通知");
             NoticeDetailActivity detail = next(main, NoticeDetailActivity.class);
@@ -233,7 +233,7 @@ public class KanbanJobsTest extends TestSupport {
         Intent toAdd = shadowOf(main).peekNextStartedActivityForResult().intent;
         DeptAppendActivity add = next(main, DeptAppendActivity.class);
         ((InputItemView) add.findViewById(R.id.item_name)).setContent("安全部");
-        add.findViewById(R.id.btn_submit).performClick();
+        tap(add, R.id.btn_submit);
         waitFor(add::isFinishing);
         Map<String, Object> dept = server.records("/authority/contacts/deptList").get(1);
         assertEquals("安全部", dept.get("name"));
@@ -250,7 +250,7 @@ public class KanbanJobsTest extends TestSupport {
         server.records("/proj/progress/planList").add(plan);
         try {
             waitFor(() -> texts(main).contains("总人数: "));
-            main.findViewById(R.id.tv_project_progress).performClick();
+            tap(main, R.id.tv_project_progress);
             ProgressStatisticsActivity progress = next(main, ProgressStatisticsActivity.class);
             // the plans, the counts by status and the durations come in replies of their own
             waitFor(() -> texts(progress).contains("幕墙安装") && texts(progress).contains("已完成  ")
@@ -285,7 +285,7 @@ public class KanbanJobsTest extends TestSupport {
         server.records("/proj/weather/saveWeather").add(saved);
         try {
             waitFor(() -> texts(main).contains("总人数: "));
-            main.findViewById(R.id.tv_barometer).performClick();
+            tap(main, R.id.tv_barometer);
             WeatherActivity2 weather = next(main, WeatherActivity2.class);
             waitFor(() -> texts(weather).contains("18/26℃"));
             waitFor(() -> texts(weather).contains("备注：晴好"));
@@ -299,7 +299,7 @@ public class KanbanJobsTest extends TestSupport {
     @Test
     public void weatherWithoutAForecastClosesAndAsksForTheAddress() throws Exception {
         waitFor(() -> texts(main).contains("总人数: "));
-        main.findViewById(R.id.tv_barometer).performClick();
+        tap(main, R.id.tv_barometer);
         WeatherActivity2 weather = next(main, WeatherActivity2.class);
         waitFor(weather::isFinishing);
         assertEquals("请到PC端完善项目地址信息", ShadowToast.getTextOfLatestToast());
@@ -329,7 +329,7 @@ public class KanbanJobsTest extends TestSupport {
         message.put("isDel", 1);
         server.records("/message/listNoticeMessage").add(message);
 
-        main.findViewById(R.id.rb_message).performClick();
+        tap(main, R.id.rb_message);
         waitFor(() -> find(root(main), "安全例会") != null);
         assertTrue(texts(main), texts(main).contains("未读"));
         tapRow(root(main), "安全例会");
@@ -398,7 +398,7 @@ public class KanbanJobsTest extends TestSupport {
         choose(add, R.id.input_gender, "男");
         choose(add, R.id.input_user_type, "管理人员");
         choose(add, R.id.input_department, "示范建设有限公司");
-        add.findViewById(R.id.btn_append_member).performClick();
+        tap(add, R.id.btn_append_member);
         waitFor(add::isFinishing);
         List<Map<String, Object>> members = server.records("/authority/contacts/memberList");
         Map<String, Object> member = members.get(members.size() - 1);
@@ -448,7 +448,7 @@ public class KanbanJobsTest extends TestSupport {
         // 300: AddMemberActivity's request code for the photo picker.
         shadowOf(add).callOnActivityResult(300, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
-        add.findViewById(R.id.btn_save).performClick();
+        tap(add, R.id.btn_save);
         waitFor(add::isFinishing);
         Map<String, Object> saved = server.matching("/authority/visitor/list", map("name", "吴十")).get(0);
         assertEquals(Arrays.asList("V1", "男", "1"), Arrays.asList(saved.get("deptId"), saved.get("sex"), saved.get("role")));
@@ -459,7 +459,7 @@ public class KanbanJobsTest extends TestSupport {
     /** Opens the image-progress list from the dashboard's progress statistics. */
     private ProjectProgressActivity2 openImageProgress() throws Exception {
         waitFor(() -> texts(main).contains("总人数: "));
-        main.findViewById(R.id.tv_project_progress).performClick();
+        tap(main, R.id.tv_project_progress);
         ProgressStatisticsActivity progress = next(main, ProgressStatisticsActivity.class);
         tap(progress, R.id.tv_see_progress);
         return next(progress, ProjectProgressActivity2.class);
@@ -476,7 +476,7 @@ public class KanbanJobsTest extends TestSupport {
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
         shadowOf(add).callOnActivityResult(AddProgressActivity.REQUEST_IMAGE_PICK_CODE, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
-        add.findViewById(R.id.tv_right).performClick();
+        tap(add, R.id.tv_right);
         waitFor(add::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> saved = server.matching("/proj/progress/list", map("progressExplain", "主体封顶")).get(0);
@@ -505,7 +505,7 @@ public class KanbanJobsTest extends TestSupport {
     private WeatherActivity2 openWeather(List<Map<String, Object>> days) throws Exception {
         server.records("/proj/weather/forecastList").addAll(days);
         waitFor(() -> texts(main).contains("总人数: "));
-        main.findViewById(R.id.tv_barometer).performClick();
+        tap(main, R.id.tv_barometer);
         WeatherActivity2 weather = next(main, WeatherActivity2.class);
         waitFor(() -> texts(weather).contains("18/26℃"));
         return weather;
@@ -555,7 +555,7 @@ public class KanbanJobsTest extends TestSupport {
     @Test
     public void nineBoardsOpenEachBoard() throws Exception {
         waitFor(() -> texts(main).contains("总人数: "));
-        main.findViewById(R.id.tv_nine_brand).performClick();
+        tap(main, R.id.tv_nine_brand);
         NineBrandOneChartActivity boards = next(main, NineBrandOneChartActivity.class);
         Object[][] pages = {{R.id.item_project_overview, ProjectOverviewBrandActivity.class},
                 {R.id.item_manager_phone, ManagerPeopleActivity.class}, {R.id.item_fire_protection, BrandActivity.class},
@@ -575,7 +575,7 @@ public class KanbanJobsTest extends TestSupport {
     public void noticeIsWithdrawnByItsPublisher() throws Exception {
         server.records("/notice/list").add(map("id", "N77", "title", "临时停电", "content", "下午停电",
                 "projId", "P1", "createUserId", "U1", "createUserName", "张三", "recallStatus", "0"));
-        main.findViewById(R.id.rb_workstation).performClick();
+        tap(main, R.id.rb_workstation);
         waitFor(() -> find(root(main), "公告") != null);
         tapRow(root(main), "公告");
         NoticeListActivity list = next(main, NoticeListActivity.class);
@@ -631,7 +631,7 @@ public class KanbanJobsTest extends TestSupport {
             ((EditText) detail.findViewById(R.id.et_morning_wind)).setText("3");
             ((EditText) detail.findViewById(R.id.et_afternoon_wind)).setText("4");
             ((EditText) detail.findViewById(R.id.et_remark)).setText("午后小雨");
-            detail.findViewById(R.id.tv_right).performClick();
+            tap(detail, R.id.tv_right);
             waitFor(detail::isFinishing);
             Map<String, Object> saved = server.matching("/proj/weather/saveWeather",
                     map("weatherDate", LocalDate.now().toString())).get(0);

@@ -152,17 +152,17 @@ public class OfficeJobsTest extends TestSupport {
 
     /** Opens the leave form from the list and fills it in: type, reason and dates. */
     private static Activity fillLeave(Activity list, String reason) throws Exception {
-        list.findViewById(R.id.iv_right).performClick();
+        tap(list, R.id.iv_right);
         Activity create = follow(list);
-        create.findViewById(R.id.layout_leave_type).performClick();
+        tap(create, R.id.layout_leave_type);
         pick(create, "日常");
         // typed as a keyboard does: only an editable field gives an input connection
         create.findViewById(R.id.et_apply_reason).onCreateInputConnection(new EditorInfo()).commitText(reason, 1);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        create.findViewById(R.id.layout_start_date).performClick();
+        tap(create, R.id.layout_start_date);
         confirmPicker();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        create.findViewById(R.id.layout_end_date).performClick();
+        tap(create, R.id.layout_end_date);
         confirmPicker();
         return create;
     }
@@ -171,7 +171,7 @@ public class OfficeJobsTest extends TestSupport {
     public void leaveAppliedForShowsInSubmittedListAndOpensItsDetail() throws Exception {
         Activity list = openTile("请假");
         Activity create = fillLeave(list, "回家探亲");
-        create.findViewById(R.id.tv_right).performClick();
+        tap(create, R.id.tv_right);
         waitFinished(create);
         Map<String, Object> leave = stored("/leave/save", "reason", "回家探亲");
         assertNotNull(leave);
@@ -192,7 +192,7 @@ public class OfficeJobsTest extends TestSupport {
     @Test
     public void leaveFormNamesTheFirstMissingField() throws Exception {
         Activity list = openTile("请假");
-        list.findViewById(R.id.iv_right).performClick();
+        tap(list, R.id.iv_right);
         Activity create = follow(list);
         tap(create, R.id.tv_right); // lets ButterKnife take clicks again (a static flag)
         assertEquals("请选择请假类型", ShadowToast.getTextOfLatestToast());
@@ -274,7 +274,7 @@ public class OfficeJobsTest extends TestSupport {
         Activity list = openTile("请假");
         Activity create = fillLeave(list, "外出办事");
         pickLisi(create, R.id.rv_approver);
-        create.findViewById(R.id.tv_right).performClick();
+        tap(create, R.id.tv_right);
         waitFinished(create);
         Map<String, Object> leave = stored("/leave/save", "reason", "外出办事");
         assertEquals("[U2]", String.valueOf(leave.get("approverIds")));
@@ -305,18 +305,18 @@ public class OfficeJobsTest extends TestSupport {
     /** Creates a task for 李四 from the task tile; gives the task list. */
     private static Activity createTask(String name, String describe) throws Exception {
         Activity list = openTile("任务");
-        list.findViewById(R.id.iv_right).performClick();
+        tap(list, R.id.iv_right);
         Activity create = follow(list);
         ((TextView) create.findViewById(R.id.et_task_name)).setText(name);
         ((TextView) create.findViewById(R.id.et_task_describe)).setText(describe);
-        create.findViewById(R.id.item_executor).performClick();
+        tap(create, R.id.item_executor);
         pick(create, "示范建设有限公司", "李四");
-        create.findViewById(R.id.item_participant).performClick();
+        tap(create, R.id.item_participant);
         pick(create, "示范建设有限公司");
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        create.findViewById(R.id.item_date).performClick();
+        tap(create, R.id.item_date);
         confirmPicker();
-        create.findViewById(R.id.tv_right).performClick();
+        tap(create, R.id.tv_right);
         waitFinished(create);
         return list;
     }
@@ -341,16 +341,16 @@ public class OfficeJobsTest extends TestSupport {
     @Test
     public void reportWrittenIsListedCommentedOnAndWithdrawn() throws Exception {
         Activity list = openTile("汇报");
-        list.findViewById(R.id.iv_right).performClick();
+        tap(list, R.id.iv_right);
         Activity create = follow(list);
         ((TextView) create.findViewById(R.id.et_title)).setText("本周工作汇报");
         ((TextView) create.findViewById(R.id.et_content)).setText("主体结构完成三层");
         create.findViewById(R.id.tv_right).performClick();
         assertEquals("请选择汇报对象", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
-        create.findViewById(R.id.item_person).performClick();
+        tap(create, R.id.item_person);
         pick(create, "示范建设有限公司");
-        create.findViewById(R.id.tv_right).performClick();
+        tap(create, R.id.tv_right);
         waitFinished(create);
         Map<String, Object> report = stored("/report/insert", "title", "本周工作汇报");
         assertNotNull(report);
@@ -375,14 +375,14 @@ public class OfficeJobsTest extends TestSupport {
     @Test
     public void generalApplicationNeedsAnApproverAndIsWithdrawn() throws Exception {
         Activity list = openTile("通用申请");
-        list.findViewById(R.id.iv_right).performClick();
+        tap(list, R.id.iv_right);
         Activity create = follow(list);
         ((TextView) create.findViewById(R.id.et_apply_title)).setText("借用会议室");
         ((TextView) create.findViewById(R.id.et_apply_content)).setText("周三下午开会");
         tap(create, R.id.tv_right);
         assertEquals("请至少选择一位审批人", ShadowToast.getTextOfLatestToast());
         pickLisi(create, R.id.rv_approver);
-        create.findViewById(R.id.tv_right).performClick();
+        tap(create, R.id.tv_right);
         waitFinished(create);
 
         waitForRow(tab(list, 1), "借用会议室");
@@ -445,19 +445,19 @@ public class OfficeJobsTest extends TestSupport {
     @Test
     public void purchaseRequestIsSubmittedWithItsTypesAndAttachmentAndListed() throws Exception {
         Activity list = openTile("采购申请");
-        list.findViewById(R.id.iv_right).performClick();
+        tap(list, R.id.iv_right);
         Activity create = follow(list);
         tap(create, R.id.tv_right);
         assertEquals("请选择申请部门", ShadowToast.getTextOfLatestToast());
-        create.findViewById(R.id.layout_select_dept).performClick();
+        tap(create, R.id.layout_select_dept);
         pick(create, "示范建设有限公司");
         ((TextView) create.findViewById(R.id.et_apply_reason)).setText("采购钢筋");
-        create.findViewById(R.id.layout_select_purchase_type).performClick();
+        tap(create, R.id.layout_select_purchase_type);
         pick(create, "日常");
         pickLisi(create, R.id.rv_approver);
         // the system's file picker answers with the chosen file
         pickFile(create, R.id.layout_choose_attachment, "钢筋报价单.pdf");
-        create.findViewById(R.id.tv_right).performClick();
+        tap(create, R.id.tv_right);
         waitFinished(create);
         Map<String, Object> purchase = stored("/buy/insert", "applyExcuse", "采购钢筋");
         assertEquals("日常", purchase.get("buyTypeName"));
@@ -502,7 +502,7 @@ public class OfficeJobsTest extends TestSupport {
         tap(detail, "编辑");
         Activity edit = follow(detail);
         ((TextView) edit.findViewById(R.id.et_claim_payment_amount)).setText("95");
-        edit.findViewById(R.id.tv_right).performClick();
+        tap(edit, R.id.tv_right);
         waitFinished(edit);
         assertEquals("95", claim.get("amount"));
         waitFinished(detail);
@@ -533,17 +533,17 @@ public class OfficeJobsTest extends TestSupport {
     @Test
     public void claimIsSubmittedWithItsCategoryAndListed() throws Exception {
         Activity list = openTile("报销");
-        list.findViewById(R.id.iv_right).performClick();
+        tap(list, R.id.iv_right);
         Activity create = follow(list);
         ((TextView) create.findViewById(R.id.et_claim_payment_detail)).setText("材料运费");
         tap(create, R.id.tv_right);
         assertEquals("请填写报销分类", ShadowToast.getTextOfLatestToast());
-        create.findViewById(R.id.layout_select_type).performClick();
+        tap(create, R.id.layout_select_type);
         pick(create, "日常");
         ((TextView) create.findViewById(R.id.et_claim_payment_amount)).setText("300");
         ((TextView) create.findViewById(R.id.et_claim_payment_payee)).setText("顺达物流");
         pickLisi(create, R.id.rv_approver);
-        create.findViewById(R.id.tv_right).performClick();
+        tap(create, R.id.tv_right);
         waitFinished(create);
         assertEquals("300", stored("/repay/insert", "detail", "材料运费").get("amount"));
         waitForRow(tab(list, 1), "报销明细：材料运费");
@@ -570,7 +570,7 @@ public class OfficeJobsTest extends TestSupport {
     @Test
     public void helpShowsTheFlowOfTheList() throws Exception {
         Activity list = openTile("请假");
-        list.findViewById(R.id.iv_help).performClick();
+        tap(list, R.id.iv_help);
         Activity help = follow(list);
         assertTrue(visibleTexts(help).contains("请假申请使用流程："));
     }
@@ -584,7 +584,7 @@ public class OfficeJobsTest extends TestSupport {
         waitForText(detail, "描述：雨后清理");
 
         ((EditText) detail.findViewById(R.id.et_message)).setText("已安排抽水");
-        detail.findViewById(R.id.tv_send).performClick();
+        tap(detail, R.id.tv_send);
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(stored("/task/insertTaskDynamic", "sendContent", "已安排抽水"));
         // the reload after the comment, so that it cannot answer after the one after the attachment
@@ -788,7 +788,7 @@ public class OfficeJobsTest extends TestSupport {
         Activity edit = follow(detail);
         waitFor(() -> "回填土方".equals(((TextView) edit.findViewById(R.id.et_task_name)).getText().toString()));
         ((TextView) edit.findViewById(R.id.et_task_describe)).setText("分层夯实");
-        edit.findViewById(R.id.tv_right).performClick();
+        tap(edit, R.id.tv_right);
         waitFinished(edit);
         assertEquals("分层夯实", task.get("content"));
         detail.finish();
@@ -810,8 +810,7 @@ public class OfficeJobsTest extends TestSupport {
     /** Adds a type through the add dialog of a settings screen and waits for its row. */
     private static void addType(Activity settings, int addButton, String name) throws Exception {
         waitForRow(root(settings), "日常"); // the types the screen loaded first
-        settings.findViewById(addButton).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(settings, addButton);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText(name);
         tap(root(dialog), R.id.tv_dialog_ok);
@@ -823,22 +822,22 @@ public class OfficeJobsTest extends TestSupport {
         Activity list = openTile("采购申请");
         tap(tab(list, 0).findViewById(R.id.iv_purchase_setting));
         Activity settings = follow(list);
-        settings.findViewById(R.id.item_purchase_type).performClick();
+        tap(settings, R.id.item_purchase_type);
         addType(follow(settings), R.id.tv_right, "钢材");
-        settings.findViewById(R.id.item_pay_type).performClick();
+        tap(settings, R.id.item_pay_type);
         addType(follow(settings), R.id.tv_right, "月结");
         assertEquals("5", stored("/type/insert", "title", "钢材").get("group"));
         assertEquals("6", stored("/type/insert", "title", "月结").get("group"));
 
-        list.findViewById(R.id.iv_right).performClick();
+        tap(list, R.id.iv_right);
         Activity create = follow(list);
-        create.findViewById(R.id.layout_pay_type).performClick();
+        tap(create, R.id.layout_pay_type);
         Activity payTypes = follow(create);
         waitForRow(root(payTypes), "月结");
         assertNull(find(root(payTypes), "钢材"));
         payTypes.finish();
         shadowOf(create).getNextStartedActivityForResult();
-        create.findViewById(R.id.layout_select_purchase_type).performClick();
+        tap(create, R.id.layout_select_purchase_type);
         pick(create, "钢材");
         assertEquals("钢材", ((TextView) create.findViewById(R.id.tv_purchase_type)).getText().toString());
     }
@@ -846,7 +845,7 @@ public class OfficeJobsTest extends TestSupport {
     @Test
     public void claimCategoryIsAddedRenamedAndPicked() throws Exception {
         Activity list = openTile("报销");
-        list.findViewById(R.id.iv_right).performClick();
+        tap(list, R.id.iv_right);
         Activity create = follow(list);
         create.findViewById(R.id.layout_select_type).performClick();
         Intent request = shadowOf(create).peekNextStartedActivityForResult().intent;
@@ -871,23 +870,23 @@ public class OfficeJobsTest extends TestSupport {
     @Test
     public void purchaseWhoseAttachmentFailsToUploadStaysOpenAndSendsItOnRetry() throws Exception {
         Activity list = openTile("采购申请");
-        list.findViewById(R.id.iv_right).performClick();
+        tap(list, R.id.iv_right);
         Activity create = follow(list);
-        create.findViewById(R.id.layout_select_dept).performClick();
+        tap(create, R.id.layout_select_dept);
         pick(create, "示范建设有限公司");
         ((TextView) create.findViewById(R.id.et_apply_reason)).setText("采购石灰");
-        create.findViewById(R.id.layout_select_purchase_type).performClick();
+        tap(create, R.id.layout_select_purchase_type);
         pick(create, "日常");
         java.io.File quote = pickFile(create, R.id.layout_choose_attachment, "水泥报价单.pdf");
         // the chosen file is gone by the time the form is sent, so its upload fails
         assertTrue(quote.delete());
-        create.findViewById(R.id.tv_right).performClick();
+        tap(create, R.id.tv_right);
         waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(create.isFinishing());
         assertNull(stored("/buy/insert", "applyExcuse", "采购石灰"));
 
         java.nio.file.Files.write(quote.toPath(), "%PDF-1.4".getBytes("UTF-8"));
-        create.findViewById(R.id.tv_right).performClick();
+        tap(create, R.id.tv_right);
         waitFinished(create);
         Map<String, Object> purchase = stored("/buy/insert", "applyExcuse", "采购石灰");
         assertTrue(String.valueOf(purchase.get("file")), String.valueOf(purchase.get("file")).contains("水泥报价单.pdf"));

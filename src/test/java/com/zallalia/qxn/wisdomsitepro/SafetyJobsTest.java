@@ -76,7 +76,7 @@ public class SafetyJobsTest extends TestSupport {
     private static Activity hub() throws Exception {
         FragmentActivity main = loginToGrid("安全巡检");
         assertFalse("not bought", visibleTexts(main).contains("安全管理"));
-        return start(SafeManagerActivity.class, new Intent(main, SafeManagerActivity.class));
+        return start(new Intent(main, SafeManagerActivity.class));
     }
 
     private static Activity tile(Activity hub, int id) throws Exception {
@@ -336,7 +336,7 @@ public class SafetyJobsTest extends TestSupport {
         View filter = shadowOf(stars.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) filter.findViewById(R.id.et_activity)).setText(tag);
         filter.findViewById(R.id.tv_ongoing).performClick();
-        filter.findViewById(R.id.tv_sure).performClick();
+        tap(filter, R.id.tv_sure);
         waitFor(() -> findPart(list, ended) == null);
         shown(list, ongoing);
         assertNotNull(findPart(list, "进行中"));

@@ -82,11 +82,13 @@ public abstract class TestSupport {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest names a launcher activity", intent);
-        return (FragmentActivity) start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        return (FragmentActivity) start(intent);
     }
 
-    static Activity start(Class<? extends Activity> cls, Intent intent) {
-        Activity next = Robolectric.buildActivity(cls, intent).setup().get();
+    /** Starts the activity that the intent names, as Android would. */
+    static Activity start(Intent intent) throws Exception {
+        Activity next = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
         ShadowLooper.idleMainLooper();
         return next;
     }
@@ -107,11 +109,11 @@ public abstract class TestSupport {
         return intent;
     }
 
-    /** Starts the activity that the given one asked to start last, as Android would. */
+    /** Starts the activity that the given one asked to start last. */
     static Activity follow(Activity from) throws Exception {
         Intent intent = nextIntent(from);
         assertNotNull("an activity was started from " + from.getClass().getSimpleName(), intent);
-        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        return start(intent);
     }
 
     /** Follows the activity that `from` started, after checking it is the expected screen. */
