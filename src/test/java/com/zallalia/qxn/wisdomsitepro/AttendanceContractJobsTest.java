@@ -506,7 +506,7 @@ public class AttendanceContractJobsTest extends TestSupport {
         type(add, "*乙方单位", "施工方");
         type(add, "*乙方代表", "李乙");
         type(add, "*合同金额(元)", "500000");
-        ((EditText) add.findViewById(R.id.et_remark)).setText("首期");
+        type(add, R.id.et_remark, "首期");
         attachPhoto(add);
         Dialog none = ShadowDialog.getLatestDialog();
         waitFor(() -> {
@@ -524,7 +524,7 @@ public class AttendanceContractJobsTest extends TestSupport {
         try {
             waitFor(add::isFinishing);
         } catch (AssertionError e) {
-            throw new AssertionError("not saved: " + ShadowToast.getTextOfLatestToast() + " " + texts(root(add)));
+            throw new AssertionError("not saved: " + ShadowToast.getTextOfLatestToast() + " " + texts(add));
         }
         Map<String, Object> added = stored(CONTRACTS, "contractName", name);
         assertEquals("T9", added.get("contractTypeId"));
@@ -564,7 +564,7 @@ public class AttendanceContractJobsTest extends TestSupport {
         Activity add = follow(detail);
         type(add, "*收款计划名称", "首付款");
         type(add, "*计划收款金额", "300");
-        ((EditText) add.findViewById(R.id.et_remark)).setText("开工后支付");
+        type(add, R.id.et_remark, "开工后支付");
         save(add);
         await(detail, "计划合计收款(元)：300");
         Activity plan = openRow(detail, "首付款");
@@ -597,7 +597,7 @@ public class AttendanceContractJobsTest extends TestSupport {
         Activity add = follow(detail);
         type(add, "*合同收款名称", "首笔收款");
         type(add, "*合同收款金额(元)", "1200");
-        ((EditText) add.findViewById(R.id.et_remark)).setText("按进度");
+        type(add, R.id.et_remark, "按进度");
         type(add, "*收款单位", "建设方");
         type(add, "*收款人", "张三");
         Dialog none = ShadowDialog.getLatestDialog();
@@ -635,7 +635,7 @@ public class AttendanceContractJobsTest extends TestSupport {
         type(edit, "*送审金额（元）", "900");
         type(edit, "*审定金额（元）", "850.5");
         assertEquals("-49.50", content(edit, R.id.item_money4));
-        ((EditText) edit.findViewById(R.id.et_remark)).setText("审定完毕");
+        type(edit, R.id.et_remark, "审定完毕");
         save(edit);
         await(detail, "差额（元）：-49.50");
         await(detail, "审定完毕");

@@ -551,8 +551,8 @@ public class HomeProfileJobsTest extends TestSupport {
             assertFalse(texts(orders).contains("塔机监控系统"));
             tap(orders, R.id.layout_pick_project);
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.NumberPicker.class) != null);
-            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+                    && first(dialog(), android.widget.NumberPicker.class) != null);
+            View dialog = dialog();
             android.widget.NumberPicker projects = first(dialog, android.widget.NumberPicker.class);
             int index = java.util.Arrays.asList(projects.getDisplayedValues()).indexOf("江北花园");
             projects.setValue(index);
@@ -575,7 +575,7 @@ public class HomeProfileJobsTest extends TestSupport {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
             launch();
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            View prompt = dialog();
             assertTrue(visibleTexts(prompt, new ArrayList<String>()).contains("发现新版本 9.0.0"));
             tap(prompt, "立即更新");
             Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -597,7 +597,7 @@ public class HomeProfileJobsTest extends TestSupport {
         try {
             FragmentActivity main = main(R.id.rb_mine);
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新");
+            tap(dialog(), "立即更新");
             assertEquals("下载链接不正确", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
             ShadowToast.reset();

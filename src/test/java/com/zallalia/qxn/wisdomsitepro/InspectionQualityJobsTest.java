@@ -41,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -128,7 +127,7 @@ public class InspectionQualityJobsTest extends TestSupport {
     @SuppressWarnings("unchecked")
     private static void check(Activity create, String item, boolean pass, String... photos) throws Exception {
         tap((View) findPart(root(create), item).getParent(), R.id.iv_inspection_check_edit);
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = dialog();
         ((RadioButton) dialog.findViewById(pass ? R.id.rb_check_pass : R.id.rb_check_fail)).setChecked(true);
         ((EditText) dialog.findViewById(R.id.et_remark)).setText(item + "已查");
         for (String photo : photos) {
@@ -191,13 +190,13 @@ public class InspectionQualityJobsTest extends TestSupport {
         assertEquals("请输入整改班组", ShadowToast.getTextOfLatestToast());
         waitFor(() -> ReflectionHelpers.getField(create, "pvOptions") != null);
         click(create, R.id.layout_reflect_group);
-        tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapPart(dialog(), "确定");
         TextView person = create.findViewById(R.id.tv_reflect_person);
         waitFor(() -> leader.get("name").equals(person.getText().toString()));
         click(create, R.id.layout_publish_direct);
         assertEquals("请选择整改截止日期", ShadowToast.getTextOfLatestToast());
         click(create, R.id.layout_reflect_deadline);
-        tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapPart(dialog(), "确定");
         click(create, R.id.layout_publish_direct);
         waitFor(create::isFinishing);
         Map<String, Object> added = stored(INSPECTIONS, "checkTitle", name);
@@ -221,7 +220,7 @@ public class InspectionQualityJobsTest extends TestSupport {
     public void rectifierAdjustsTheProgress() throws Exception {
         Map<String, Object> check = inspection("1", "U1", 41);
         rectification(41, "整改进度");
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = dialog();
         ((SeekBar) dialog.findViewById(R.id.percent_indicator)).setProgress(80);
         tap(dialog, R.id.tv_dialog_ok);
         waitFor(() -> "进度调整成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -239,7 +238,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         InspectionWebDetailActivity detail = rectification(100, "整改验收");
         ReformJudgeActivity judge = (ReformJudgeActivity) follow(detail);
         ((RadioButton) judge.findViewById(R.id.rb_reform_pass)).setChecked(true);
-        ((EditText) judge.findViewById(R.id.et_judge)).setText("整改到位");
+        type(judge, R.id.et_judge, "整改到位");
         click(judge, R.id.tv_judge_reform);
         waitFor(judge::isFinishing);
         result(detail, judge);
@@ -271,7 +270,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         Map<String, Object> check = inspection("1", "U9", 43);
         InspectionWebDetailActivity detail = openQuality(43);
         tap(menu(detail), R.id.tv_inspection_delete);
-        tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapPart(dialog(), "确定");
         waitFor(detail::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(stored(INSPECTIONS, "id", check.get("id")));
@@ -289,7 +288,7 @@ public class InspectionQualityJobsTest extends TestSupport {
             row = (View) row.getParent();
         }
         row.performLongClick();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_delete);
+        tap(dialog(), R.id.tv_delete);
         waitFor(() -> findPart(root(main), "整改进度：44%") == null);
         assertNull(stored("/message/listInspectionMessage", "relId", check.get("id")));
         assertNotNull(stored(INSPECTIONS, "id", check.get("id")));
@@ -338,11 +337,11 @@ public class InspectionQualityJobsTest extends TestSupport {
         TestBackend.loaded(list.findViewById(R.id.refreshLayout));
         click(list, R.id.tv_right);
         Activity add = follow(list);
-        ((EditText) add.findViewById(R.id.et_production)).setText(production);
+        type(add, R.id.et_production, production);
         click(add, R.id.tv_submit);
         assertEquals("请选择天气", ShadowToast.getTextOfLatestToast());
         click(add, R.id.item_weather);
-        tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapPart(dialog(), "确定");
         click(add, R.id.tv_submit);
         waitFor(add::isFinishing);
         result(list, add);
@@ -375,9 +374,9 @@ public class InspectionQualityJobsTest extends TestSupport {
         waitFor(() -> ((RecyclerView) editing.findViewById(R.id.rv_check_list)).getAdapter()
                 .getItemCount() == 1);
         String renamed = unique("临时用电模板");
-        ((EditText) editing.findViewById(R.id.et_template_title)).setText(renamed);
+        type(editing, R.id.et_template_title, renamed);
         click(editing, R.id.tv_add_check_item);
-        View itemDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View itemDialog = dialog();
         ((EditText) itemDialog.findViewById(R.id.et_dialog_content)).setText("漏电保护");
         tap(itemDialog, R.id.tv_dialog_ok);
         click(editing, R.id.tv_right);
@@ -391,11 +390,11 @@ public class InspectionQualityJobsTest extends TestSupport {
         String added = unique("脚手架模板");
         click(templates, R.id.tv_right);
         Activity edit = follow(templates);
-        ((EditText) edit.findViewById(R.id.et_template_title)).setText(added);
+        type(edit, R.id.et_template_title, added);
         click(edit, R.id.tv_right);
         assertEquals("请添加检查项目", ShadowToast.getTextOfLatestToast());
         click(edit, R.id.tv_add_check_item);
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = dialog();
         tap(dialog, R.id.tv_dialog_ok);
         assertEquals("请输入检查项名称", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText("立杆间距");
@@ -409,7 +408,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         await(templates, added);
 
         tap((View) findPart(root(templates), added).getParent(), R.id.iv_delete_template);
-        tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapPart(dialog(), "确定");
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(stored("/inspect/template/list", "name", added));
     }
@@ -458,7 +457,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         assertEquals("请选择混凝土类型", ShadowToast.getTextOfLatestToast());
         for (int id : new int[]{R.id.item_concrete_type, R.id.item_strength_grade, R.id.item_pouring_time}) {
             click(site, id);
-            tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            tapPart(dialog(), "确定");
         }
         click(site, R.id.btn_submit);
         waitFor(site::isFinishing);
@@ -473,7 +472,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         assertEquals("请选择强度等级", ShadowToast.getTextOfLatestToast());
         for (int id : new int[]{R.id.item_strength_grade, R.id.item_Impermeability_grade, R.id.item_check_date}) {
             click(test, id);
-            tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            tapPart(dialog(), "确定");
         }
         ((InputItemView) test.findViewById(R.id.item_check_result)).setContent("合格");
         click(test, R.id.btn_submit);
@@ -590,7 +589,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         result(add, people);
         for (int id : new int[]{R.id.item_start_time, R.id.item_end_time}) {
             click(add, id);
-            tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            tapPart(dialog(), "确定");
         }
         ((InputItemView) add.findViewById(R.id.item_place)).setContent("3号楼东侧");
         click(add, R.id.btn_submit);
@@ -640,7 +639,7 @@ public class InspectionQualityJobsTest extends TestSupport {
     private static void submitWithItem(Activity add, String item) throws Exception {
         await(add, item);
         click(add, R.id.item_situation);
-        tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapPart(dialog(), "确定");
         click(add, R.id.btn_submit);
         waitFor(add::isFinishing);
     }

@@ -179,7 +179,7 @@ public class KanbanJobsTest extends TestSupport {
         tap(list, R.id.tv_right);
         AddNoticeActivity add = next(list, AddNoticeActivity.class);
         ((InputItemView) add.findViewById(R.id.item_title)).setContent("停水通知");
-        ((EditText) add.findViewById(R.id.et_contents)).setText("明日工地停水一天");
+        type(add, R.id.et_contents, "明日工地停水一天");
         add.findViewById(R.id.item_range).performClick();
         Intent toSelect = shadowOf(add).peekNextStartedActivityForResult().intent;
         SelectReceiverActivity select = next(add, SelectReceiverActivity.class);
@@ -441,7 +441,7 @@ public class KanbanJobsTest extends TestSupport {
         ((InputItemView) add.findViewById(R.id.item_phone)).setContent("13900000010");
         for (int picker : new int[]{R.id.item_gender, R.id.item_role}) {
             tap(add, picker);
-            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+            find(dialog(), "确定").performClick();
         }
         File photo = File.createTempFile("avatar", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
@@ -471,7 +471,7 @@ public class KanbanJobsTest extends TestSupport {
         refreshed(root(list));
         tap(list, R.id.tv_right);
         AddProgressActivity add = next(list, AddProgressActivity.class);
-        ((EditText) add.findViewById(R.id.et_content)).setText("主体封顶");
+        type(add, R.id.et_content, "主体封顶");
         File photo = File.createTempFile("progress", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
         shadowOf(add).callOnActivityResult(AddProgressActivity.REQUEST_IMAGE_PICK_CODE, Activity.RESULT_OK,
@@ -494,7 +494,7 @@ public class KanbanJobsTest extends TestSupport {
         ProjectProgressActivity2 list = openImageProgress();
         tap(list, R.id.tv_right);
         AddProgressActivity add = next(list, AddProgressActivity.class);
-        ((EditText) add.findViewById(R.id.et_content)).setText("无图进度");
+        type(add, R.id.et_content, "无图进度");
         tap(add, R.id.tv_right);
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         assertTrue(!add.isFinishing());
@@ -628,9 +628,9 @@ public class KanbanJobsTest extends TestSupport {
                 tap(detail.findViewById(slots[i]));
                 tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), picked[i]);
             }
-            ((EditText) detail.findViewById(R.id.et_morning_wind)).setText("3");
-            ((EditText) detail.findViewById(R.id.et_afternoon_wind)).setText("4");
-            ((EditText) detail.findViewById(R.id.et_remark)).setText("午后小雨");
+            type(detail, R.id.et_morning_wind, "3");
+            type(detail, R.id.et_afternoon_wind, "4");
+            type(detail, R.id.et_remark, "午后小雨");
             tap(detail, R.id.tv_right);
             waitFor(detail::isFinishing);
             Map<String, Object> saved = server.matching("/proj/weather/saveWeather",

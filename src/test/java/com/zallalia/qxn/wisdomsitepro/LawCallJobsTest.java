@@ -321,10 +321,10 @@ public class LawCallJobsTest extends TestSupport {
         Activity add = follow(law);
         ((InputItemView) add.findViewById(R.id.item_event_title)).setContent("工地围挡破损");
         tap(add, R.id.item_event_type);
-        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(find(dialog(), "确定"));
         SystemClock.sleep(1000);
         tap(add, R.id.item_emergency_degree);
-        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(find(dialog(), "确定"));
         ((InputItemView) add.findViewById(R.id.item_place)).setContent("东门");
         ((TextView) add.findViewById(R.id.et_describe)).setText("围挡倒伏两米");
         File photo = File.createTempFile("scene", ".jpg");
@@ -351,7 +351,7 @@ public class LawCallJobsTest extends TestSupport {
         View first = row(page(law, 2), 0);
         first.performLongClick();
         ShadowLooper.idleMainLooper();
-        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        tap(find(dialog(), "删除"));
         waitFor(() -> server.records("/law/event/insert").isEmpty());
     }
 

@@ -184,7 +184,7 @@ public class OfficeJobsTest extends TestSupport {
         assertTrue(detail instanceof LeaveSubmitDetailActivity);
         waitForText(detail, "回家探亲");
         tap(detail, "撤回");
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(dialog(), "确定");
         waitFinished(detail);
         assertEquals(3, leave.get("relStatus"));
     }
@@ -360,13 +360,13 @@ public class OfficeJobsTest extends TestSupport {
         waitForText(detail, "发布人：张三");
         assertTrue(visibleTexts(detail).contains("汇报对象：" + report.get("partUserNames")));
 
-        ((EditText) detail.findViewById(R.id.et_message)).setText("请补充照片");
+        type(detail, R.id.et_message, "请补充照片");
         tap(detail, R.id.tv_send);
         waitForRow(detail.findViewById(R.id.rv_comment), "请补充照片");
         assertNotNull(find(detail.findViewById(R.id.rv_comment), "张三"));
 
         detail.findViewById(R.id.tv_right).performClick();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(dialog(), "确定");
         waitFor(() -> detail.findViewById(R.id.iv_withdraw).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.tv_right).getVisibility());
         assertEquals(1, report.get("cancelStatus"));
@@ -390,7 +390,7 @@ public class OfficeJobsTest extends TestSupport {
         Activity detail = follow(list);
         waitFor(() -> ReflectionHelpers.getField(detail, "generalDetailInfo") != null);
         tap(detail, "撤回");
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(dialog(), "确定");
         waitFinished(detail);
         assertEquals(3, stored("/general/insert", "name", "借用会议室").get("relStatus"));
     }
@@ -469,7 +469,7 @@ public class OfficeJobsTest extends TestSupport {
         waitForText(detail, "示范建设有限公司");
         waitForText(detail, "钢筋报价单.pdf");
         tap(detail, R.id.tv_right);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(dialog(), "确定");
         waitFor(() -> "3".equals(String.valueOf(purchase.get("relStatus"))));
     }
 
@@ -583,7 +583,7 @@ public class OfficeJobsTest extends TestSupport {
         Activity detail = follow(list);
         waitForText(detail, "描述：雨后清理");
 
-        ((EditText) detail.findViewById(R.id.et_message)).setText("已安排抽水");
+        type(detail, R.id.et_message, "已安排抽水");
         tap(detail, R.id.tv_send);
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(stored("/task/insertTaskDynamic", "sendContent", "已安排抽水"));
@@ -764,7 +764,7 @@ public class OfficeJobsTest extends TestSupport {
         detail = openRow(list, 1, "安装塔吊");
         waitForText(detail, "描述：三号楼");
         taskMenu(detail, R.id.tv_sure);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(dialog(), "确定");
         Activity accepted = detail;
         waitFor(() -> "验收任务成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", String.valueOf(task.get("acceptance")));
@@ -801,7 +801,7 @@ public class OfficeJobsTest extends TestSupport {
         Activity detail = openRow(list, 1, "拆除围挡");
         waitForText(detail, "描述：主体完工后");
         taskMenu(detail, R.id.tv_cancel);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(dialog(), "确定");
         waitFor(() -> detail.findViewById(R.id.iv_withdraw).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.ll_send).getVisibility());
         assertEquals("1", String.valueOf(stored("/task/insert", "name", "拆除围挡").get("recallStatus")));

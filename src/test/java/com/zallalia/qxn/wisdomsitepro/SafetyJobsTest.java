@@ -118,7 +118,7 @@ public class SafetyJobsTest extends TestSupport {
         waitFor(() -> detail.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
         click(detail, R.id.tv_submit);
         Activity rectify = follow(detail);
-        ((EditText) rectify.findViewById(R.id.et_rectify)).setText("已加固");
+        type(rectify, R.id.et_rectify, "已加固");
         click(rectify, R.id.tv_submit);
         waitFor(() -> rectify.isFinishing());
         result(detail, rectify);
@@ -201,8 +201,8 @@ public class SafetyJobsTest extends TestSupport {
         Activity add = follow(list);
         ((InputItemView) add.findViewById(R.id.item_weather)).setContent("晴");
         ((InputItemView) add.findViewById(R.id.item_construction_site)).setContent(site);
-        ((EditText) add.findViewById(R.id.item_construction_dynamic)).setText("主体施工");
-        ((EditText) add.findViewById(R.id.et_status)).setText("良好");
+        type(add, R.id.item_construction_dynamic, "主体施工");
+        type(add, R.id.et_status, "良好");
         click(add, R.id.tv_submit);
         waitFor(() -> add.isFinishing());
         result(list, add);
@@ -247,7 +247,7 @@ public class SafetyJobsTest extends TestSupport {
         Activity protect = follow(detail);
         click(protect, R.id.tv_submit);
         assertEquals("请输入防护情况", ShadowToast.getTextOfLatestToast());
-        ((EditText) protect.findViewById(R.id.et_content)).setText("临边已设防护栏");
+        type(protect, R.id.et_content, "临边已设防护栏");
         click(protect, R.id.tv_submit);
         waitFor(() -> protect.isFinishing());
         result(detail, protect);
@@ -298,10 +298,10 @@ public class SafetyJobsTest extends TestSupport {
         ((InputItemView) add.findViewById(R.id.item_disclose_name)).setContent(briefing);
         ((InputItemView) add.findViewById(R.id.item_disclose_part)).setContent("二层顶板");
         ((InputItemView) add.findViewById(R.id.item_disclose_person)).setContent("李工");
-        ((EditText) add.findViewById(R.id.et_content)).setText("模板支撑要求");
+        type(add, R.id.et_content, "模板支撑要求");
         waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(add, "officers") != null);
         click(add, R.id.item_safe_person);
-        tapPart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapPart(dialog(), "确定");
         click(add, R.id.item_team);
         Activity teams = follow(add);
         await(teams, team);
@@ -377,7 +377,7 @@ public class SafetyJobsTest extends TestSupport {
         for (int item : new int[]{R.id.item_category, R.id.item_type, R.id.item_danger_project, R.id.item_danger_content}) {
             pick(add, item, 0);
         }
-        ((EditText) add.findViewById(R.id.et_remark)).setText(remark);
+        type(add, R.id.et_remark, remark);
         click(add, R.id.btn_submit);
         waitFor(() -> add.isFinishing());
         Map<String, Object> report = stored(REPORT, "remark", remark);
@@ -435,7 +435,7 @@ public class SafetyJobsTest extends TestSupport {
                 R.id.item_danger_project, R.id.item_danger_content}) {
             pick(add, item, 0);
         }
-        ((EditText) add.findViewById(R.id.et_remark)).setText(remark);
+        type(add, R.id.et_remark, remark);
         RecyclerView grid = add.findViewById(R.id.recyclerView);
         tap(grid.getChildAt(0).findViewById(R.id.image));
         Activity picker = follow(add);
@@ -533,7 +533,7 @@ public class SafetyJobsTest extends TestSupport {
             }
         }
         assertTrue("a picker opened", opened(before));
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View picker = dialog();
         if (index > 0) {
             NumberPicker wheel = first(picker, NumberPicker.class);
             wheel.setValue(index);

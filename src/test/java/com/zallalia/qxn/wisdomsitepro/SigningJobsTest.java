@@ -173,7 +173,7 @@ public class SigningJobsTest extends TestSupport {
             click(create, R.id.iv_inspection_check_delete);
         }
         assertEquals(0, items.getAdapter().getItemCount());
-        ((EditText) create.findViewById(R.id.et_inspection_title)).setText("脚手架巡检" + stamp);
+        type(create, R.id.et_inspection_title, "脚手架巡检" + stamp);
         click(create, R.id.tv_add_check_item);
         first(dialog(), EditText.class).setText("扣件");
         dialog().findViewById(R.id.tv_dialog_ok).performClick();
@@ -192,7 +192,7 @@ public class SigningJobsTest extends TestSupport {
         tap(dialog(), "确定");
         waitFor(() -> ("王班长" + stamp).equals(
                 ((TextView) create.findViewById(R.id.tv_reflect_person)).getText().toString()));
-        ((EditText) create.findViewById(R.id.et_reflect_title)).setText("整改" + stamp);
+        type(create, R.id.et_reflect_title, "整改" + stamp);
         click(create, R.id.layout_reflect_deadline);
         tap(dialog(), "确定");
         click(create, R.id.layout_publish_by_sign);

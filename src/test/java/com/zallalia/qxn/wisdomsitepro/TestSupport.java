@@ -174,11 +174,11 @@ public abstract class TestSupport {
     }
 
     static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
+        return texts(root(activity));
     }
 
     static List<String> visibleTexts(Activity activity) {
-        return visibleTexts(activity.getWindow().getDecorView(), new ArrayList<String>());
+        return visibleTexts(root(activity), new ArrayList<String>());
     }
 
     static List<String> visibleTexts(View view, List<String> out) {
@@ -256,16 +256,19 @@ public abstract class TestSupport {
         return null;
     }
 
-    /** Taps the view showing exactly the text, or its nearest clickable ancestor up to a list row. */
+    /**
+     * Taps the view showing exactly the text, or its nearest clickable ancestor up to a list row, a
+     * moment after the last tap.
+     */
     static void tap(View root, String text) {
         tapShown(root, text, false);
     }
 
     static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
+        tap(root(activity), text);
     }
 
-    /** Taps the view whose text contains the part, or its nearest clickable ancestor up to a list row. */
+    /** Taps the view whose text contains the part, as tap does. */
     static void tapPart(View root, String part) {
         tapShown(root, part, true);
     }
@@ -286,7 +289,7 @@ public abstract class TestSupport {
 
     /** Waits until the activity shows a text that contains the part. */
     static void await(Activity activity, String part) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        View root = root(activity);
         try {
             waitFor(() -> findPart(root, part) != null);
         } catch (AssertionError e) {
