@@ -3,7 +3,6 @@ package com.zallalia.qxn.wisdomsitepro;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +27,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import cdsp.android.util.SpUtils;
 
 import com.amap.api.standin.AMapStandIn;
@@ -77,9 +75,6 @@ import com.zallalia.qxn.wisdomsitepro.ui.mine.VerifyServiceActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.WealthActivity;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -97,7 +92,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -107,104 +101,9 @@ import javax.imageio.ImageIO;
 /** Home, market and profile-tab jobs, reached from MainActivity's home and profile tabs (a tall screen lays out long lists). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class HomeProfileJobsTest {
+public class HomeProfileJobsTest extends TestSupport {
 
-    @After
-    public void settleCalls() throws InterruptedException {
-        TestBackend.settle();
-    }
     private static final String APPLICATIONS = "/softHardwareProvider/getApplicationList";
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
-
-    @Before
-    public void checkManifest() {
-        TestBackend.checkManifest();
-    }
-
-    /** Opens the next activity that `from` started, after checking it is the expected screen. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && intent.getComponent().getClassName().endsWith(".PermissionActivity")) {
-            intent = shadowOf(from).getNextStartedActivity(); // the launch's runtime permission ask
-        }
-        assertNotNull(type.getSimpleName() + " started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
-    static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        try {
-            ProgramStartTest.waitFor(condition);
-        } catch (AssertionError e) {
-            throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    static String texts(Activity activity) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // lets a frame lay out new list rows
-        return ProgramStartTest.visibleTexts(activity.getWindow().getDecorView(), new ArrayList<String>()).toString();
-    }
-
-    /** Taps the list row (or plain view) that shows the text. */
-    static void tap(View root, String text) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        View view = find(root, text);
-        assertNotNull("'" + text + "' is shown", view);
-        while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)
-                && !view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Starts the program and opens a tab. */
-    static FragmentActivity main(int tab) throws Exception {
-        FragmentActivity main = ProgramStartTest.launch();
-        main.findViewById(tab).performClick();
-        ShadowLooper.idleMainLooper();
-        return main;
-    }
-
-    /** Logs in as the seeded user through the profile tab's login entry and the real login screen. */
-    static FragmentActivity loggedIn(int tab) throws Exception {
-        FragmentActivity main = main(R.id.rb_mine);
-        main.findViewById(R.id.tv_login).performClick();
-        LoginActivity login = next(main, LoginActivity.class);
-        type(login, R.id.edit_mobile, "13800000000");
-        type(login, R.id.edit_password, "123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> !SpUtils.getUserToken().isEmpty() && UserManager.getInstance().hasProject());
-        String loginJwt = SpUtils.getJwtUserToken();
-        FragmentActivity started = main(tab);
-        // the started program checks the saved login; its answer saves renewed tokens and reloads the screens
-        waitFor(() -> !loginJwt.equals(SpUtils.getJwtUserToken()));
-        return started;
-    }
 
     @Test
     public void profileTabShowsTheUsersDataAfterLogin() throws Exception {
@@ -219,8 +118,7 @@ public class HomeProfileJobsTest {
         FragmentActivity main = loggedIn(R.id.rb_home);
         SpUtils.putUserToken("expired"); // tokens that the server no longer knows
         SpUtils.putJwtUserToken("expired");
-        main.findViewById(R.id.rb_mine).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.rb_mine);
         // another screen's call may meet the expired token first and log out before the profile's answer comes
         waitFor(() -> SpUtils.getUserToken().isEmpty() && "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -228,14 +126,14 @@ public class HomeProfileJobsTest {
     @Test
     public void profileTabLoggedOutOffersLogin() throws Exception {
         FragmentActivity main = main(R.id.rb_mine);
-        tap(main.getWindow().getDecorView(), "我的订单");
+        tap(main, "我的订单");
         next(main, LoginActivity.class);
     }
 
     @Test
     public void searchWithoutResultsSaysSo() throws Exception {
         FragmentActivity main = main(R.id.rb_home);
-        main.findViewById(R.id.et_search).performClick();
+        tap(main, R.id.et_search);
         SearchActivity search = next(main, SearchActivity.class);
         EditText box = search.findViewById(R.id.et_search);
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -251,8 +149,7 @@ public class HomeProfileJobsTest {
         NewProjectActivity form = newProjectForm(switcher, "13900000001");
         type(form, R.id.et_project_name, "滨江新城");
         type(form, R.id.et_verify_code, server.smsCode("13900000001"));
-        form.findViewById(R.id.btn_submit).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(form, R.id.btn_submit);
         waitFor(() -> "添加成功!".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> texts(switcher).contains("滨江新城"));
     }
@@ -261,12 +158,10 @@ public class HomeProfileJobsTest {
     public void newProjectNeedsItsNameAndTheIssuedSmsCode() throws Exception {
         NewProjectActivity form = newProjectForm(projectSwitcher(), "13900000002");
         type(form, R.id.et_verify_code, "000000".equals(server.smsCode("13900000002")) ? "111111" : "000000");
-        form.findViewById(R.id.btn_submit).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(form, R.id.btn_submit);
         assertEquals("请输入项目名", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_project_name, "河西新区");
-        form.findViewById(R.id.btn_submit).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(form, R.id.btn_submit);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
         assertFalse(server.records("/proj/project/addProject").toString().contains("河西新区"));
@@ -274,8 +169,7 @@ public class HomeProfileJobsTest {
 
     private static SwitchProjectActivity projectSwitcher() throws Exception {
         FragmentActivity main = loggedIn(R.id.rb_mine);
-        main.findViewById(R.id.layout_switch_project).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.layout_switch_project);
         SwitchProjectActivity switcher = next(main, SwitchProjectActivity.class);
         waitFor(() -> texts(switcher).contains("示范项目"));
         return switcher;
@@ -283,12 +177,10 @@ public class HomeProfileJobsTest {
 
     /** The new-project form with the manager filled in and an SMS code sent to the phone. */
     private static NewProjectActivity newProjectForm(SwitchProjectActivity switcher, String phone) throws Exception {
-        switcher.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(switcher, R.id.tv_right);
         NewProjectActivity form = next(switcher, NewProjectActivity.class);
         type(form, R.id.et_project_manager_phone, phone);
-        form.findViewById(R.id.tv_get_verify_code).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(form, R.id.tv_get_verify_code);
         waitFor(() -> server.smsCode(phone) != null);
         type(form, R.id.et_project_manager_name, "王五");
         return form;
@@ -296,20 +188,18 @@ public class HomeProfileJobsTest {
 
     @Test
     public void switchingTheProjectShowsItOnTheKanban() throws Exception {
-        Map<String, Object> project = record("id", "P2", "projId", "P2", "projName", "江北花园", "admin", "U9",
+        Map<String, Object> project = map("id", "P2", "projId", "P2", "projName", "江北花园", "admin", "U9",
                 "phone", "13800000000"); // another admin's project with this user as its manager
         server.records("/proj/project/addProject").add(project);
         FragmentActivity main = loggedIn(R.id.rb_mine);
-        main.findViewById(R.id.layout_switch_project).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.layout_switch_project);
         SwitchProjectActivity switcher = next(main, SwitchProjectActivity.class);
         waitFor(() -> texts(switcher).contains("江北花园"));
-        tap(switcher.getWindow().getDecorView(), "江北花园");
-        switcher.findViewById(R.id.tv_submit).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(switcher, "江北花园");
+        tap(switcher, R.id.tv_submit);
         waitFor(() -> "切换项目成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("P2", UserManager.getInstance().getProjectId());
-        main.findViewById(R.id.rb_kanBan).performClick();
+        tap(main, R.id.rb_kanBan);
         waitFor(() -> texts(main).contains("江北花园"));
         server.records("/proj/project/addProject").remove(project);
     }
@@ -318,8 +208,7 @@ public class HomeProfileJobsTest {
     public void feedbackIsSentFromTheSettings() throws Exception {
         FeedBackActivity feedback = feedbackScreen();
         type(feedback, R.id.edit_feed_back, "希望增加夜间模式");
-        feedback.findViewById(R.id.tv_submit).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(feedback, R.id.tv_submit);
         waitFor(feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.records("/set/addComments").toString().contains("希望增加夜间模式"));
@@ -330,8 +219,7 @@ public class HomeProfileJobsTest {
         FeedBackActivity feedback = feedbackScreen();
         int sent = server.records("/set/addComments").size();
         type(feedback, R.id.edit_feed_back, "   ");
-        feedback.findViewById(R.id.tv_submit).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(feedback, R.id.tv_submit);
         assertEquals("请输入意见反馈", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
         TestBackend.drain();
@@ -340,25 +228,23 @@ public class HomeProfileJobsTest {
 
     private static FeedBackActivity feedbackScreen() throws Exception {
         FragmentActivity main = loggedIn(R.id.rb_mine);
-        main.findViewById(R.id.tv_setting).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.tv_setting);
         SettingActivity settings = next(main, SettingActivity.class);
-        tap(settings.getWindow().getDecorView(), "意见反馈");
+        tap(settings, "意见反馈");
         return next(settings, FeedBackActivity.class);
     }
 
     @Test
     public void systemMessageIsReadAndDeleted() throws Exception {
-        server.records("/news/newsList").add(record("id", "N1", "title", "系统升级通知", "content", "今晚22点停机维护",
+        server.records("/news/newsList").add(map("id", "N1", "title", "系统升级通知", "content", "今晚22点停机维护",
                 "createDate", "2019-04-20"));
         FragmentActivity main = loggedIn(R.id.rb_mine);
         waitFor(() -> texts(main).contains("张三"));
-        tap(main.getWindow().getDecorView(), "系统消息");
+        tap(main, "系统消息");
         MessageActivity messages = next(main, MessageActivity.class);
         waitFor(() -> texts(messages).contains("今晚22点停机维护"));
         RecyclerView list = messages.findViewById(R.id.recyclerView);
-        list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(list.getChildAt(0).findViewById(R.id.tv_delete));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.records("/news/newsList").isEmpty());
         assertTrue(texts(messages), !texts(messages).contains("系统升级通知"));
@@ -368,7 +254,7 @@ public class HomeProfileJobsTest {
     public void homePageShowsTheMarketsGoods() throws Exception {
         FragmentActivity main = main(R.id.rb_home);
         waitFor(() -> texts(main).contains("扬尘监测仪") && texts(main).contains("劳务实名制系统"));
-        main.findViewById(R.id.layout_labour_manager).performClick();
+        tap(main, R.id.layout_labour_manager);
         SoftwareInfoActivity detail = next(main, SoftwareInfoActivity.class);
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl().contains("goods/toSoftWare"));
         assertTrue(shared(detail).startsWith("劳务管理，快来看看吧"));
@@ -376,8 +262,7 @@ public class HomeProfileJobsTest {
 
     /** Taps a detail page's share action and gives the text handed to the system share sheet. */
     private static String shared(Activity detail) {
-        detail.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(detail, R.id.tv_right);
         Intent chooser = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
@@ -388,9 +273,9 @@ public class HomeProfileJobsTest {
     @Test
     public void userGuideOpensTheHelpPage() throws Exception {
         FragmentActivity main = main(R.id.rb_home);
-        main.findViewById(R.id.layout_user_guide).performClick();
+        tap(main, R.id.layout_user_guide);
         UserGuideActivity guide = next(main, UserGuideActivity.class);
-        guide.findViewById(R.id.layout_help_desc).performClick();
+        tap(guide, R.id.layout_help_desc);
         WebViewActivity help = next(guide, WebViewActivity.class);
         assertTrue(texts(help).contains("帮助说明"));
         assertTrue(shadowOf((WebView) help.findViewById(R.id.web_view)).getLastLoadedUrl().contains("help/index"));
@@ -399,7 +284,7 @@ public class HomeProfileJobsTest {
     @Test
     public void searchShowsGoodsAndProvidersByName() throws Exception {
         FragmentActivity main = main(R.id.rb_home);
-        main.findViewById(R.id.et_search).performClick();
+        tap(main, R.id.et_search);
         SearchActivity search = next(main, SearchActivity.class);
         EditText box = search.findViewById(R.id.et_search);
         box.setText("塔机");
@@ -408,7 +293,7 @@ public class HomeProfileJobsTest {
         assertFalse(texts(search).contains("扬尘监测仪"));
         WindomSiteApp.getInstance().mProvinceName = "广东省"; // located, in no area the map knows: all areas
         WindomSiteApp.getInstance().mCityName = "深圳市";
-        search.findViewById(R.id.tv_show_native_server).performClick();
+        tap(search, R.id.tv_show_native_server);
         NativeServerListActivity providers = next(search, NativeServerListActivity.class);
         waitFor(() -> texts(providers).contains("深圳塔机维保中心"));
         assertFalse(texts(providers).contains("北京安建检测服务"));
@@ -417,22 +302,22 @@ public class HomeProfileJobsTest {
     @Test
     public void hardwareMarketListsACategorysProducts() throws Exception {
         FragmentActivity main = main(R.id.rb_home);
-        main.findViewById(R.id.layout_hardware).performClick();
+        tap(main, R.id.layout_hardware);
         HardwareMarketActivity market = next(main, HardwareMarketActivity.class);
         waitFor(() -> texts(market).contains("扬尘监测仪") && texts(market).contains("环境监测"));
         assertFalse(texts(market).contains("劳务管理"));
-        tap(market.getWindow().getDecorView(), "环境监测");
+        tap(market, "环境监测");
         ProductListActivity list = next(market, ProductListActivity.class);
         waitFor(() -> texts(list).contains("扬尘监测仪"));
         assertFalse(texts(list).contains("塔机监控系统"));
-        tap(list.getWindow().getDecorView(), "扬尘监测仪");
+        tap(list, "扬尘监测仪");
         assertTrue(shared(next(list, HardwareInfoActivity.class)).startsWith("扬尘监测仪，快来看看吧"));
     }
 
     @Test
     public void rankingsListTheNewestAndTheMostOrderedGoods() throws Exception {
         FragmentActivity main = main(R.id.rb_home);
-        main.findViewById(R.id.layout_ranking_list).performClick();
+        tap(main, R.id.layout_ranking_list);
         RankListActivity ranks = next(main, RankListActivity.class);
         waitFor(() -> rows(ranks, 0).size() == 3 && rows(ranks, 1).size() == 3);
         assertEquals("塔机监控系统", rows(ranks, 0).get(0));
@@ -446,23 +331,22 @@ public class HomeProfileJobsTest {
         FragmentActivity main = main(R.id.rb_home);
         WindomSiteApp.getInstance().mProvinceName = "广东省";
         WindomSiteApp.getInstance().mCityName = "深圳市";
-        main.findViewById(R.id.layout_native_service).performClick();
+        tap(main, R.id.layout_native_service);
         NativeServerListActivity providers = next(main, NativeServerListActivity.class);
         waitFor(() -> texts(providers).contains("深圳塔机维保中心"));
         assertFalse(texts(providers).contains("北京安建检测服务"));
         AMapStandIn.reset();
-        tap(providers.getWindow().getDecorView(), "深圳塔机维保中心");
+        tap(providers, "深圳塔机维保中心");
         assertTrue(shared(next(providers, NativeServInfoActivity.class)).startsWith("深圳塔机维保中心，快来看看吧"));
     }
 
     @Test
     public void profileFieldIsEdited() throws Exception {
         RegisterInfoActivity info = profileEditor();
-        tap(info.getWindow().getDecorView(), "邮箱");
+        tap(info, "邮箱");
         ModifyInfoActivity modify = next(info, ModifyInfoActivity.class);
         type(modify, R.id.edit_modify, "zhangsan@example.com");
-        modify.findViewById(R.id.tv_submit).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(modify, R.id.tv_submit);
         waitFor(modify::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("zhangsan@example.com", server.records("/user/list").get(0).get("email"));
@@ -472,8 +356,7 @@ public class HomeProfileJobsTest {
     private static RegisterInfoActivity profileEditor() throws Exception {
         FragmentActivity main = loggedIn(R.id.rb_mine);
         waitFor(() -> texts(main).contains("张三"));
-        main.findViewById(R.id.iv_personal_head).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.iv_personal_head);
         RegisterInfoActivity info = next(main, RegisterInfoActivity.class);
         waitFor(() -> texts(info).contains("邮箱"));
         return info;
@@ -499,8 +382,7 @@ public class HomeProfileJobsTest {
         user.put("isCert", 0); // the seeded user starts uncertified here
         try {
             VerifyActivity verify = verification();
-            verify.findViewById(R.id.tv_submit).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(verify, R.id.tv_submit);
             assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
             submitIdCardPhotos(verify);
             waitFor(verify::isFinishing);
@@ -536,10 +418,9 @@ public class HomeProfileJobsTest {
     private static VerifyActivity verification() throws Exception {
         FragmentActivity main = loggedIn(R.id.rb_mine);
         waitFor(() -> texts(main).contains("未实名"));
-        tap(main.getWindow().getDecorView(), "认证服务");
+        tap(main, "认证服务");
         VerifyServiceActivity service = next(main, VerifyServiceActivity.class);
-        service.findViewById(R.id.btn_sure).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(service, R.id.btn_sure);
         VerifyActivity verify = next(service, VerifyActivity.class);
         ((InputItemView) verify.findViewById(R.id.input_name)).setContent("张三");
         ((InputItemView) verify.findViewById(R.id.input_id_number)).setContent("11010519491231002X");
@@ -549,42 +430,38 @@ public class HomeProfileJobsTest {
     private static void submitIdCardPhotos(VerifyActivity verify) throws Exception {
         pick(verify, R.id.iv_pic_id_card_front, picture("front.png", "front"));
         pick(verify, R.id.iv_pic_id_card_back, picture("back.png", "back"));
-        verify.findViewById(R.id.tv_submit).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(verify, R.id.tv_submit);
     }
 
     @Test
     public void platformApplicationFormOpensAndTheApplicationIsListed() throws Exception {
         FragmentActivity main = loggedIn(R.id.rb_mine);
         waitFor(() -> texts(main).contains("我的申请"));
-        tap(main.getWindow().getDecorView(), "我的申请");
+        tap(main, "我的申请");
         ApplyPlatformActivity apply = next(main, ApplyPlatformActivity.class);
         waitFor(() -> !apply.findViewById(R.id.btn_software_record).isEnabled()); // nothing applied for yet
-        apply.findViewById(R.id.btn_apply_software).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(apply, R.id.btn_apply_software);
         ActivityController<WebViewActivity> form = Robolectric.buildActivity(WebViewActivity.class,
                 shadowOf(apply).getNextStartedActivity()).setup();
         String url = shadowOf((WebView) form.get().findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(url, url.contains("softHardwareProvider/toSoftwareApply") && url.contains("userToken="));
-        Map<String, Object> application = record("id", "A1", "userAccount", "U1", "serviceType", "2",
+        Map<String, Object> application = map("id", "A1", "userAccount", "U1", "serviceType", "2",
                 "approvalStatus", "0", "createTime", "2019-04-18 10:00:00");
-        application.put("goodsType", Collections.singletonList(record("goodsTypeId", "GT1", "goodsTypeName", "劳务管理")));
+        application.put("goodsType", Collections.singletonList(map("goodsTypeId", "GT1", "goodsTypeName", "劳务管理")));
         server.records(APPLICATIONS).add(application); // what the form page sends
-        Map<String, Object> hardwareApplication = record("id", "A2", "userAccount", "U1", "serviceType", "1",
+        Map<String, Object> hardwareApplication = map("id", "A2", "userAccount", "U1", "serviceType", "1",
                 "approvalStatus", "0", "createTime", "2019-04-18 11:00:00");
-        hardwareApplication.put("goodsType", Collections.singletonList(record("goodsTypeId", "GT2", "goodsTypeName", "环境监测")));
+        hardwareApplication.put("goodsType", Collections.singletonList(map("goodsTypeId", "GT2", "goodsTypeName", "环境监测")));
         server.records(APPLICATIONS).add(hardwareApplication);
         try {
             form.pause().stop().destroy();
             waitFor(() -> apply.findViewById(R.id.btn_software_record).isEnabled());
-            apply.findViewById(R.id.btn_software_record).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(apply, R.id.btn_software_record);
             MySoftwareApplyActivity mine = next(apply, MySoftwareApplyActivity.class);
             waitFor(() -> texts(mine).contains("劳务管理"));
             assertFalse(apply.findViewById(R.id.btn_software_manager).isEnabled());
             assertFalse(texts(mine).contains("环境监测"));
-            apply.findViewById(R.id.btn_hardware_record).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(apply, R.id.btn_hardware_record);
             MyHardwareApplyActivity hardware = next(apply, MyHardwareApplyActivity.class);
             waitFor(() -> texts(hardware).contains("环境监测"));
             assertFalse(texts(hardware).contains("劳务管理"));
@@ -596,17 +473,16 @@ public class HomeProfileJobsTest {
 
     @Test
     public void localServiceApplicationsAreListed() throws Exception {
-        Map<String, Object> application = record("id", "R1", "userAccount", "U1", "serviceAddress", "深圳市南山区",
+        Map<String, Object> application = map("id", "R1", "userAccount", "U1", "serviceAddress", "深圳市南山区",
                 "applyTimeI", "2019-04-18 10:00:00");
         server.records("/serviceProviderRegister/registerList").add(application);
         try {
             FragmentActivity main = loggedIn(R.id.rb_mine);
             waitFor(() -> texts(main).contains("我的申请"));
-            tap(main.getWindow().getDecorView(), "我的申请");
+            tap(main, "我的申请");
             ApplyPlatformActivity apply = next(main, ApplyPlatformActivity.class);
             waitFor(() -> apply.findViewById(R.id.btn_native_service_record).isEnabled());
-            apply.findViewById(R.id.btn_native_service_record).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(apply, R.id.btn_native_service_record);
             MyNativeServApplyActivity mine = next(apply, MyNativeServApplyActivity.class);
             waitFor(() -> texts(mine).contains("深圳市南山区"));
             assertTrue(texts(mine), texts(mine).contains("申请时间：2019-04-18 10:00"));
@@ -617,10 +493,10 @@ public class HomeProfileJobsTest {
 
     @Test
     public void approvedProviderTakesItsGoodsOfflineAndOnline() throws Exception {
-        Map<String, Object> application = record("userAccount", "U1", "serviceType", "2", "approvalStatus", "1");
-        Map<String, Object> goods = record("id", "G9", "goodsName", "智慧工地平台", "type", "2", "goodsTypeId", "GT1",
+        Map<String, Object> application = map("userAccount", "U1", "serviceType", "2", "approvalStatus", "1");
+        Map<String, Object> goods = map("id", "G9", "goodsName", "智慧工地平台", "type", "2", "goodsTypeId", "GT1",
                 "userAccount", "U1", "status", "1", "approvalStatus", "1", "onlineTime", "2019-04-19 10:00:00");
-        Map<String, Object> offline = record("id", "G10", "goodsName", "塔吊黑匣子", "type", "2", "goodsTypeId", "GT1",
+        Map<String, Object> offline = map("id", "G10", "goodsName", "塔吊黑匣子", "type", "2", "goodsTypeId", "GT1",
                 "userAccount", "U1", "status", "0", "approvalStatus", "1");
         server.records(APPLICATIONS).add(application);
         server.records("/goods/getGoodsByType").add(goods);
@@ -628,11 +504,10 @@ public class HomeProfileJobsTest {
         try {
             FragmentActivity main = loggedIn(R.id.rb_mine);
             waitFor(() -> texts(main).contains("我的申请"));
-            tap(main.getWindow().getDecorView(), "我的申请");
+            tap(main, "我的申请");
             ApplyPlatformActivity apply = next(main, ApplyPlatformActivity.class);
             waitFor(() -> { // the manager opens once the certification (asked at the start) is known
-                apply.findViewById(R.id.btn_software_manager).performClick();
-                ShadowLooper.idleMainLooper();
+                tap(apply, R.id.btn_software_manager);
                 Intent started = shadowOf(apply).peekNextStartedActivity();
                 while (started != null && !started.getComponent().getClassName().equals(AppManagerActivity.class.getName())) {
                     shadowOf(apply).getNextStartedActivity(); // a permission ask or the certification screen
@@ -644,11 +519,11 @@ public class HomeProfileJobsTest {
             waitFor(() -> texts(manager).contains("智慧工地平台"));
             assertTrue(texts(manager).contains("劳务管理") && texts(manager).contains("审核通过，上线时间：2019-04-19 10:00"));
             assertFalse(texts(manager).contains("劳务实名制系统")); // another provider's
-            tap(manager.getWindow().getDecorView(), "下线");
+            tap(manager, "下线");
             waitFor(() -> "已下线".equals(ShadowToast.getTextOfLatestToast()));
             waitFor(() -> !texts(manager).contains("智慧工地平台"));
             assertTrue(texts(manager).contains("审核通过，已下线"));
-            tap(manager.getWindow().getDecorView(), "上线");
+            tap(manager, "上线");
             waitFor(() -> "已上线".equals(ShadowToast.getTextOfLatestToast()));
             waitFor(() -> texts(manager).contains("审核通过，上线时间："));
         } finally {
@@ -660,25 +535,25 @@ public class HomeProfileJobsTest {
 
     @Test
     public void myOrdersListThePickedProjectsOrders() throws Exception {
-        Map<String, Object> project = record("id", "P2", "projId", "P2", "projName", "江北花园", "admin", "U9",
+        Map<String, Object> project = map("id", "P2", "projId", "P2", "projName", "江北花园", "admin", "U9",
                 "phone", "13800000000");
-        Map<String, Object> order = record("goodsId", "G1", "goodsName", "塔机监控系统", "projId", "P2", "projName", "江北花园",
+        Map<String, Object> order = map("goodsId", "G1", "goodsName", "塔机监控系统", "projId", "P2", "projName", "江北花园",
                 "userAccount", "U1", "statusName", "3", "playTime", "2019-05-06 08:00:00", "expireTime", "2020-05-06 08:00:00");
         server.records("/proj/project/addProject").add(project);
         server.records("/order/myOrder").add(order);
         try {
             FragmentActivity main = loggedIn(R.id.rb_mine);
             waitFor(() -> texts(main).contains("张三"));
-            tap(main.getWindow().getDecorView(), "我的订单");
+            tap(main, "我的订单");
             MyOrderActivity orders = next(main, MyOrderActivity.class);
             waitFor(() -> texts(orders).contains("扬尘监测仪"));
             assertTrue(texts(orders), texts(orders).contains("关联项目：示范项目") && texts(orders).contains("订购日期：2019-03-05 09:30"));
             assertFalse(texts(orders).contains("塔机监控系统"));
-            orders.findViewById(R.id.layout_pick_project).performClick();
+            tap(orders, R.id.layout_pick_project);
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && firstPicker(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
-            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            android.widget.NumberPicker projects = firstPicker(dialog);
+                    && first(dialog(), android.widget.NumberPicker.class) != null);
+            View dialog = dialog();
+            android.widget.NumberPicker projects = first(dialog, android.widget.NumberPicker.class);
             int index = java.util.Arrays.asList(projects.getDisplayedValues()).indexOf("江北花园");
             projects.setValue(index);
             shadowOf(projects).getOnValueChangeListener().onValueChange(projects, 0, index);
@@ -691,19 +566,6 @@ public class HomeProfileJobsTest {
         }
     }
 
-    private static android.widget.NumberPicker firstPicker(View view) {
-        if (view instanceof android.widget.NumberPicker) {
-            return (android.widget.NumberPicker) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            android.widget.NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void updateIsOfferedAtStartAndDownloaded() throws Exception {
         byte[] apk = "new version package".getBytes(StandardCharsets.UTF_8);
@@ -711,10 +573,10 @@ public class HomeProfileJobsTest {
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            ProgramStartTest.launch();
+            launch();
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            assertTrue(ProgramStartTest.visibleTexts(prompt, new ArrayList<String>()).contains("发现新版本 9.0.0"));
+            View prompt = dialog();
+            assertTrue(visibleTexts(prompt, new ArrayList<String>()).contains("发现新版本 9.0.0"));
             tap(prompt, "立即更新");
             Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
@@ -729,17 +591,17 @@ public class HomeProfileJobsTest {
 
     @Test
     public void updateWithABadLinkIsNeitherDownloadedNorShared() throws Exception {
-        Map<String, Object> version = record("type", "1", "versionName", "9.0.0", "downUrl", "app/紫建造.apk");
+        Map<String, Object> version = map("type", "1", "versionName", "9.0.0", "downUrl", "app/紫建造.apk");
         version.put("versionCode", 999);
         server.records("/app/getVersion").add(version);
         try {
             FragmentActivity main = main(R.id.rb_mine);
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新");
+            tap(dialog(), "立即更新");
             assertEquals("下载链接不正确", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
             ShadowToast.reset();
-            tap(main.getWindow().getDecorView(), "紫建造二维码");
+            tap(main, "紫建造二维码");
             ShareDownloadQrcodeActivity share = next(main, ShareDownloadQrcodeActivity.class);
             waitFor(() -> "下载链接不正确".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(((ImageView) share.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
@@ -753,7 +615,7 @@ public class HomeProfileJobsTest {
         Map<String, Object> version = newVersion(new byte[]{1});
         try {
             FragmentActivity main = main(R.id.rb_mine);
-            tap(main.getWindow().getDecorView(), "紫建造二维码");
+            tap(main, "紫建造二维码");
             ShareDownloadQrcodeActivity share = next(main, ShareDownloadQrcodeActivity.class);
             ImageView code = share.findViewById(R.id.iv_qr_code);
             waitFor(() -> code.getDrawable() instanceof BitmapDrawable);
@@ -766,26 +628,23 @@ public class HomeProfileJobsTest {
     @Test
     public void signatureSeatIsGivenToAMemberAndTakenBack() throws Exception {
         loggedIn(R.id.rb_mine);
-        Map<String, Object> bought = record("userAccunt", "U1", "projId", "P1");
+        Map<String, Object> bought = map("userAccunt", "U1", "projId", "P1");
         bought.put("allNum", 3);
         server.records("/proj/sign/getSignNumByUserAccunt").add(bought); // bought, for this test only
         try {
             ElectroSignActivity sign = Robolectric.buildActivity(ElectroSignActivity.class).setup().get();
             waitFor(() -> texts(sign).contains("已使用0/共3"));
-            sign.findViewById(R.id.tv_right).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(sign, R.id.tv_right);
             Intent toSelect = shadowOf(sign).peekNextStartedActivityForResult().intent;
             SelectReceiverActivity select = next(sign, SelectReceiverActivity.class);
             waitFor(() -> texts(select).contains("示范建设有限公司"));
             select.findViewById(R.id.tv_expand).performClick();
-            tap(select.getWindow().getDecorView(), "李四");
-            select.findViewById(R.id.tv_right).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(select, "李四");
+            tap(select, R.id.tv_right);
             shadowOf(sign).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
             waitFor(() -> texts(sign).contains("李四") && texts(sign).contains("已使用1/共3"));
             RecyclerView rows = sign.findViewById(R.id.recyclerView);
-            rows.getChildAt(0).findViewById(R.id.tv_forbidden).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(rows.getChildAt(0).findViewById(R.id.tv_forbidden));
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitFor(() -> texts(sign).contains("已使用0/共3") && !texts(sign).contains("李四"));
         } finally {
@@ -798,8 +657,7 @@ public class HomeProfileJobsTest {
         File code = picture("code.png", "http://127.0.0.1/goods/detail?id=G2");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FragmentActivity main = main(R.id.rb_home);
-        main.findViewById(R.id.iv_scan_qr_code).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.iv_scan_qr_code);
         Intent toScan = shadowOf(main).peekNextStartedActivityForResult().intent;
         QRCodeScanActivity scan = next(main, QRCodeScanActivity.class);
         pick(scan, R.id.tv_right, code);
@@ -814,7 +672,7 @@ public class HomeProfileJobsTest {
     public void wealthCentreOpensFromTheProfileMenu() throws Exception {
         FragmentActivity main = loggedIn(R.id.rb_mine);
         waitFor(() -> texts(main).contains("财富中心"));
-        tap(main.getWindow().getDecorView(), "财富中心");
+        tap(main, "财富中心");
         assertTrue(texts(next(main, WealthActivity.class)).contains("财富中心"));
     }
 
@@ -845,7 +703,7 @@ public class HomeProfileJobsTest {
 
     /** A newer version of the app on the server, its package downloadable there. */
     private static Map<String, Object> newVersion(byte[] apk) {
-        Map<String, Object> version = record("type", "1", "versionName", "9.0.0", "downUrl", server.putFile(apk));
+        Map<String, Object> version = map("type", "1", "versionName", "9.0.0", "downUrl", server.putFile(apk));
         version.put("versionCode", 999);
         server.records("/app/getVersion").add(version);
         return version;
@@ -855,8 +713,7 @@ public class HomeProfileJobsTest {
     private static void pick(Activity activity, int slot, File file) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.findViewById(slot).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(activity, slot);
         PhotoPickerActivity picker = next(activity, PhotoPickerActivity.class);
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ListView list = (ListView) root.getChildAt(1); // the picker's title, list and done button
@@ -869,14 +726,6 @@ public class HomeProfileJobsTest {
         shadowOf(activity).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
                 shadowOf(picker).getResultIntent());
         ShadowLooper.idleMainLooper();
-    }
-
-    private static Map<String, Object> record(String... keysAndValues) {
-        Map<String, Object> record = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            record.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return record;
     }
 
     /** The product names of a list page, top to bottom. */

@@ -1,7 +1,5 @@
 package com.zallalia.qxn.wisdomsitepro;
 
-import static com.zallalia.qxn.wisdomsitepro.ProgramStartTest.visibleTexts;
-import static com.zallalia.qxn.wisdomsitepro.ProgramStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +48,6 @@ import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.MemberAppendActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.MemberInfoActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.NoticeDetailActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.kanban.message.SelectReceiverActivity;
-import com.zallalia.qxn.wisdomsitepro.ui.login.LoginActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.NewProjectActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.WeatherActivity2;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.WeatherYearViewActivity;
@@ -62,12 +57,10 @@ import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -88,28 +81,16 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import backend.BackendServer;
-
 /**
  * Kanban tab, messages and notices (issue 6): each job from MainActivity's kanban and message tabs,
  * logged in through the real login screen as the seeded user, whose project P1 is seeded.
  */
 @RunWith(RobolectricTestRunner.class)
-public class KanbanJobsTest {
+public class KanbanJobsTest extends TestSupport {
 
-    @After
-    public void settleCalls() throws InterruptedException {
-        TestBackend.settle();
-    }
-    private static BackendServer server;
     private FragmentActivity main;
     @Rule
     public TestName test = new TestName();
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
 
     /**
      * Launches the app, taps 登录 on the kanban tab and logs in with the seeded user's password (张三,
@@ -117,23 +98,14 @@ public class KanbanJobsTest {
      */
     @Before
     public void logIn() throws Exception {
-        TestBackend.checkManifest();
-        main = ProgramStartTest.launch();
+        main = launch();
         boolean noProject = test.getMethodName().equals("kanbanOfAUserWithoutAProjectAsksToCreateOne");
         logIn(noProject ? "13800000001" : "13800000000");
     }
 
     /** Logs in from the logged-out kanban's 登录 with the mobile and the seeded password. */
     private void logIn(String mobile) throws Exception {
-        TextView status = main.findViewById(R.id.tv_kanban_login);
-        Spanned text = (Spanned) status.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(status);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        ((EditText) login.findViewById(R.id.edit_mobile)).setText(mobile);
-        ((EditText) login.findViewById(R.id.edit_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(login::isFinishing);
+        waitFor(logIn(loginFromKanban(main), mobile, "123456")::isFinishing);
     }
 
     /** Runs what the last tap posted (ButterKnife re-enables clicks there) before the next test. */
@@ -142,34 +114,11 @@ public class KanbanJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static String texts(Activity activity) {
-        return visibleTexts(activity.getWindow().getDecorView(), new ArrayList<String>()).toString();
-    }
-
-    private static String texts(View view) {
-        return visibleTexts(view, new ArrayList<String>()).toString();
-    }
-
-    /** Follows the activity that the last tap started. */
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** The number in the first shown text that starts with the label, e.g. "总人数: 3人" → 3. */
     private static int count(Activity activity, String label) {
         Matcher m = Pattern.compile(Pattern.quote(label) + "(\\d+)").matcher(texts(activity));
         assertTrue(label, m.find());
         return Integer.parseInt(m.group(1));
-    }
-
-    private static Map<String, Object> record(Object... keysAndValues) {
-        Map<String, Object> r = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            r.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return r;
     }
 
     @Test
@@ -189,11 +138,11 @@ public class KanbanJobsTest {
         int visitors = count(main, "访客: ");
 
         // A labourer clocks in today and a visitor is registered: the counts follow on refresh.
-        server.records("/authority/contacts/memberList").add(record("id", "M90", "projId", "P1", "deptId", "C1",
+        server.records("/authority/contacts/memberList").add(map("id", "M90", "projId", "P1", "deptId", "C1",
                 "name", "赵六", "userType", 2, "idcard", "110101199001011234"));
-        server.records("/authority/laborAttendanceApp/insert").add(record("projId", "P1", "laborPersonId", "M90",
+        server.records("/authority/laborAttendanceApp/insert").add(map("projId", "P1", "laborPersonId", "M90",
                 "createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date())));
-        server.records("/authority/visitor/list").add(record("projId", "P1", "name", "钱七"));
+        server.records("/authority/visitor/list").add(map("projId", "P1", "name", "钱七"));
         SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
         waitFor(() -> {
             refresh.autoRefresh();
@@ -203,40 +152,12 @@ public class KanbanJobsTest {
         assertEquals(visitors + 1, count(main, "访客: "));
     }
 
-    /** The first view under root showing exactly this text. */
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The first refresh layout under root. */
-    private static SmartRefreshLayout refreshLayout(View root) {
-        if (root instanceof SmartRefreshLayout) {
-            return (SmartRefreshLayout) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            SmartRefreshLayout found = refreshLayout(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /**
      * Waits until the list under root has ended its refresh: a reload that an added record asks
      * for meanwhile is dropped, as the layout ignores autoRefresh while it refreshes.
      */
     private static void refreshed(View root) throws Exception {
-        TestBackend.loaded(refreshLayout(root));
+        TestBackend.loaded(first(root, SmartRefreshLayout.class));
     }
 
     /** Taps the list row (a child of a RecyclerView) that shows this text. */
@@ -245,32 +166,29 @@ public class KanbanJobsTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(row);
     }
 
     @Test
     public void noticeIsPostedToChosenReceiversListedAndRead() throws Exception {
-        main.findViewById(R.id.rb_workstation).performClick();
-        waitFor(() -> find(main.getWindow().getDecorView(), "公告") != null);
-        tapRow(main.getWindow().getDecorView(), "公告");
+        tap(main, R.id.rb_workstation);
+        waitFor(() -> find(root(main), "公告") != null);
+        tapRow(root(main), "公告");
         NoticeListActivity list = next(main, NoticeListActivity.class);
-        refreshed(list.getWindow().getDecorView());
-        list.findViewById(R.id.tv_right).performClick();
+        refreshed(root(list));
+        tap(list, R.id.tv_right);
         AddNoticeActivity add = next(list, AddNoticeActivity.class);
         ((InputItemView) add.findViewById(R.id.item_title)).setContent("停水通知");
-        ((EditText) add.findViewById(R.id.et_contents)).setText("明日工地停水一天");
+        type(add, R.id.et_contents, "明日工地停水一天");
         add.findViewById(R.id.item_range).performClick();
         Intent toSelect = shadowOf(add).peekNextStartedActivityForResult().intent;
         SelectReceiverActivity select = next(add, SelectReceiverActivity.class);
-        waitFor(() -> find(select.getWindow().getDecorView(), "示范建设有限公司") != null);
-        select.findViewById(R.id.tv_expand).performClick();
-        ShadowLooper.idleMainLooper();
-        tapRow(select.getWindow().getDecorView(), "李四");
-        select.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> find(root(select), "示范建设有限公司") != null);
+        tap(select, R.id.tv_expand);
+        tapRow(root(select), "李四");
+        tap(select, R.id.tv_right);
         shadowOf(add).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
-        add.findViewById(R.id.tv_right).performClick();
+        tap(add, R.id.tv_right);
         waitFor(add::isFinishing);
 
         List<Map<String, Object>> notices = server.records("/notice/insert");
@@ -284,20 +202,19 @@ public class KanbanJobsTest {
         });
         // 李四, its receiver and a member of the project, logs in and reads it from the message tab.
         Map<String, Object> member = new HashMap<>(server.records("/proj/project/getProjectList").get(0));
-        member.putAll(record("userAccount", "U2", "phone", "13800000001"));
+        member.putAll(map("userAccount", "U2", "phone", "13800000001"));
         server.records("/proj/project/getProjectList").add(member);
         try {
-            main.findViewById(R.id.rb_mine).performClick();
-            ShadowLooper.idleMainLooper();
-            main.findViewById(R.id.tv_setting).performClick();
+            tap(main, R.id.rb_mine);
+            tap(main, R.id.tv_setting);
             SettingActivity settings = next(main, SettingActivity.class);
-            settings.findViewById(R.id.tv_logout).performClick();
+            tap(settings, R.id.tv_logout);
             waitFor(() -> SpUtils.getUserToken().isEmpty());
             main = next(settings, MainActivity.class);
             logIn("13800000001");
-            main.findViewById(R.id.rb_message).performClick();
-            waitFor(() -> find(main.getWindow().getDecorView(), "停水通知") != null);
-            tapRow(main.getWindow().getDecorView(), "停水通知");
+            tap(main, R.id.rb_message);
+            waitFor(() -> find(root(main), "停水通知") != null);
+            tapRow(root(main), "停水通知");
             NoticeDetailActivity detail = next(main, NoticeDetailActivity.class);
             waitFor(() -> texts(detail).contains("已阅 1 人，未阅 0 人"));
             assertTrue(texts(detail).contains("明日工地停水一天"));
@@ -308,16 +225,15 @@ public class KanbanJobsTest {
 
     @Test
     public void contactsListTheDepartmentsAndADepartmentIsAdded() throws Exception {
-        main.findViewById(R.id.rb_message).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.rb_message);
         main.findViewById(R.id.tv_contract).performClick();
-        int members = server.matching("/authority/contacts/memberList", record("deptId", "C1")).size();
+        int members = server.matching("/authority/contacts/memberList", map("deptId", "C1")).size();
         waitFor(() -> texts(main).contains("示范建设有限公司（" + members + "）"));
         main.findViewById(R.id.tv_add_dept).performClick();
         Intent toAdd = shadowOf(main).peekNextStartedActivityForResult().intent;
         DeptAppendActivity add = next(main, DeptAppendActivity.class);
         ((InputItemView) add.findViewById(R.id.item_name)).setContent("安全部");
-        add.findViewById(R.id.btn_submit).performClick();
+        tap(add, R.id.btn_submit);
         waitFor(add::isFinishing);
         Map<String, Object> dept = server.records("/authority/contacts/deptList").get(1);
         assertEquals("安全部", dept.get("name"));
@@ -329,12 +245,12 @@ public class KanbanJobsTest {
     @Test
     public void progressStatisticsCountThePlansByStatus() throws Exception {
         LocalDate today = LocalDate.now();
-        Map<String, Object> plan = record("projId", "P1", "planName", "幕墙安装", "planRate", 20,
+        Map<String, Object> plan = map("projId", "P1", "planName", "幕墙安装", "planRate", 20,
                 "planStartDate", today.minusDays(5).toString(), "planEndDate", today.plusDays(30).toString());
         server.records("/proj/progress/planList").add(plan);
         try {
             waitFor(() -> texts(main).contains("总人数: "));
-            main.findViewById(R.id.tv_project_progress).performClick();
+            tap(main, R.id.tv_project_progress);
             ProgressStatisticsActivity progress = next(main, ProgressStatisticsActivity.class);
             // the plans, the counts by status and the durations come in replies of their own
             waitFor(() -> texts(progress).contains("幕墙安装") && texts(progress).contains("已完成  ")
@@ -354,7 +270,7 @@ public class KanbanJobsTest {
     private static List<Map<String, Object>> forecast() {
         List<Map<String, Object>> days = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            days.add(record("projId", "P1", "weatherDate", LocalDate.now().plusDays(i).toString(),
+            days.add(map("projId", "P1", "weatherDate", LocalDate.now().plusDays(i).toString(),
                     "tmpMin", String.valueOf(18 - i), "tmpMax", String.valueOf(26 - i), "weatherCode", 100 + i));
         }
         return days;
@@ -364,12 +280,12 @@ public class KanbanJobsTest {
     public void weatherShowsTheForecastAndTheRecordedDay() throws Exception {
         List<Map<String, Object>> days = forecast();
         server.records("/proj/weather/forecastList").addAll(days);
-        Map<String, Object> saved = record("projId", "P1", "weatherDate", LocalDate.now().toString(),
+        Map<String, Object> saved = map("projId", "P1", "weatherDate", LocalDate.now().toString(),
                 "userAccount", "U1", "remarks", "晴好", "temperatureAm", "18", "weatherOne", 100);
         server.records("/proj/weather/saveWeather").add(saved);
         try {
             waitFor(() -> texts(main).contains("总人数: "));
-            main.findViewById(R.id.tv_barometer).performClick();
+            tap(main, R.id.tv_barometer);
             WeatherActivity2 weather = next(main, WeatherActivity2.class);
             waitFor(() -> texts(weather).contains("18/26℃"));
             waitFor(() -> texts(weather).contains("备注：晴好"));
@@ -383,7 +299,7 @@ public class KanbanJobsTest {
     @Test
     public void weatherWithoutAForecastClosesAndAsksForTheAddress() throws Exception {
         waitFor(() -> texts(main).contains("总人数: "));
-        main.findViewById(R.id.tv_barometer).performClick();
+        tap(main, R.id.tv_barometer);
         WeatherActivity2 weather = next(main, WeatherActivity2.class);
         waitFor(weather::isFinishing);
         assertEquals("请到PC端完善项目地址信息", ShadowToast.getTextOfLatestToast());
@@ -413,16 +329,16 @@ public class KanbanJobsTest {
         message.put("isDel", 1);
         server.records("/message/listNoticeMessage").add(message);
 
-        main.findViewById(R.id.rb_message).performClick();
-        waitFor(() -> find(main.getWindow().getDecorView(), "安全例会") != null);
+        tap(main, R.id.rb_message);
+        waitFor(() -> find(root(main), "安全例会") != null);
         assertTrue(texts(main), texts(main).contains("未读"));
-        tapRow(main.getWindow().getDecorView(), "安全例会");
+        tapRow(root(main), "安全例会");
         NoticeDetailActivity detail = next(main, NoticeDetailActivity.class);
         waitFor(() -> texts(detail).contains("周一上午九点开安全例会"));
 
         // Opening it stores it as read: the list reloaded from the server shows it read.
         waitFor(() -> "1".equals(String.valueOf(message.get("isRead"))));
-        View row = find(main.getWindow().getDecorView(), "安全例会");
+        View row = find(root(main), "安全例会");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -435,29 +351,26 @@ public class KanbanJobsTest {
         waitFor(() -> texts(main).contains("已读") && !texts(main).contains("未读"));
         // a reload still under way would answer after the delete and empty the rows it removes from
         TestBackend.loaded(refresh);
-        row = find(main.getWindow().getDecorView(), "安全例会");
+        row = find(root(main), "安全例会");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         row.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
-        waitFor(() -> find(main.getWindow().getDecorView(), "安全例会") == null);
+        waitFor(() -> find(root(main), "安全例会") == null);
         assertTrue(server.records("/message/listNoticeMessage").isEmpty());
     }
 
     /** Opens the contacts page of the message tab. */
     private void openContacts() {
-        main.findViewById(R.id.rb_message).performClick();
-        ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.tv_contract).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.rb_message);
+        tap(main, R.id.tv_contract);
     }
 
     /** Taps a picker row and chooses the item of the list dialog that it opens, once the dialog has it. */
     private static void choose(Activity activity, int row, String item) throws Exception {
         waitFor(() -> {
-            activity.findViewById(row).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(activity, row);
             android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
             ListView items = dialog == null ? null : dialog.getListView();
             for (int i = 0; items != null && i < items.getAdapter().getCount(); i++) {
@@ -477,8 +390,7 @@ public class KanbanJobsTest {
     @Test
     public void memberIsAddedToADepartmentAndViewed() throws Exception {
         openContacts();
-        main.findViewById(R.id.tv_add_member).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.tv_add_member);
         MemberAppendActivity add = next(main, MemberAppendActivity.class);
         ((InputItemView) add.findViewById(R.id.input_name)).setContent("王五");
         ((InputItemView) add.findViewById(R.id.input_link_phone)).setContent("13900000005");
@@ -486,22 +398,21 @@ public class KanbanJobsTest {
         choose(add, R.id.input_gender, "男");
         choose(add, R.id.input_user_type, "管理人员");
         choose(add, R.id.input_department, "示范建设有限公司");
-        add.findViewById(R.id.btn_append_member).performClick();
+        tap(add, R.id.btn_append_member);
         waitFor(add::isFinishing);
         List<Map<String, Object>> members = server.records("/authority/contacts/memberList");
         Map<String, Object> member = members.get(members.size() - 1);
         assertEquals("王五", member.get("name"));
         assertEquals("C1", member.get("deptId"));
 
-        main.findViewById(R.id.tv_all_contacts).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.tv_all_contacts);
         ContactListActivity list = next(main, ContactListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return find(rows, "王五") != null;
         });
-        tapRow(list.getWindow().getDecorView(), "王五");
+        tapRow(root(list), "王五");
         MemberInfoActivity info = next(list, MemberInfoActivity.class);
         waitFor(() -> texts(info).contains("岗位：安全员"));
         assertTrue(texts(info), texts(info).contains("部门：示范建设有限公司"));
@@ -510,8 +421,8 @@ public class KanbanJobsTest {
     @Test
     public void visitorIsAddedToAVisitorUnitAndListed() throws Exception {
         openContacts();
-        waitFor(() -> find(main.getWindow().getDecorView(), "项目部") != null);
-        View units = find(main.getWindow().getDecorView(), "项目部");
+        waitFor(() -> find(root(main), "项目部") != null);
+        View units = find(root(main), "项目部");
         while (!(units instanceof RecyclerView)) {
             units = (View) units.getParent();
         }
@@ -520,28 +431,26 @@ public class KanbanJobsTest {
             contacts.scrollToPosition(contacts.getAdapter().getItemCount() - 1);
             return find(contacts, "设计院（0）") != null;
         });
-        tapRow(main.getWindow().getDecorView(), "设计院（0）");
+        tapRow(root(main), "设计院（0）");
         DepartmentMemberActivity visitors = next(main, DepartmentMemberActivity.class);
-        refreshed(visitors.getWindow().getDecorView());
-        visitors.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        refreshed(root(visitors));
+        tap(visitors, R.id.tv_right);
         AddMemberActivity add = next(visitors, AddMemberActivity.class);
         ((InputItemView) add.findViewById(R.id.item_name)).setContent("吴十");
         ((InputItemView) add.findViewById(R.id.item_id_number)).setContent("110101199001011202");
         ((InputItemView) add.findViewById(R.id.item_phone)).setContent("13900000010");
         for (int picker : new int[]{R.id.item_gender, R.id.item_role}) {
-            add.findViewById(picker).performClick();
-            ShadowLooper.idleMainLooper();
-            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+            tap(add, picker);
+            find(dialog(), "确定").performClick();
         }
         File photo = File.createTempFile("avatar", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
         // 300: AddMemberActivity's request code for the photo picker.
         shadowOf(add).callOnActivityResult(300, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
-        add.findViewById(R.id.btn_save).performClick();
+        tap(add, R.id.btn_save);
         waitFor(add::isFinishing);
-        Map<String, Object> saved = server.matching("/authority/visitor/list", record("name", "吴十")).get(0);
+        Map<String, Object> saved = server.matching("/authority/visitor/list", map("name", "吴十")).get(0);
         assertEquals(Arrays.asList("V1", "男", "1"), Arrays.asList(saved.get("deptId"), saved.get("sex"), saved.get("role")));
         assertTrue(saved.toString(), !String.valueOf(saved.get("photo")).isEmpty());
         waitFor(() -> texts(visitors).contains("手机号：13900000010"));
@@ -550,33 +459,31 @@ public class KanbanJobsTest {
     /** Opens the image-progress list from the dashboard's progress statistics. */
     private ProjectProgressActivity2 openImageProgress() throws Exception {
         waitFor(() -> texts(main).contains("总人数: "));
-        main.findViewById(R.id.tv_project_progress).performClick();
+        tap(main, R.id.tv_project_progress);
         ProgressStatisticsActivity progress = next(main, ProgressStatisticsActivity.class);
-        progress.findViewById(R.id.tv_see_progress).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(progress, R.id.tv_see_progress);
         return next(progress, ProjectProgressActivity2.class);
     }
 
     @Test
     public void imageProgressIsPublishedWithAPhotoListedAndOpened() throws Exception {
         ProjectProgressActivity2 list = openImageProgress();
-        refreshed(list.getWindow().getDecorView());
-        list.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        refreshed(root(list));
+        tap(list, R.id.tv_right);
         AddProgressActivity add = next(list, AddProgressActivity.class);
-        ((EditText) add.findViewById(R.id.et_content)).setText("主体封顶");
+        type(add, R.id.et_content, "主体封顶");
         File photo = File.createTempFile("progress", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
         shadowOf(add).callOnActivityResult(AddProgressActivity.REQUEST_IMAGE_PICK_CODE, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
-        add.findViewById(R.id.tv_right).performClick();
+        tap(add, R.id.tv_right);
         waitFor(add::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> saved = server.matching("/proj/progress/list", record("progressExplain", "主体封顶")).get(0);
+        Map<String, Object> saved = server.matching("/proj/progress/list", map("progressExplain", "主体封顶")).get(0);
         assertEquals(1, ((List<?>) saved.get("file")).size());
 
-        waitFor(() -> find(list.getWindow().getDecorView(), "主体封顶") != null);
-        tapRow(list.getWindow().getDecorView(), "主体封顶");
+        waitFor(() -> find(root(list), "主体封顶") != null);
+        tapRow(root(list), "主体封顶");
         ProgressDetailActivity detail = next(list, ProgressDetailActivity.class);
         assertTrue(texts(detail), texts(detail).contains("主体封顶"));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rl_images)).getAdapter().getItemCount());
@@ -585,22 +492,20 @@ public class KanbanJobsTest {
     @Test
     public void imageProgressWithoutAPhotoIsNotPublished() throws Exception {
         ProjectProgressActivity2 list = openImageProgress();
-        list.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(list, R.id.tv_right);
         AddProgressActivity add = next(list, AddProgressActivity.class);
-        ((EditText) add.findViewById(R.id.et_content)).setText("无图进度");
-        add.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        type(add, R.id.et_content, "无图进度");
+        tap(add, R.id.tv_right);
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         assertTrue(!add.isFinishing());
-        assertTrue(server.matching("/proj/progress/list", record("progressExplain", "无图进度")).isEmpty());
+        assertTrue(server.matching("/proj/progress/list", map("progressExplain", "无图进度")).isEmpty());
     }
 
     /** Opens the weather page from the dashboard with the forecast posted. */
     private WeatherActivity2 openWeather(List<Map<String, Object>> days) throws Exception {
         server.records("/proj/weather/forecastList").addAll(days);
         waitFor(() -> texts(main).contains("总人数: "));
-        main.findViewById(R.id.tv_barometer).performClick();
+        tap(main, R.id.tv_barometer);
         WeatherActivity2 weather = next(main, WeatherActivity2.class);
         waitFor(() -> texts(weather).contains("18/26℃"));
         return weather;
@@ -611,15 +516,13 @@ public class KanbanJobsTest {
         List<Map<String, Object>> days = forecast();
         try {
             WeatherActivity2 weather = openWeather(days);
-            weather.findViewById(R.id.tv_right).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(weather, R.id.tv_right);
             Intent toSelect = shadowOf(weather).peekNextStartedActivityForResult().intent;
             SelectReceiverActivity select = next(weather, SelectReceiverActivity.class);
-            waitFor(() -> find(select.getWindow().getDecorView(), "示范建设有限公司") != null);
-            tapRow(select.getWindow().getDecorView(), "示范建设有限公司");
-            tapRow(select.getWindow().getDecorView(), "李四");
-            select.findViewById(R.id.tv_right).performClick();
-            ShadowLooper.idleMainLooper();
+            waitFor(() -> find(root(select), "示范建设有限公司") != null);
+            tapRow(root(select), "示范建设有限公司");
+            tapRow(root(select), "李四");
+            tap(select, R.id.tv_right);
             shadowOf(weather).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
             waitFor(() -> "设置记录员成功".equals(ShadowToast.getTextOfLatestToast()));
             List<Map<String, Object>> set = server.records("/proj/weather/addWeatherRecorder");
@@ -634,8 +537,7 @@ public class KanbanJobsTest {
         List<Map<String, Object>> days = forecast();
         try {
             WeatherActivity2 weather = openWeather(days);
-            weather.findViewById(R.id.tv_year_view).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(weather, R.id.tv_year_view);
             Intent toYear = shadowOf(weather).peekNextStartedActivityForResult().intent;
             WeatherYearViewActivity year = next(weather, WeatherYearViewActivity.class);
             ViewGroup calendar = year.findViewById(R.id.calendarView);
@@ -653,7 +555,7 @@ public class KanbanJobsTest {
     @Test
     public void nineBoardsOpenEachBoard() throws Exception {
         waitFor(() -> texts(main).contains("总人数: "));
-        main.findViewById(R.id.tv_nine_brand).performClick();
+        tap(main, R.id.tv_nine_brand);
         NineBrandOneChartActivity boards = next(main, NineBrandOneChartActivity.class);
         Object[][] pages = {{R.id.item_project_overview, ProjectOverviewBrandActivity.class},
                 {R.id.item_manager_phone, ManagerPeopleActivity.class}, {R.id.item_fire_protection, BrandActivity.class},
@@ -661,8 +563,7 @@ public class KanbanJobsTest {
                 {R.id.item_migrant_workers, PeasantBrandActivity.class},
                 {R.id.item_five_part, FivePartyActivity.class}, {R.id.item_project_design_sketch, ProjectEffectActivity.class}};
         for (Object[] page : pages) {
-            boards.findViewById((Integer) page[0]).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(boards.findViewById((Integer) page[0]));
             @SuppressWarnings("unchecked")
             Activity opened = next(boards, (Class<? extends Activity>) page[1]);
             ShadowLooper.idleMainLooper();
@@ -672,29 +573,28 @@ public class KanbanJobsTest {
 
     @Test
     public void noticeIsWithdrawnByItsPublisher() throws Exception {
-        server.records("/notice/list").add(record("id", "N77", "title", "临时停电", "content", "下午停电",
+        server.records("/notice/list").add(map("id", "N77", "title", "临时停电", "content", "下午停电",
                 "projId", "P1", "createUserId", "U1", "createUserName", "张三", "recallStatus", "0"));
-        main.findViewById(R.id.rb_workstation).performClick();
-        waitFor(() -> find(main.getWindow().getDecorView(), "公告") != null);
-        tapRow(main.getWindow().getDecorView(), "公告");
+        tap(main, R.id.rb_workstation);
+        waitFor(() -> find(root(main), "公告") != null);
+        tapRow(root(main), "公告");
         NoticeListActivity list = next(main, NoticeListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return find(rows, "临时停电") != null;
         });
-        tapRow(list.getWindow().getDecorView(), "临时停电");
+        tapRow(root(list), "临时停电");
         NoticeDetailActivity detail = next(list, NoticeDetailActivity.class);
         waitFor(() -> texts(detail).contains("撤回"));
-        detail.findViewById(R.id.tv_right).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(detail, R.id.tv_right);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "撤回成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(texts(detail), !texts(detail).contains("撤回"));
 
         // Opened again, the notice shows the withdrawn stamp and can no longer be withdrawn.
         waitFor(() -> find(rows, "临时停电") != null);
-        tapRow(list.getWindow().getDecorView(), "临时停电");
+        tapRow(root(list), "临时停电");
         NoticeDetailActivity again = next(list, NoticeDetailActivity.class);
         waitFor(() -> texts(again).contains("下午停电"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.iv_withdraw).getVisibility());
@@ -704,7 +604,7 @@ public class KanbanJobsTest {
     @Test
     public void kanbanOfAUserWithoutAProjectAsksToCreateOne() throws Exception {
         waitFor(() -> texts(main).contains("您还没有创建项目，请点击"));
-        find(main.getWindow().getDecorView(), "创建项目").performClick();
+        find(root(main), "创建项目").performClick();
         assertEquals(NewProjectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -725,17 +625,16 @@ public class KanbanJobsTest {
             int[] slots = {R.id.tv_weather1, R.id.tv_weather2, R.id.tv_weather3, R.id.tv_weather4};
             String[] picked = {"晴", "多云", "小雨", "阴"};
             for (int i = 0; i < slots.length; i++) {
-                detail.findViewById(slots[i]).performClick();
-                ShadowLooper.idleMainLooper();
+                tap(detail.findViewById(slots[i]));
                 tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), picked[i]);
             }
-            ((EditText) detail.findViewById(R.id.et_morning_wind)).setText("3");
-            ((EditText) detail.findViewById(R.id.et_afternoon_wind)).setText("4");
-            ((EditText) detail.findViewById(R.id.et_remark)).setText("午后小雨");
-            detail.findViewById(R.id.tv_right).performClick();
+            type(detail, R.id.et_morning_wind, "3");
+            type(detail, R.id.et_afternoon_wind, "4");
+            type(detail, R.id.et_remark, "午后小雨");
+            tap(detail, R.id.tv_right);
             waitFor(detail::isFinishing);
             Map<String, Object> saved = server.matching("/proj/weather/saveWeather",
-                    record("weatherDate", LocalDate.now().toString())).get(0);
+                    map("weatherDate", LocalDate.now().toString())).get(0);
             assertEquals(Arrays.asList(100L, 102L, 103L, 101L, "18", "26"), Arrays.asList(saved.get("weatherOne"),
                     saved.get("weatherTwo"), saved.get("weatherThree"), saved.get("weatherFour"),
                     saved.get("temperatureAm"), saved.get("temperaturePm")));
@@ -743,7 +642,7 @@ public class KanbanJobsTest {
         } finally {
             server.records("/proj/weather/forecastList").removeAll(days);
             server.records("/proj/weather/saveWeather").removeAll(server.matching("/proj/weather/saveWeather",
-                    record("weatherDate", LocalDate.now().toString())));
+                    map("weatherDate", LocalDate.now().toString())));
         }
     }
 
@@ -780,15 +679,15 @@ public class KanbanJobsTest {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
         server.records("/authority/laborAttendanceApp/insert").clear();
         List<Map<String, Object>> workers = Arrays.asList(
-                record("id", "M91", "projId", "P1", "deptId", "C1", "name", "孙八", "userType", 2),
-                record("id", "M92", "projId", "P1", "deptId", "C1", "name", "周九", "userType", 2));
+                map("id", "M91", "projId", "P1", "deptId", "C1", "name", "孙八", "userType", 2),
+                map("id", "M92", "projId", "P1", "deptId", "C1", "name", "周九", "userType", 2));
         List<Map<String, Object>> clocks = Arrays.asList(
-                record("projId", "P1", "laborPersonId", "M91", "createTime", now.substring(0, 10) + " 06:30:00"),
-                record("projId", "P1", "laborPersonId", "M92", "createTime", now.substring(0, 10) + " 07:30:00"));
+                map("projId", "P1", "laborPersonId", "M91", "createTime", now.substring(0, 10) + " 06:30:00"),
+                map("projId", "P1", "laborPersonId", "M92", "createTime", now.substring(0, 10) + " 07:30:00"));
         List<Map<String, Object>> checks = Arrays.asList(
-                record("projId", "P1", "appType", "2", "checkTime", now.substring(0, 10), "isReform", 0),
-                record("projId", "P1", "appType", "2", "checkTime", now.substring(0, 10), "isReform", 1));
-        Map<String, Object> reading = record("projId", "P1", "pm25", "35", "noise", "52.5", "monitorTime", now);
+                map("projId", "P1", "appType", "2", "checkTime", now.substring(0, 10), "isReform", 0),
+                map("projId", "P1", "appType", "2", "checkTime", now.substring(0, 10), "isReform", 1));
+        Map<String, Object> reading = map("projId", "P1", "pm25", "35", "noise", "52.5", "monitorTime", now);
         server.records("/authority/contacts/memberList").addAll(workers);
         server.records("/authority/laborAttendanceApp/insert").addAll(clocks);
         server.records("/inspect/inspection/list").addAll(checks);
@@ -810,8 +709,7 @@ public class KanbanJobsTest {
             ViewPager pager = main.findViewById(R.id.viewpager);
             String[] tabs = {"班组", "安全/质量", "环境"};
             for (int i = 0; i < tabs.length; i++) {
-                ((View) find(main.findViewById(R.id.tabLayout), tabs[i]).getParent()).performClick();
-                ShadowLooper.idleMainLooper();
+                tap((View) find(main.findViewById(R.id.tabLayout), tabs[i]).getParent());
                 assertEquals(i + 1, pager.getCurrentItem());
             }
 

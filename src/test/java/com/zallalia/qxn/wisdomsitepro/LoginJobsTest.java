@@ -1,28 +1,20 @@
 package com.zallalia.qxn.wisdomsitepro;
 
-import static com.zallalia.qxn.wisdomsitepro.ProgramStartTest.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import cdsp.android.base.AppManager;
 import cdsp.android.util.SpUtils;
 import com.alipay.sdk.app.AuthTask;
@@ -42,9 +34,7 @@ import com.zallalia.qxn.wisdomsitepro.ui.mine.SafeActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.mine.SettingActivity;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,33 +42,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-
 /** Login, registration and account security, each job from the main screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginJobsTest extends TestSupport {
 
-    @After
-    public void settleCalls() throws Exception {
-        TestBackend.settle();
-    }
-
-    private static BackendServer server;
     private static int numbers;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
 
     @Before
     public void loggedOut() throws Exception {
-        TestBackend.checkManifest();
         TestBackend.drain(); // those of an earlier test class too
         AppManager.getAppManager().finishAllActivity();
         SpUtils.putUserToken("");
@@ -87,37 +63,9 @@ public class LoginJobsTest {
 
     // ---- helpers: the way a user goes ----
 
-    /** ProgramStartTest.waitFor, telling the last toast when it times out. */
-    private static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        try {
-            ProgramStartTest.waitFor(condition);
-        } catch (AssertionError e) {
-            throw new AssertionError("timed out; last toast: " + toast());
-        }
-    }
-
     /** A mobile number nobody has used yet. */
     private static String newMobile() {
         return String.format("137%08d", (System.currentTimeMillis() / 1000 % 100000) * 1000 + ++numbers);
-    }
-
-    /** Starts the activity that the given one started last, as Android would. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(type.getSimpleName() + " started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static String toast() {
@@ -132,8 +80,7 @@ public class LoginJobsTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (title.equals(((TextView) row.findViewById(R.id.tv_title)).getText().toString())) {
-                row.performClick();
-                ShadowLooper.idleMainLooper();
+                tap(row);
                 return;
             }
         }
@@ -147,8 +94,7 @@ public class LoginJobsTest {
 
     private static String smsCode(View button, String mobile) throws Exception {
         String old = server.smsCode(mobile);
-        button.performClick();
-        ShadowLooper.idleMainLooper(); // lets ButterKnife take clicks again
+        tap(button); // lets ButterKnife take clicks again
         waitFor(() -> server.smsCode(mobile) != null && !server.smsCode(mobile).equals(old));
         return server.smsCode(mobile);
     }
@@ -162,29 +108,14 @@ public class LoginJobsTest {
         return null;
     }
 
-    /** The kanban tab's log-in prompt: taps its "登录" link. */
-    private static LoginActivity loginFromKanban(FragmentActivity main) {
-        TextView prompt = main.findViewById(R.id.tv_kanban_login);
-        Spanned text = (Spanned) prompt.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(prompt);
-        return next(main, LoginActivity.class);
-    }
-
-    private static LoginActivity logIn(LoginActivity login, String mobile, String password) throws Exception {
-        type(login, R.id.edit_mobile, mobile);
-        type(login, R.id.edit_password, password);
-        tap(login.getWindow().getDecorView(), R.id.btn_login);
-        return login;
-    }
-
     /** Profile tab → sign up → mobile + SMS code: the role screen it leads to. */
     private static RegisterRoleActivity register(FragmentActivity main, String mobile) throws Exception {
-        tap(main.getWindow().getDecorView(), R.id.rb_mine);
-        tap(main.getWindow().getDecorView(), R.id.tv_sign_up);
+        tap(main, R.id.rb_mine);
+        tap(main, R.id.tv_sign_up);
         RegisterActivity register = next(main, RegisterActivity.class);
         type(register, R.id.edit_mobile, mobile);
-        type(register, R.id.edit_sms_code, smsCode(register.getWindow().getDecorView(), R.id.tv_get_sms_code, mobile));
-        tap(register.getWindow().getDecorView(), R.id.btn_register);
+        type(register, R.id.edit_sms_code, smsCode(root(register), R.id.tv_get_sms_code, mobile));
+        tap(register, R.id.btn_register);
         waitFor(register::isFinishing);
         return next(register, RegisterRoleActivity.class);
     }
@@ -202,9 +133,9 @@ public class LoginJobsTest {
         return main;
     }
 
-    private static SettingActivity settings(FragmentActivity main) {
-        tap(main.getWindow().getDecorView(), R.id.rb_mine);
-        tap(main.getWindow().getDecorView(), R.id.tv_setting);
+    private static SettingActivity settings(FragmentActivity main) throws Exception {
+        tap(main, R.id.rb_mine);
+        tap(main, R.id.tv_setting);
         return next(main, SettingActivity.class);
     }
 
@@ -264,14 +195,14 @@ public class LoginJobsTest {
         SpUtils.putUserToken(""); // left without choosing a role; the app is started again logged out
         FragmentActivity main = launch();
         LoginActivity login = loginFromKanban(main);
-        tap(login.getWindow().getDecorView(), R.id.tv_forget_password);
+        tap(login, R.id.tv_forget_password);
         ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
         ((InputItemView) forget.findViewById(R.id.input_phone_number)).setContent(mobile);
         InputItemView code = forget.findViewById(R.id.input_get_verify);
         code.setContent(smsCode(code.getmTitleText(), mobile));
         ((InputItemView) forget.findViewById(R.id.input_set_password)).setContent("abc123");
         ((InputItemView) forget.findViewById(R.id.input_confirm_password)).setContent("abc123");
-        tap(forget.getWindow().getDecorView(), R.id.btn_login);
+        tap(forget, R.id.btn_login);
         waitFor(forget::isFinishing);
         assertEquals("abc123", user(mobile).get("password"));
         logIn(login, mobile, "abc123");
@@ -288,8 +219,8 @@ public class LoginJobsTest {
         ResetPasswordActivity reset = next(settings, ResetPasswordActivity.class);
         type(reset, R.id.edit_password_old, "x");
         type(reset, R.id.edit_password_new, "new456");
-        type(reset, R.id.edit_verify, smsCode(reset.getWindow().getDecorView(), R.id.tv_get_verify, mobile));
-        tap(reset.getWindow().getDecorView(), R.id.tv_submit);
+        type(reset, R.id.edit_verify, smsCode(root(reset), R.id.tv_get_verify, mobile));
+        tap(reset, R.id.tv_submit);
         waitFor(() -> SpUtils.getUserToken().isEmpty());
         assertEquals("修改成功，请重新登录", toast());
         LoginActivity login = logIn(next(reset, LoginActivity.class), mobile, "new456");
@@ -305,7 +236,7 @@ public class LoginJobsTest {
         SettingActivity settings = settings(main);
         tapRow(settings, "修改手机号");
         SafeActivity safe = next(settings, SafeActivity.class);
-        View root = safe.getWindow().getDecorView();
+        View root = root(safe);
         type(safe, R.id.edit_old_sms_code, smsCode(root, R.id.tv_get_old_sms_code, mobile));
         tap(root, R.id.btn_next);
         waitFor(() -> safe.findViewById(R.id.layout_new_phone).getVisibility() == View.VISIBLE);
@@ -321,20 +252,20 @@ public class LoginJobsTest {
     public void logOutBackToTheLoggedOutMainScreen() throws Exception {
         FragmentActivity main = newUser(newMobile());
         SettingActivity settings = settings(main);
-        tap(settings.getWindow().getDecorView(), R.id.tv_logout);
+        tap(settings, R.id.tv_logout);
         waitFor(() -> SpUtils.getUserToken().isEmpty());
         FragmentActivity again = next(settings, MainActivity.class);
         ShadowLooper.idleMainLooper();
-        assertTrue(ProgramStartTest.visibleTexts(again.getWindow().getDecorView(), new ArrayList<String>())
+        assertTrue(visibleTexts(root(again), new ArrayList<String>())
                 .toString().contains("登录"));
     }
 
     @Test
     public void thirdPartyLoginAnswersNotAvailable() throws Exception {
         LoginActivity login = loginFromKanban(launch());
-        tap(login.getWindow().getDecorView(), R.id.tv_wei_xin_login);
+        tap(login, R.id.tv_wei_xin_login);
         assertTrue(toast(), toast().contains("不可用"));
-        tap(login.getWindow().getDecorView(), R.id.tv_ali_pay_login);
+        tap(login, R.id.tv_ali_pay_login);
         waitFor(() -> toast().equals("支付宝授权不可用"));
         assertFalse(login.isFinishing());
     }
@@ -347,8 +278,8 @@ public class LoginJobsTest {
         BindPhoneActivity.startActivity(login, "wx-1", BindPhoneActivity.BIND_WEI_XIN);
         BindPhoneActivity bind = next(login, BindPhoneActivity.class);
         type(bind, R.id.edit_mobile, mobile);
-        type(bind, R.id.edit_sms_code, smsCode(bind.getWindow().getDecorView(), R.id.tv_get_sms_code, mobile));
-        tap(bind.getWindow().getDecorView(), R.id.btn_bind);
+        type(bind, R.id.edit_sms_code, smsCode(root(bind), R.id.tv_get_sms_code, mobile));
+        tap(bind, R.id.btn_bind);
         waitFor(bind::isFinishing);
         assertEquals("wx-1", user(mobile).get("third" + BindPhoneActivity.BIND_WEI_XIN));
         assertFalse(SpUtils.getUserToken().isEmpty());
@@ -386,10 +317,8 @@ public class LoginJobsTest {
 
     /** Taps a binding's row and confirms its dialog. */
     private static void confirm(View row) {
-        row.performClick();
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(row);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -436,15 +365,15 @@ public class LoginJobsTest {
     public void aWrongOrSupersededSmsCodeIsRefused() throws Exception {
         String mobile = newMobile();
         FragmentActivity main = launch();
-        tap(main.getWindow().getDecorView(), R.id.rb_mine);
-        tap(main.getWindow().getDecorView(), R.id.tv_sign_up);
+        tap(main, R.id.rb_mine);
+        tap(main, R.id.tv_sign_up);
         RegisterActivity register = next(main, RegisterActivity.class);
         type(register, R.id.edit_mobile, mobile);
-        String old = smsCode(register.getWindow().getDecorView(), R.id.tv_get_sms_code, mobile);
-        String code = smsCode(register.getWindow().getDecorView(), R.id.tv_get_sms_code, mobile);
+        String old = smsCode(root(register), R.id.tv_get_sms_code, mobile);
+        String code = smsCode(root(register), R.id.tv_get_sms_code, mobile);
         for (String wrong : new String[]{code.equals("000000") ? "111111" : "000000", old}) {
             type(register, R.id.edit_sms_code, wrong);
-            tap(register.getWindow().getDecorView(), R.id.btn_register);
+            tap(register, R.id.btn_register);
             waitFor(() -> toast().equals("验证码错误"));
             ShadowToast.reset();
         }
