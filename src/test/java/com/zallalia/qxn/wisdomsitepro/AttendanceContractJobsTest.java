@@ -521,11 +521,7 @@ public class AttendanceContractJobsTest extends TestSupport {
         assertEquals("合同编号不能输入中文", ShadowToast.getTextOfLatestToast());
         type(add, "*合同编号", "HT-001");
         click(add, R.id.tv_right);
-        try {
-            waitFor(add::isFinishing);
-        } catch (AssertionError e) {
-            throw new AssertionError("not saved: " + ShadowToast.getTextOfLatestToast() + " " + texts(add));
-        }
+        waitFinished(add);
         Map<String, Object> added = stored(CONTRACTS, "contractName", name);
         assertEquals("T9", added.get("contractTypeId"));
         assertEquals("1", String.valueOf(added.get("isMajorContract")));

@@ -184,11 +184,7 @@ public class LawCallJobsTest extends TestSupport {
     }
 
     private static void waitForToast(String text) throws Exception {
-        try {
-            waitFor(() -> ShadowToast.showedToast(text));
-        } catch (AssertionError e) {
-            throw new AssertionError(text + " not toasted, last " + ShadowToast.getTextOfLatestToast());
-        }
+        waitFor(() -> ShadowToast.showedToast(text), () -> text + " not toasted");
     }
 
     /** The law screen with the given tab shown, started directly after logging in (it is behind the gate). */

@@ -69,12 +69,19 @@ public abstract class TestSupport {
 
     /** Lets the main looper run until the condition holds, while the backend answers. */
     static void waitFor(Callable<Boolean> condition) throws Exception {
+        waitFor(condition, () -> "timed out waiting");
+    }
+
+    /** As waitFor, and if the condition never holds, fails saying what `shown` tells and the last toast. */
+    static void waitFor(Callable<Boolean> condition, Callable<String> shown) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.call() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        assertTrue("timed out waiting; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
+        if (!condition.call()) {
+            throw new AssertionError(shown.call() + "; last toast: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** Starts the manifest's launcher activity the way the launcher does. */
@@ -290,28 +297,17 @@ public abstract class TestSupport {
     /** Waits until the activity shows a text that contains the part. */
     static void await(Activity activity, String part) throws Exception {
         View root = root(activity);
-        try {
-            waitFor(() -> findPart(root, part) != null);
-        } catch (AssertionError e) {
-            throw new AssertionError(part + " not in " + texts(root) + " toast " + ShadowToast.getTextOfLatestToast());
-        }
+        waitFor(() -> findPart(root, part) != null, () -> part + " not in " + texts(root));
     }
 
     /** Waits until the activity shows the text, and says what it showed if it never does. */
     static void waitForText(Activity activity, String text) throws Exception {
-        try {
-            waitFor(() -> visibleTexts(activity).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError(text + " not in " + activity.getClass().getSimpleName() + visibleTexts(activity) + " toast " + ShadowToast.getTextOfLatestToast());
-        }
+        waitFor(() -> visibleTexts(activity).contains(text),
+                () -> text + " not in " + activity.getClass().getSimpleName() + visibleTexts(activity));
     }
 
     static void waitFinished(Activity activity) throws Exception {
-        try {
-            waitFor(activity::isFinishing);
-        } catch (AssertionError e) {
-            throw new AssertionError("still open: " + visibleTexts(activity) + " toast " + ShadowToast.getTextOfLatestToast());
-        }
+        waitFor(activity::isFinishing, () -> "still open: " + visibleTexts(activity));
     }
 
     /** The latest dialog's window. */
