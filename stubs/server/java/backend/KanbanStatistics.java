@@ -7,6 +7,7 @@
 package backend;
 
 import static backend.BackendServer.cast;
+import static backend.BackendServer.list;
 import static backend.BackendServer.map;
 import static backend.BackendServer.str;
 
@@ -135,7 +136,7 @@ final class KanbanStatistics {
         // A posted notice gives each receiver an unread notice message.
         server.rule("/notice/insert", (s, req) -> {
             Map<String, Object> notice = cast(s.add("/notice/insert", req));
-            for (Object account : req.get("partUserAccounts") instanceof List ? (List<?>) req.get("partUserAccounts") : new ArrayList<>()) {
+            for (Object account : list(req.get("partUserAccounts"))) {
                 s.add(NOTICE_MESSAGES, map("relId", notice.get("id"), "projId", notice.get("projId"), "userId", str(account),
                         "isRead", 0, "isDel", 1, "title", notice.get("title"), "content", notice.get("content"),
                         "createUserName", notice.get("createUserName")));
@@ -148,8 +149,7 @@ final class KanbanStatistics {
             if (notice == null) {
                 return null;
             }
-            @SuppressWarnings("unchecked")
-            List<Object> readers = (List<Object>) notice.computeIfAbsent("readBy", k -> new ArrayList<>());
+            List<Object> readers = BackendServer.readers(notice);
             if (!readers.contains(req.get("userId"))) {
                 readers.add(req.get("userId"));
             }

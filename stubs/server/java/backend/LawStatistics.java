@@ -73,7 +73,7 @@ final class LawStatistics {
             Object id = s.add(EVENTS, req);
             Map<String, Object> event = byId(s.records(EVENTS), id);
             event.putAll(map("owner", map("name", s.caller().get("name")), "createdDate", event.get("createTime")));
-            for (Object posted : event.get("files") instanceof List ? (List<?>) event.get("files") : new ArrayList<>()) {
+            for (Object posted : BackendServer.list(event.get("files"))) {
                 Map<String, Object> file = BackendServer.cast(posted);
                 file.putAll(map("name", file.get("fileName"), "fileUrl", s.getUrl() + "/file/download?fileId=" + file.get("fileId")));
             }

@@ -16,6 +16,7 @@ import java.util.Set;
 
 import static backend.BackendServer.byId;
 import static backend.BackendServer.cast;
+import static backend.BackendServer.list;
 import static backend.BackendServer.map;
 import static backend.BackendServer.str;
 
@@ -100,7 +101,7 @@ final class SafetyStatistics {
         server.rule(STATS + "actionTeam", (s, req) -> {
             Map<String, Object> c = byId(s.records(ACTION), str(req.get("actionId")));
             List<Object> out = new ArrayList<>();
-            for (Object t : c != null && c.get("actionTeam") instanceof List ? (List<?>) c.get("actionTeam") : new ArrayList<>()) {
+            for (Object t : list(c == null ? null : c.get("actionTeam"))) {
                 Map<String, Object> member = new LinkedHashMap<>(cast(t));
                 member.put("user", person(s, "mobile", member.get("teamLeaderPhone")));
                 out.add(member);
@@ -222,7 +223,7 @@ final class SafetyStatistics {
         // The campaign's leaders (by phone) review its reports.
         Object phone = person(s, "id", asker).get("mobile");
         boolean leader = false;
-        for (Object t : c != null && c.get("actionTeam") instanceof List ? (List<?>) c.get("actionTeam") : new ArrayList<>()) {
+        for (Object t : list(c == null ? null : c.get("actionTeam"))) {
             leader |= phone != null && phone.equals(cast(t).get("teamLeaderPhone"));
         }
         v.put("operationAuthority", leader ? 1 : 0);
