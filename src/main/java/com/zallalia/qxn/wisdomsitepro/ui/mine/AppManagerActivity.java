@@ -181,7 +181,7 @@ public class AppManagerActivity extends BaseActivity implements AppManageContrac
                     .setText(R.id.tv_apply_date, "申请时间：" + DateUtil.formatYMDHM(item.getApplyDate()))
                     .setText(R.id.tv_status, (item.getStatus() == 1 ? "审核通过" : "审核中")
                             + (online ? "，上线时间：" + DateUtil.formatYMDHM(item.getOnlineDate()) : "，已下线"))
-                    .setText(R.id.tv_feedback, item.getFeedback())
+                    .setText(R.id.tv_feedback, "审核反馈：" + item.getFeedback())
                     .setGone(R.id.tv_feedback, !TextUtils.isEmpty(item.getFeedback()))
                     .setText(R.id.tv_online, online ? "下线" : "上线")
                     .addOnClickListener(R.id.tv_online);
