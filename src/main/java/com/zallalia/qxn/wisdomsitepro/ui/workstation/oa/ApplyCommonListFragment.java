@@ -161,7 +161,7 @@ public class ApplyCommonListFragment extends OAListFragment implements GeneralLi
                     .setGone(R.id.iv_read_status, applyType != 2 && item.getReadStatus() == 0)
                     .setGone(R.id.tv_abbreviate, applyType == 1 || applyType == 3)
                     .setText(R.id.tv_abbreviate, abbreviate)
-                    .setText(R.id.tv_opinion, item.getAdvise());
+                    .setText(R.id.tv_opinion, "审批意见：" + item.getAdvise());
 
             // Any other relStatus leaves the icon the recycled holder already had.
             switch (item.getRelStatus()) {

@@ -176,7 +176,7 @@ public class ApplyPurchaseListFragment extends OAListFragment implements Purchas
                     .setGone(R.id.iv_read_status, applyType != 2 && item.getReadStatus() == 0)
                     .setGone(R.id.tv_abbreviate, applyType == 1 || applyType == 3)//我发出的不显示缩写
                     .setText(R.id.tv_abbreviate, abbreviate)
-                    .setText(R.id.tv_opinion, item.getAdvise());
+                    .setText(R.id.tv_opinion, "审批意见：" + item.getAdvise());
             // Status values 1 to 4 each pick one icon; other values leave iv_status unset.
             switch (item.getRelStatus()) {
                 case 1://审核中
