@@ -108,7 +108,7 @@ public class ConstructLogDetailActivity extends BaseActivity implements Construc
         tvProjectName.setText(detail.getProjName());
         tvProjectHeader.setText("施工日志");
         tvNumber.setText("编号：" + detail.getNumber());
-        tvDate.setText(detail.getRecordDate());
+        tvDate.setText("日期：" + detail.getRecordDate());
         tvWeather.setText("天气：" + detail.getWeather());
         tvWindLevel.setText("风力：" + detail.getWindLevel());
         temperatureText.setText("气温：" + detail.getTemperature());

@@ -22,7 +22,7 @@ public class EventListAdapter extends BaseQuickAdapter<MobileLawEventInfo.Event,
     @Override
     protected void convert(BaseViewHolder helper, MobileLawEventInfo.Event item) {
         helper.setText(R.id.tv_title, item.getTitle())
-                .setText(R.id.tv_event_type, item.getEventType())
+                .setText(R.id.tv_event_type, "事件类型：" + item.getEventType())
                 .setText(R.id.tv_report_person, "上报人：" + item.getOwner().getName())
                 .setText(R.id.tv_report_time, "上报时间：" + item.getCreatedDate())
                 .setText(R.id.tv_describe, "描述：" + item.getDescription());

@@ -32,8 +32,8 @@ public class DangerListAdapter extends BaseQuickAdapter<DangerInfo, BaseViewHold
         } else if (verifyStatus == 3) {
             lv.setData("隐患", Color.WHITE, Color.parseColor("#F86B59"));
         }
-        helper.setText(R.id.tv_name, item.getReportName());
-        helper.setText(R.id.tv_date, item.getReportTime());
+        helper.setText(R.id.tv_name, "上报人：" + item.getReportName());
+        helper.setText(R.id.tv_date, "上报时间：" + item.getReportTime());
         // An empty activity name shows only the prefix "所属活动：".
         helper.setText(R.id.tv_activity, "所属活动：" + item.getActionName());
     }

@@ -17,12 +17,12 @@ public class PointListAdapter extends BaseQuickAdapter<PointInfo, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, PointInfo item) {
-        // Text fields arrive non-null from the PointInfo getters; the score gets the 分 suffix and
-        // the activity name follows a fixed label.
+        // Text fields arrive non-null from the PointInfo getters; each follows its label and the
+        // score gets the 分 suffix.
         helper.setText(R.id.tv_title, item.getContent())
-                .setText(R.id.tv_name, item.getReportName())
-                .setText(R.id.tv_date, item.getReportTime())
-                .setText(R.id.tv_point, item.getRewardScore() + "分")
+                .setText(R.id.tv_name, "上报人：" + item.getReportName())
+                .setText(R.id.tv_date, "上报时间：" + item.getReportTime())
+                .setText(R.id.tv_point, "获得积分：" + item.getRewardScore() + "分")
                 .setText(R.id.tv_activity, "所属活动：" + item.getActionName());
     }
 }
