@@ -517,7 +517,7 @@ public class SafetyJobsTest extends TestSupport {
         await(statistics, day(0) + "-" + day(3));
         await(statistics, "上报个数");
         List<String> shown = visibleTexts(statistics);
-        for (String text : new String[]{"3\n上报个数(个)", "15\n积分奖励(分)", "1\n奖励人数(人)", "1\n参与人数(人)", "3天"}) {
+        for (String text : new String[]{"3\n上报个数(个)", "15\n积分奖励(分)", "1\n奖励人数(人)", "1\n参与人数(人)", "剩余3天"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
     }

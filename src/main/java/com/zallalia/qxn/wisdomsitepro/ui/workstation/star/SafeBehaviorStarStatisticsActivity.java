@@ -220,12 +220,12 @@ public class SafeBehaviorStarStatisticsActivity extends BaseActivity implements 
     public void showStatistics(StatisticsInfo info) {
         activityNameText.setText(info.getName());
         // Start and end are joined as given, with no formatting of their own.
-        dateText.setText(info.getStartTime() + "-" + info.getEndTime());
+        dateText.setText("活动时间：" + info.getStartTime() + "-" + info.getEndTime());
         reportCountText.setText(new SpanUtils().append(info.getReportCount()).append("\n上报个数(个)").setFontSize(12, true).setForegroundColor(Color.parseColor("#999999")).create());
         bonusPointText.setText(new SpanUtils().append(info.getRewardScore()).append("\n积分奖励(分)").setFontSize(12, true).setForegroundColor(Color.parseColor("#999999")).create());
         rewardCountText.setText(new SpanUtils().append(info.getRewardUserCount()).append("\n奖励人数(人)").setFontSize(12, true).setForegroundColor(Color.parseColor("#999999")).create());
         joinCountText.setText(new SpanUtils().append(info.getPartUserCount()).append("\n参与人数(人)").setFontSize(12, true).setForegroundColor(Color.parseColor("#999999")).create());
-        daysText.setText(new SpanUtils().append(info.getCountDown()).setBold().append("天").setFontSize(14, true).create());
+        daysText.setText(new SpanUtils().append("剩余").append(info.getCountDown()).setBold().append("天").setFontSize(14, true).create());
     }
 
     @Override
@@ -259,7 +259,7 @@ public class SafeBehaviorStarStatisticsActivity extends BaseActivity implements 
         RankInfo rankInfo = infoList.get(0);
         rankNameText2.setText(new SpanUtils().append(rankInfo.getUser().getName()).setFontSize(16, true)
                 .append("\n" + rankInfo.getUser().getRoleName()).setFontSize(12, true).setForegroundColor(Color.parseColor("#999999"))
-                .append("\n" + rankInfo.getNowRewardScore()).setFontSize(18, true).setForegroundColor(Color.parseColor("#552FF0")).create());
+                .append("\n" + rankInfo.getNowRewardScore() + "分").setFontSize(18, true).setForegroundColor(Color.parseColor("#552FF0")).create());
         // Users of type 2 take their avatar from bluePhoto under HostConfig's picture URL. All
         // others take photo through HostConfig2.
         if (rankInfo.getUser().getType() == 2) {
@@ -274,7 +274,7 @@ public class SafeBehaviorStarStatisticsActivity extends BaseActivity implements 
         rankLayout1.setVisibility(View.VISIBLE);
         rankInfo = infoList.get(1);
         rankNameText1.setText(new SpanUtils().append(rankInfo.getUser().getName()).append("\n" + rankInfo.getUser().getRoleName()).setFontSize(10, true)
-                .setForegroundColor(Color.parseColor("#999999")).append("\n" + rankInfo.getNowRewardScore()).setFontSize(14, true).setForegroundColor(Color.parseColor("#552FF0")).create());
+                .setForegroundColor(Color.parseColor("#999999")).append("\n" + rankInfo.getNowRewardScore() + "分").setFontSize(14, true).setForegroundColor(Color.parseColor("#552FF0")).create());
         if (rankInfo.getUser().getType() == 2) {
             GlideHelper.loadImage(this, rankAvatarImage1, HostConfig.getPicUrl() + rankInfo.getUser().getBluePhoto(), R.mipmap.ic_member_avatar, R.mipmap.ic_member_avatar);
         } else {
@@ -286,7 +286,7 @@ public class SafeBehaviorStarStatisticsActivity extends BaseActivity implements 
         rankLayout3.setVisibility(View.VISIBLE);
         rankInfo = infoList.get(2);
         rankNameText3.setText(new SpanUtils().append(rankInfo.getUser().getName()).append("\n" + rankInfo.getUser().getRoleName()).setFontSize(10, true)
-                .setForegroundColor(Color.parseColor("#999999")).append("\n" + rankInfo.getNowRewardScore()).setFontSize(14, true).setForegroundColor(Color.parseColor("#552FF0")).create());
+                .setForegroundColor(Color.parseColor("#999999")).append("\n" + rankInfo.getNowRewardScore() + "分").setFontSize(14, true).setForegroundColor(Color.parseColor("#552FF0")).create());
         if (rankInfo.getUser().getType() == 2) {
             GlideHelper.loadImage(this, rankAvatarImage3, HostConfig.getPicUrl() + rankInfo.getUser().getBluePhoto(), R.mipmap.ic_member_avatar, R.mipmap.ic_member_avatar);
         } else {
