@@ -26,17 +26,17 @@ public class EventListAdapter extends BaseQuickAdapter<MobileLawEventInfo.Event,
                 .setText(R.id.tv_report_person, "上报人：" + item.getOwner().getName())
                 .setText(R.id.tv_report_time, "上报时间：" + item.getCreatedDate())
                 .setText(R.id.tv_describe, "描述：" + item.getDescription());
-        // The label shows 高, 中 or 低 in white text on a background colour chosen for each emergency
-        // level.
+        // The label shows 紧急程度 高, 中 or 低 in white text on a background colour chosen for each
+        // emergency level.
         LabelView labelView = helper.getView(R.id.label_view);
         String emergencyDegree = item.getEnumEventEmergencyValue();
         // Any value other than "High" or "Mid", including an unknown one, is shown as low.
         if (emergencyDegree.equals("High")) {
-            labelView.setData("高", Color.WHITE, Color.parseColor("#ED5A47"));
+            labelView.setData("紧急程度：高", Color.WHITE, Color.parseColor("#ED5A47"));
         } else if (emergencyDegree.equals("Mid")) {
-            labelView.setData("中", Color.WHITE, Color.parseColor("#F2AB31"));
+            labelView.setData("紧急程度：中", Color.WHITE, Color.parseColor("#F2AB31"));
         } else {
-            labelView.setData("低", Color.WHITE, Color.parseColor("#37C171"));
+            labelView.setData("紧急程度：低", Color.WHITE, Color.parseColor("#37C171"));
         }
     }
 }
