@@ -155,7 +155,7 @@ public class LaborPersonDetailActivity extends BaseActivity implements LabourCon
         int[] arrows = {R.id.iv_credit_history_arrow_down, R.id.iv_skill_history_arrow_down,
                 R.id.iv_labour_contract_arrow_down, R.id.iv_injury_history_arrow_down, R.id.iv_work_experience_arrow_down};
         for (int arrow : arrows) {
-            ((ImageView) findViewById(arrow)).setImageResource(R.mipmap.ic_arrow_down);
+            ((ImageView) findViewById(arrow)).setImageResource(R.mipmap.ic_next_record);
         }
     }
 
