@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -25,11 +24,11 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.standin.AMapStandIn;
+import com.zallalia.qxn.wisdomsitepro.data.common.AuthorityId;
 import com.zallalia.qxn.wisdomsitepro.data.config.PermissionConstant;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.attendance.AttendancePlaceSearchFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.attendance.StatisticsFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractInputView;
-import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractManageActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractPlanFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.contract.ContractReceiptPayFragment;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
@@ -343,11 +342,9 @@ public class AttendanceContractJobsTest extends TestSupport {
     private static final String RECEIPTS = "contract/recipt/addReallyPayment";
     private static final String SETTLEMENTS = "contract/settlement/crateSettlement";
 
-    /** The grid hides the unbought 合同管理 tile, so the contract hub is started behind the gate. */
+    /** The contract hub, opened from the grid's 合同管理 tile once the project has bought it. */
     private static Activity contractHub() throws Exception {
-        FragmentActivity main = loginToGrid("考勤管理");
-        assertNull("not bought", findPart(root(main), "合同管理"));
-        return start(new Intent(main, ContractManageActivity.class));
+        return openBought("合同管理", AuthorityId.CONTRACT_MANAGE);
     }
 
     private static Map<String, Object> contract(String name, int paymentType) {
@@ -370,9 +367,8 @@ public class AttendanceContractJobsTest extends TestSupport {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         RecyclerView images = form.findViewById(R.id.rl_images);
-        RecyclerView.ViewHolder add = images.getAdapter().createViewHolder(images, images.getAdapter().getItemViewType(0));
-        images.getAdapter().bindViewHolder(add, 0);
-        click(add.itemView.findViewById(R.id.image));
+        waitFor(() -> images.getChildCount() > 0); // the add tile
+        click(images.getChildAt(0).findViewById(R.id.image));
         Activity picker = follow(form);
         android.widget.ListView rows = first(root(picker), android.widget.ListView.class);
         for (int i = 0; i < rows.getCount(); i++) {

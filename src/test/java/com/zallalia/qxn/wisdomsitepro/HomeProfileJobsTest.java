@@ -283,20 +283,28 @@ public class HomeProfileJobsTest extends TestSupport {
 
     @Test
     public void searchShowsGoodsAndProvidersByName() throws Exception {
-        FragmentActivity main = main(R.id.rb_home);
-        tap(main, R.id.et_search);
-        SearchActivity search = next(main, SearchActivity.class);
-        EditText box = search.findViewById(R.id.et_search);
-        box.setText("塔机");
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        waitFor(() -> texts(search).contains("塔机监控系统") && texts(search).contains("深圳塔机维保中心"));
-        assertFalse(texts(search).contains("扬尘监测仪"));
-        WindomSiteApp.getInstance().mProvinceName = "广东省"; // located, in no area the map knows: all areas
-        WindomSiteApp.getInstance().mCityName = "深圳市";
-        tap(search, R.id.tv_show_native_server);
-        NativeServerListActivity providers = next(search, NativeServerListActivity.class);
-        waitFor(() -> texts(providers).contains("深圳塔机维保中心"));
-        assertFalse(texts(providers).contains("北京安建检测服务"));
+        // a second match, so that the search offers more than its two-row preview
+        Map<String, Object> second = map("id", "S9", "providersName", "广州塔机检测站", "serviceAddress", "广州市天河区",
+                "provinceId", "440000", "cityId", "440100");
+        server.records("/serviceProviders/getServiceList").add(second);
+        try {
+            FragmentActivity main = main(R.id.rb_home);
+            tap(main, R.id.et_search);
+            SearchActivity search = next(main, SearchActivity.class);
+            EditText box = search.findViewById(R.id.et_search);
+            box.setText("塔机");
+            box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            waitFor(() -> texts(search).contains("塔机监控系统") && texts(search).contains("深圳塔机维保中心"));
+            assertFalse(texts(search).contains("扬尘监测仪"));
+            WindomSiteApp.getInstance().mProvinceName = "广东省"; // located, in no area the map knows: all areas
+            WindomSiteApp.getInstance().mCityName = "深圳市";
+            tap(search, R.id.tv_show_native_server);
+            NativeServerListActivity providers = next(search, NativeServerListActivity.class);
+            waitFor(() -> texts(providers).contains("深圳塔机维保中心") && texts(providers).contains("广州塔机检测站"));
+            assertFalse(texts(providers).contains("北京安建检测服务"));
+        } finally {
+            server.records("/serviceProviders/getServiceList").remove(second);
+        }
     }
 
     @Test
@@ -627,25 +635,27 @@ public class HomeProfileJobsTest extends TestSupport {
 
     @Test
     public void signatureSeatIsGivenToAMemberAndTakenBack() throws Exception {
-        loggedIn(R.id.rb_mine);
+        FragmentActivity main = loggedIn(R.id.rb_mine);
         Map<String, Object> bought = map("userAccunt", "U1", "projId", "P1");
         bought.put("allNum", 3);
         server.records("/proj/sign/getSignNumByUserAccunt").add(bought); // bought, for this test only
         try {
-            ElectroSignActivity sign = Robolectric.buildActivity(ElectroSignActivity.class).setup().get();
+            waitFor(() -> texts(main).contains("电子签名设置"));
+            tap(main, "电子签名设置");
+            ElectroSignActivity sign = next(main, ElectroSignActivity.class);
             waitFor(() -> texts(sign).contains("已使用0/共3"));
             tap(sign, R.id.tv_right);
             Intent toSelect = shadowOf(sign).peekNextStartedActivityForResult().intent;
             SelectReceiverActivity select = next(sign, SelectReceiverActivity.class);
             waitFor(() -> texts(select).contains("示范建设有限公司"));
-            select.findViewById(R.id.tv_expand).performClick();
+            tap(select.findViewById(R.id.tv_expand));
             tap(select, "李四");
             tap(select, R.id.tv_right);
             shadowOf(sign).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
             waitFor(() -> texts(sign).contains("李四") && texts(sign).contains("已使用1/共3"));
             RecyclerView rows = sign.findViewById(R.id.recyclerView);
             tap(rows.getChildAt(0).findViewById(R.id.tv_forbidden));
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
             waitFor(() -> texts(sign).contains("已使用0/共3") && !texts(sign).contains("李四"));
         } finally {
             server.records("/proj/sign/getSignNumByUserAccunt").remove(bought);

@@ -24,12 +24,7 @@ import android.widget.TextView;
 import com.zallalia.qxn.wisdomsitepro.data.config.PermissionConstant;
 import com.zallalia.qxn.wisdomsitepro.ui.ReformJudgeActivity;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
-import com.zallalia.qxn.wisdomsitepro.manager.AuthorityManager;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.CreateInspectionActivity;
-import com.zallalia.qxn.wisdomsitepro.ui.workstation.EquipmentListActivity;
-import com.zallalia.qxn.wisdomsitepro.ui.workstation.LabourManagerActivity2;
-import com.zallalia.qxn.wisdomsitepro.ui.workstation.QualityManagerActivity;
-import com.zallalia.qxn.wisdomsitepro.ui.workstation.SpecialEquipmentActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.adapter.TowerCraneDataAdapter;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.quality.QualityInspectionDetailsOfQualifiedV2;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.safe.SafeInspectionDetailsOfTobeAuditedV2Activity;
@@ -54,8 +49,8 @@ import java.util.Map;
 
 /**
  * Inspections, quality, construction logs, labour and special equipment (issue 10): each job from
- * MainActivity's workstation and message tabs, or behind the purchase gate, against the backend
- * stand-in.
+ * MainActivity's workstation and message tabs, or from the tiles of ordered apps once the project
+ * has bought them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionQualityJobsTest extends TestSupport {
@@ -294,7 +289,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         assertNotNull(stored(INSPECTIONS, "id", check.get("id")));
     }
 
-    /** The unbought 设备管理 tile is hidden, so its hub is started behind the gate; a device opens with its detail. */
+    /** The 设备管理 tile is hidden until bought; then a device opens from its hub with its detail. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void specialEquipmentListsAndOpensADevice() throws Exception {
@@ -308,7 +303,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         assertEquals(name, ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
     }
 
-    /** The 塔吊管理 tile opens the software page while unbought; behind the gate a crane shows its data. */
+    /** The 塔吊管理 tile, once bought, opens the crane list; a crane shows its data. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void towerCraneOpensWithItsData() throws Exception {
@@ -316,9 +311,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         Map<String, Object> crane = seed("/equipment/equipBase/getEquipList", "name", name, "code", "TD-1", "flowStatus", 1);
         seed("/equipment/towerCrane/detail", "equipId", crane.get("id"), "cardNo", "K778", "angle", 45, "amplitude", 30,
                 "armLength", 60, "height", "52");
-        loginToGrid("安全巡检");
-        assertTrue("not bought", AuthorityManager.getInstance().findAuthorityById("7731011877672779776").isHide());
-        Activity list = Robolectric.buildActivity(EquipmentListActivity.class).setup().get();
+        Activity list = openBought("塔吊管理", "7731011877672779776");
         await(list, name);
         tapPart(list, name);
         Activity detail = follow(list);
@@ -356,7 +349,8 @@ public class InspectionQualityJobsTest extends TestSupport {
     public void templatesAreListedSetDefaultAddedAndDeleted() throws Exception {
         String first = unique("高处作业模板");
         String second = unique("临电模板");
-        seed("/inspect/template/list", "appType", "2", "name", first, "items", Arrays.asList("安全带"), "isDefalut", 1);
+        Map<String, Object> former = seed("/inspect/template/list", "appType", "2", "name", first, "items",
+                Arrays.asList("安全带"), "isDefalut", 1);
         Map<String, Object> other = seed("/inspect/template/list", "appType", "2", "name", second, "items",
                 Arrays.asList("配电箱"), "isDefalut", 0);
         Activity list = tile("安全巡检");
@@ -369,7 +363,8 @@ public class InspectionQualityJobsTest extends TestSupport {
         waitFor(() -> "默认模板".equals(((TextView) ((View) findPart(root(templates), second).getParent())
                 .findViewById(R.id.tv_default_template)).getText().toString()));
 
-        tap((View) findPart(root(templates), second).getParent(), R.id.iv_edit_template);
+        // the default row (now the first) hides its edit; the former default, below it, is edited
+        tap((View) findPart(root(templates), first).getParent(), R.id.iv_edit_template);
         Activity editing = follow(templates);
         waitFor(() -> ((RecyclerView) editing.findViewById(R.id.rv_check_list)).getAdapter()
                 .getItemCount() == 1);
@@ -382,8 +377,8 @@ public class InspectionQualityJobsTest extends TestSupport {
         click(editing, R.id.tv_right);
         waitFor(editing::isFinishing);
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(renamed, other.get("name"));
-        assertEquals(Arrays.asList("配电箱", "漏电保护"), other.get("items"));
+        assertEquals(renamed, former.get("name"));
+        assertEquals(Arrays.asList("安全带", "漏电保护"), former.get("items"));
         result(templates, editing);
         await(templates, renamed);
 
@@ -413,7 +408,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         assertNull(stored("/inspect/template/list", "name", added));
     }
 
-    /** Behind the 劳务管理 gate: attendance records and the payroll open a labourer's detail. */
+    /** Once 劳务管理 is bought: attendance records and the payroll open a labourer's detail. */
     @Test
     public void labourAttendanceAndPayrollOpenALabourer() throws Exception {
         String worker = unique("王木工");
@@ -423,9 +418,7 @@ public class InspectionQualityJobsTest extends TestSupport {
                 "attendDate", "2020-05-06", "teamName", "木工班", "inTime", "07:58");
         seed("/labor/laborPayroll/dataGrid", "personId", person.get("id"), "personName", worker, "payStatus", 1,
                 "payable", "6000", "payMonth", "2020-05");
-        FragmentActivity main = loginToGrid("安全巡检");
-        assertNull("not bought", findPart(root(main), "劳务管理"));
-        Activity hub = Robolectric.buildActivity(LabourManagerActivity2.class).setup().get();
+        Activity hub = openBought("劳务管理", "7729986378160693248");
         click(hub, R.id.item_attendance);
         Activity attendance = follow(hub);
         await(attendance, worker);
@@ -439,13 +432,11 @@ public class InspectionQualityJobsTest extends TestSupport {
         await(follow(payroll), "110101199001011234");
     }
 
-    /** Behind the 质量管理 gate: a site acceptance and a compression test are entered from the concrete records. */
+    /** Once 质量管理 is bought: a site acceptance and a compression test are entered from the concrete records. */
     @Test
     public void concreteRecordsAreEnteredFromTheQualityHub() throws Exception {
         String part = unique("二层顶板");
-        FragmentActivity main = loginToGrid("安全巡检");
-        assertNull("not bought", findPart(root(main), "质量管理"));
-        Activity hub = Robolectric.buildActivity(QualityManagerActivity.class).setup().get();
+        Activity hub = openBought("质量管理", "7729986274552995840");
         click(hub, R.id.item_mixed_soil);
         Activity soil = follow(hub);
         tapPart(soil, "混凝土现场验收");
@@ -545,10 +536,9 @@ public class InspectionQualityJobsTest extends TestSupport {
         assertEquals(1, stored("/message/listLogMessage", "relId", log.get("id")).get("isRead"));
     }
 
-    /** A 设备管理 tile's list (behind the gate) and its add screen, where the device is required and then chosen. */
+    /** A 设备管理 tile's list (once bought) and its add screen, where the device is required and then chosen. */
     private static Activity[] addWithDevice(int tile, String device) throws Exception {
-        loginToGrid("安全巡检");
-        Activity hub = Robolectric.buildActivity(SpecialEquipmentActivity.class).setup().get();
+        Activity hub = openBought("设备管理", "7729986798100873216");
         click(hub, tile);
         Activity list = follow(hub);
         TestBackend.loaded(list.findViewById(R.id.refreshLayout));
@@ -564,7 +554,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         return new Activity[]{list, add};
     }
 
-    /** Behind the 设备管理 gate: an operation record with its device chosen and its operator picked from the labour tree. */
+    /** Once 设备管理 is bought: an operation record with its device chosen and its operator picked from the labour tree. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void operationRecordIsAddedWithAnOperatorFromTheLabourTree() throws Exception {
@@ -603,7 +593,7 @@ public class InspectionQualityJobsTest extends TestSupport {
 
     /** The device's detail, opened from the 设备管理 hub's device list, on the tab with the title. */
     private static Activity deviceTab(String device, String tab) throws Exception {
-        Activity hub = Robolectric.buildActivity(SpecialEquipmentActivity.class).setup().get();
+        Activity hub = openBought("设备管理", "7729986798100873216");
         click(hub, R.id.item_device_list);
         Activity list = follow(hub);
         await(list, device);
@@ -644,7 +634,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         waitFor(add::isFinishing);
     }
 
-    /** Behind the 设备管理 gate: a safety check with its device, checker, type, project and the project's items. */
+    /** Once 设备管理 is bought: a safety check with its device, checker, type, project and the project's items. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void safetyCheckIsAddedWithItsProjectItems() throws Exception {
@@ -676,7 +666,7 @@ public class InspectionQualityJobsTest extends TestSupport {
         await(deviceTab(device, "安检记录"), "检查人员：李四");
     }
 
-    /** Behind the 设备管理 gate: a maintenance record with its device, person, type and the type's items. */
+    /** Once 设备管理 is bought: a maintenance record with its device, person, type and the type's items. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void maintenanceRecordIsAddedWithItsTypeItems() throws Exception {

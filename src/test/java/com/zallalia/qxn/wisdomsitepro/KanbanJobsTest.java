@@ -180,7 +180,7 @@ public class KanbanJobsTest extends TestSupport {
         AddNoticeActivity add = next(list, AddNoticeActivity.class);
         ((InputItemView) add.findViewById(R.id.item_title)).setContent("停水通知");
         type(add, R.id.et_contents, "明日工地停水一天");
-        add.findViewById(R.id.item_range).performClick();
+        tap(add.findViewById(R.id.item_range));
         Intent toSelect = shadowOf(add).peekNextStartedActivityForResult().intent;
         SelectReceiverActivity select = next(add, SelectReceiverActivity.class);
         waitFor(() -> find(root(select), "示范建设有限公司") != null);
@@ -226,10 +226,10 @@ public class KanbanJobsTest extends TestSupport {
     @Test
     public void contactsListTheDepartmentsAndADepartmentIsAdded() throws Exception {
         tap(main, R.id.rb_message);
-        main.findViewById(R.id.tv_contract).performClick();
+        tap(main.findViewById(R.id.tv_contract));
         int members = server.matching("/authority/contacts/memberList", map("deptId", "C1")).size();
         waitFor(() -> texts(main).contains("示范建设有限公司（" + members + "）"));
-        main.findViewById(R.id.tv_add_dept).performClick();
+        tap(main.findViewById(R.id.tv_add_dept));
         Intent toAdd = shadowOf(main).peekNextStartedActivityForResult().intent;
         DeptAppendActivity add = next(main, DeptAppendActivity.class);
         ((InputItemView) add.findViewById(R.id.item_name)).setContent("安全部");
@@ -309,7 +309,7 @@ public class KanbanJobsTest extends TestSupport {
     public void videoMonitoringIsGatedAsNotBought() throws Exception {
         // the gate reads the bought modules, which come after the login in a reply of their own
         waitFor(() -> texts(main).contains("总人数: ") && AuthorityManager.getInstance().hasAuthorityInfo());
-        main.findViewById(R.id.tv_video_monitor).performClick();
+        tap(main.findViewById(R.id.tv_video_monitor));
         assertEquals("还未购买视频监控", ShadowToast.getTextOfLatestToast());
     }
 
@@ -356,7 +356,7 @@ public class KanbanJobsTest extends TestSupport {
             row = (View) row.getParent();
         }
         row.performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
         waitFor(() -> find(root(main), "安全例会") == null);
         assertTrue(server.records("/message/listNoticeMessage").isEmpty());
     }
@@ -441,7 +441,7 @@ public class KanbanJobsTest extends TestSupport {
         ((InputItemView) add.findViewById(R.id.item_phone)).setContent("13900000010");
         for (int picker : new int[]{R.id.item_gender, R.id.item_role}) {
             tap(add, picker);
-            find(dialog(), "确定").performClick();
+            tap(find(dialog(), "确定"));
         }
         File photo = File.createTempFile("avatar", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
@@ -542,7 +542,7 @@ public class KanbanJobsTest extends TestSupport {
             WeatherYearViewActivity year = next(weather, WeatherYearViewActivity.class);
             ViewGroup calendar = year.findViewById(R.id.calendarView);
             ViewGroup grid = (ViewGroup) ((ViewGroup) calendar.getChildAt(1)).getChildAt(0);
-            ((ViewGroup) grid.getChildAt(0)).getChildAt(2).performClick();
+            tap(((ViewGroup) grid.getChildAt(0)).getChildAt(2));
             assertTrue(year.isFinishing());
             shadowOf(weather).receiveResult(toYear, Activity.RESULT_OK, shadowOf(year).getResultIntent());
             ShadowLooper.idleMainLooper();
@@ -588,7 +588,7 @@ public class KanbanJobsTest extends TestSupport {
         NoticeDetailActivity detail = next(list, NoticeDetailActivity.class);
         waitFor(() -> texts(detail).contains("撤回"));
         tap(detail, R.id.tv_right);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> "撤回成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(texts(detail), !texts(detail).contains("撤回"));
 
@@ -604,7 +604,7 @@ public class KanbanJobsTest extends TestSupport {
     @Test
     public void kanbanOfAUserWithoutAProjectAsksToCreateOne() throws Exception {
         waitFor(() -> texts(main).contains("您还没有创建项目，请点击"));
-        find(root(main), "创建项目").performClick();
+        tap(find(root(main), "创建项目"));
         assertEquals(NewProjectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -35,7 +35,6 @@ import com.lanlelio.v2.util.http.JsonUtil;
 import com.zallalia.qxn.wisdomsitepro.presenter.workstation.MobileLawOrganizationPresenter;
 import com.zallalia.qxn.wisdomsitepro.ui.home.SoftwareInfoActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.main.WorkstationFragment;
-import com.zallalia.qxn.wisdomsitepro.ui.workstation.law.AddEditDeviceActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.law.MobileLawActivity;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
@@ -75,9 +74,9 @@ import io.moquette.interception.InterceptHandler;
 import io.moquette.interception.messages.InterceptPublishMessage;
 
 /**
- * Mobile law enforcement and its call stack, from the workstation grid (behind the purchase gate,
- * so the screens are then started directly) against the backend stand-in, its MQTT broker and the
- * stand-in of the native call engine.
+ * Mobile law enforcement and its call stack, from the workstation grid's 移动执法 tile (once the
+ * project has bought it) against the backend stand-in, its MQTT broker and the stand-in of the
+ * native call engine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LawCallJobsTest extends TestSupport {
@@ -187,10 +186,9 @@ public class LawCallJobsTest extends TestSupport {
         waitFor(() -> ShadowToast.showedToast(text), () -> text + " not toasted");
     }
 
-    /** The law screen with the given tab shown, started directly after logging in (it is behind the gate). */
+    /** The law screen with the given tab shown, opened from the grid's 移动执法 tile once the project has bought it. */
     private static MobileLawActivity lawScreen(int tab) throws Exception {
-        loginToGrid("请假");
-        MobileLawActivity law = Robolectric.buildActivity(MobileLawActivity.class).setup().get();
+        MobileLawActivity law = (MobileLawActivity) openBought("移动执法", "7769170170278510592");
         ((ViewPager) law.findViewById(R.id.viewpager)).setCurrentItem(tab);
         ShadowLooper.idleMainLooper();
         return law;
@@ -282,8 +280,10 @@ public class LawCallJobsTest extends TestSupport {
     @Test
     public void deviceFormNamesTheMissingDeviceName() throws Exception {
         buy();
-        Activity add = Robolectric.buildActivity(AddEditDeviceActivity.class,
-                new Intent().putExtra("type", AddEditDeviceActivity.ADD)).setup().get();
+        MobileLawActivity law = lawScreen(0);
+        waitFor(() -> MobileLawOrganizationPresenter.hashMap.get("P1") != null);
+        addMenu(law, R.id.tv_add_device);
+        Activity add = follow(law);
         ((InputItemView) add.findViewById(R.id.item_device_account)).setContent("zfy002");
         tap(add, R.id.tv_submit);
         assertEquals("请输入名字", ShadowToast.getTextOfLatestToast());

@@ -181,7 +181,7 @@ public class LoginJobsTest extends TestSupport {
         assertEquals("请选择您的身份", toast());
         ViewGroup tags = root.findViewById(R.id.tag_normal_role);
         waitFor(() -> tags.getChildCount() == 2);
-        tags.getChildAt(1).performClick(); // 企业, value 2
+        tap(tags.getChildAt(1)); // 企业, value 2
         tap(root, R.id.btn_sure);
         waitFor(role::isFinishing);
         assertEquals("2", String.valueOf(user(mobile).get("type")));

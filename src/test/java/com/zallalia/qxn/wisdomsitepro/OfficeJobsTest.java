@@ -264,7 +264,7 @@ public class OfficeJobsTest extends TestSupport {
     /** Adds 李四 through the person picker that the grid of a create screen opens. */
     private static void pickLisi(Activity create, int grid) throws Exception {
         RecyclerView people = create.findViewById(grid);
-        people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_approver_avatar).performClick();
+        tap(people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_approver_avatar));
         pick(create, "示范建设有限公司", "李四");
     }
 
@@ -345,7 +345,7 @@ public class OfficeJobsTest extends TestSupport {
         Activity create = follow(list);
         ((TextView) create.findViewById(R.id.et_title)).setText("本周工作汇报");
         ((TextView) create.findViewById(R.id.et_content)).setText("主体结构完成三层");
-        create.findViewById(R.id.tv_right).performClick();
+        tap(create.findViewById(R.id.tv_right));
         assertEquals("请选择汇报对象", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
         tap(create, R.id.item_person);
@@ -365,7 +365,7 @@ public class OfficeJobsTest extends TestSupport {
         waitForRow(detail.findViewById(R.id.rv_comment), "请补充照片");
         assertNotNull(find(detail.findViewById(R.id.rv_comment), "张三"));
 
-        detail.findViewById(R.id.tv_right).performClick();
+        tap(detail.findViewById(R.id.tv_right));
         tap(dialog(), "确定");
         waitFor(() -> detail.findViewById(R.id.iv_withdraw).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.tv_right).getVisibility());
@@ -705,7 +705,7 @@ public class OfficeJobsTest extends TestSupport {
         Intent request = shadowOf(detail).peekNextStartedActivityForResult().intent;
         Activity progress = follow(detail);
         ((android.widget.SeekBar) progress.findViewById(R.id.percent_indicator)).setProgress(percent);
-        progress.findViewById(R.id.tv_right).performClick();
+        tap(progress.findViewById(R.id.tv_right));
         shadowOf(detail).receiveResult(request, shadowOf(progress).getResultCode(), shadowOf(progress).getResultIntent());
     }
 
@@ -847,7 +847,7 @@ public class OfficeJobsTest extends TestSupport {
         Activity list = openTile("报销");
         tap(list, R.id.iv_right);
         Activity create = follow(list);
-        create.findViewById(R.id.layout_select_type).performClick();
+        tap(create.findViewById(R.id.layout_select_type));
         Intent request = shadowOf(create).peekNextStartedActivityForResult().intent;
         Activity types = follow(create);
         addType(types, R.id.btn_new_type, "材料费");

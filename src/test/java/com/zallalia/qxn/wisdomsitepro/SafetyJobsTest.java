@@ -3,7 +3,6 @@ package com.zallalia.qxn.wisdomsitepro;
 import static com.zallalia.qxn.wisdomsitepro.TestBackend.stored;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +27,6 @@ import android.widget.TextView;
 import com.zallalia.qxn.wisdomsitepro.data.config.PermissionConstant;
 import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.InspectionWebDetailActivity;
-import com.zallalia.qxn.wisdomsitepro.ui.workstation.SafeManagerActivity;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.ActivityListFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.DangerListFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.PointListFragment;
@@ -62,9 +60,8 @@ import java.util.regex.Pattern;
 import cdsp.android.util.SpUtils;
 
 /**
- * The safety jobs reached as a user reaches them: the login screen, the workstation grid (where
- * the unbought 安全管理 tile is hidden, so its hub is started behind the gate), then the hub's
- * tiles, against the backend stand-in. Every test uses its own names, as the server is shared.
+ * The safety jobs reached as a user reaches them: the login screen, the workstation grid (its
+ * 安全管理 tile once the project has bought it), then the hub's tiles, against the backend stand-in. Every test uses its own names, as the server is shared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafetyJobsTest extends TestSupport {
@@ -72,11 +69,9 @@ public class SafetyJobsTest extends TestSupport {
     private static final String ACTION = "security/securityAction/dataGrid";
     private static final String REPORT = "security/securityActionReport/dataGrid";
 
-    /** The grid hides the unbought 安全管理 tile, so its hub is started behind the gate. */
+    /** The safety hub, opened from the grid's 安全管理 tile once the project has bought it. */
     private static Activity hub() throws Exception {
-        FragmentActivity main = loginToGrid("安全巡检");
-        assertFalse("not bought", visibleTexts(main).contains("安全管理"));
-        return start(new Intent(main, SafeManagerActivity.class));
+        return openBought("安全管理", "7729982562732367872");
     }
 
     private static Activity tile(Activity hub, int id) throws Exception {
@@ -332,10 +327,10 @@ public class SafetyJobsTest extends TestSupport {
         Activity stars = tile(hub, R.id.item_safe_behavior_star);
         View list = page(stars, ActivityListFragment.class);
         shown(list, ended);
-        list.findViewById(R.id.tv_filter).performClick();
+        tap(list.findViewById(R.id.tv_filter));
         View filter = shadowOf(stars.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) filter.findViewById(R.id.et_activity)).setText(tag);
-        filter.findViewById(R.id.tv_ongoing).performClick();
+        tap(filter.findViewById(R.id.tv_ongoing));
         tap(filter, R.id.tv_sure);
         waitFor(() -> findPart(list, ended) == null);
         shown(list, ongoing);

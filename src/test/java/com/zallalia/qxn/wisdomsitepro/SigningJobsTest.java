@@ -176,11 +176,11 @@ public class SigningJobsTest extends TestSupport {
         type(create, R.id.et_inspection_title, "脚手架巡检" + stamp);
         click(create, R.id.tv_add_check_item);
         first(dialog(), EditText.class).setText("扣件");
-        dialog().findViewById(R.id.tv_dialog_ok).performClick();
+        tap(dialog().findViewById(R.id.tv_dialog_ok));
         ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         click(create, R.id.iv_inspection_check_edit);
-        dialog().findViewById(R.id.rb_check_pass).performClick();
-        dialog().findViewById(R.id.tv_dialog_ok).performClick();
+        tap(dialog().findViewById(R.id.rb_check_pass));
+        tap(dialog().findViewById(R.id.tv_dialog_ok));
 
         click(create, R.id.iv_should_reflection);
         waitFor(() -> create.findViewById(R.id.layout_publish).getVisibility() == View.VISIBLE);
@@ -213,7 +213,7 @@ public class SigningJobsTest extends TestSupport {
 
         Activity hand = next(viewer, HandNoteActivity.class);
         stroke(hand.findViewById(com.quaralia.frame_zjoa.R.id.handtextinputview));
-        hand.findViewById(com.quaralia.frame_zjoa.R.id.azt_annot_ok).performClick();
+        tap(hand.findViewById(com.quaralia.frame_zjoa.R.id.azt_annot_ok));
         shadowOf(viewer).receiveResult(shadowOf(viewer).getNextStartedActivityForResult().intent,
                 shadowOf(hand).getResultCode(), shadowOf(hand).getResultIntent());
         ShadowLooper.idleMainLooper();
@@ -238,10 +238,10 @@ public class SigningJobsTest extends TestSupport {
                     Robolectric.buildActivity(HandNoteActivity.class, intent).setup();
             HandNoteActivity hand = controller.get();
             if (mode.equals("2")) {
-                hand.findViewById(com.quaralia.frame_zjoa.R.id.azt_annot_ok).performClick();
+                tap(hand.findViewById(com.quaralia.frame_zjoa.R.id.azt_annot_ok));
                 assertFalse("nothing drawn: it stays open", hand.isFinishing());
             }
-            hand.findViewById(com.quaralia.frame_zjoa.R.id.azt_annot_delet).performClick();
+            tap(hand.findViewById(com.quaralia.frame_zjoa.R.id.azt_annot_delet));
             assertTrue(hand.isFinishing());
             assertEquals(3, shadowOf(hand).getResultCode());
             assertNull(shadowOf(hand).getResultIntent().getByteArrayExtra("handWrittenData"));
@@ -258,6 +258,7 @@ public class SigningJobsTest extends TestSupport {
         waitFor(() -> "没有签名，请签名".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pad.isFinishing());
 
+        click(pad, com.quaralia.frame_zjoa.R.id.signature_function_show_btn); // the colours sit in the bar it opens
         click(pad, com.quaralia.frame_zjoa.R.id.signature_color_2);
         stroke(pad.findViewById(com.quaralia.frame_zjoa.R.id.signature_pad));
         click(pad, com.quaralia.frame_zjoa.R.id.signature_completeButton);
@@ -463,7 +464,7 @@ public class SigningJobsTest extends TestSupport {
         ShadowLooper.idleMainLooper();
         Activity hand = next(viewer, HandNoteActivity.class);
         stroke(hand.findViewById(com.quaralia.frame_zjoa.R.id.handtextinputview));
-        hand.findViewById(com.quaralia.frame_zjoa.R.id.azt_annot_ok).performClick();
+        tap(hand.findViewById(com.quaralia.frame_zjoa.R.id.azt_annot_ok));
         assertEquals(13, shadowOf(hand).getResultCode());
         shadowOf(viewer).receiveResult(shadowOf(viewer).getNextStartedActivityForResult().intent,
                 shadowOf(hand).getResultCode(), shadowOf(hand).getResultIntent());
@@ -483,7 +484,7 @@ public class SigningJobsTest extends TestSupport {
         ShadowLooper.idleMainLooper();
         AlertDialog message = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确认签署？", shadowOf(message).getMessage().toString());
-        message.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        tap(message.getButton(AlertDialog.BUTTON_NEGATIVE));
         assertEquals("dialog:false", answers.last());
 
         AZTPDFSignSDK.showWaitingDialog(caller, true);
@@ -535,7 +536,7 @@ public class SigningJobsTest extends TestSupport {
         assertEquals("6", width.getText().toString().trim());
         ((SeekBar) size.findViewById(com.quaralia.frame_zjoa.R.id.seekBar)).setProgress(10);
         TableRow colours = first(size.findViewById(com.quaralia.frame_zjoa.R.id.color_group), TableRow.class);
-        ((ViewGroup) colours.getChildAt(1)).getChildAt(0).performClick(); // red
+        tap(((ViewGroup) colours.getChildAt(1)).getChildAt(0)); // red
         tap(size, "确定");
         result(hand, size);
         OverlayInputView pad = hand.findViewById(com.quaralia.frame_zjoa.R.id.handtextinputview);
@@ -554,7 +555,7 @@ public class SigningJobsTest extends TestSupport {
             waitFor(() -> pad.minX == -1); // the resting pen hands the piece on
         }
         frame(hand);
-        hand.findViewById(com.quaralia.frame_zjoa.R.id.azt_annot_ok).performClick();
+        tap(hand.findViewById(com.quaralia.frame_zjoa.R.id.azt_annot_ok));
         assertEquals(3, shadowOf(hand).getResultCode());
         byte[] image = shadowOf(hand).getResultIntent().getByteArrayExtra("handWrittenData");
         assertEquals((byte) 0xFF, image[0]);

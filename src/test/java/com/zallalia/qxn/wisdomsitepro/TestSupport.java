@@ -140,6 +140,7 @@ public abstract class TestSupport {
 
     /** Taps a view and runs what the tap posted. */
     static void tap(View view) {
+        assertTrue("a user can't tap what isn't shown: " + view, view.isShown());
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -361,8 +362,8 @@ public abstract class TestSupport {
     static FragmentActivity loginToGrid(String tile) throws Exception {
         FragmentActivity main = main(R.id.rb_workstation);
         if (!UserManager.getInstance().isLogin()) {
-            main.getSupportFragmentManager().findFragmentByTag(WorkstationFragment.TAG).getView()
-                    .findViewById(R.id.tv_jump).performClick();
+            tap(main.getSupportFragmentManager().findFragmentByTag(WorkstationFragment.TAG).getView()
+                    .findViewById(R.id.tv_jump));
             waitFinished(logIn(next(main, LoginActivity.class), "13800000000", "123456"));
         }
         waitForText(main, tile);
@@ -370,10 +371,35 @@ public abstract class TestSupport {
         return main;
     }
 
+    /**
+     * Opens an ordered app from the grid: the server answers the project as having bought it (the
+     * one thing a test may set), for this test only, and the user taps its tile.
+     */
+    static Activity openBought(String tile, String authorityId) throws Exception {
+        Map<String, Object> app = TestBackend.stored("/authority/role/getAuthority", "id", authorityId);
+        app.put("isHide", false);
+        try {
+            FragmentActivity main = loginToGrid("请假");
+            RecyclerView tiles = main.getSupportFragmentManager().findFragmentByTag(WorkstationFragment.TAG).getView()
+                    .findViewById(R.id.recyclerView);
+            // the tile comes with the server's authorities, further down: the user scrolls to it
+            waitFor(() -> {
+                if (find(root(main), tile) == null) {
+                    tiles.scrollBy(0, tiles.canScrollVertically(1) ? 300 : -100000);
+                }
+                return find(root(main), tile) != null;
+            }, () -> tile + " not in " + visibleTexts(main));
+            tap(main, tile);
+            return follow(main);
+        } finally {
+            app.put("isHide", true);
+        }
+    }
+
     /** Logs in as the seeded user through the profile tab's login entry and the real login screen, then opens the tab. */
     static FragmentActivity loggedIn(int tab) throws Exception {
         FragmentActivity main = main(R.id.rb_mine);
-        main.findViewById(R.id.tv_login).performClick();
+        tap(main.findViewById(R.id.tv_login));
         logIn(next(main, LoginActivity.class), "13800000000", "123456");
         waitFor(() -> !SpUtils.getUserToken().isEmpty() && UserManager.getInstance().hasProject());
         String loginJwt = SpUtils.getJwtUserToken();
