@@ -100,7 +100,12 @@ public class LawCallJobsTest extends TestSupport {
         // a disconnect leaves a reconnect cycle that is under way running, so that cycle is stopped after it
         if (mqtt != null) {
             List<Object> connections = new ArrayList<>(((Map<?, ?>) ReflectionHelpers.getField(mqtt.get(), "connections")).values());
-            mqtt.destroy();
+            try {
+                mqtt.destroy();
+            } catch (RuntimeException underLocked) {
+                // the client's callback thread can release the connection's wake lock at the same
+                // moment (held, then released twice); the clients are stopped below all the same
+            }
             for (Object connection : connections) {
                 MqttAsyncClient client = ReflectionHelpers.getField(connection, "myClient");
                 if (client == null) {
