@@ -34,7 +34,6 @@ import com.lanlelio.v2.util.AppConfig;
 import com.lanlelio.v2.util.http.JsonUtil;
 import com.zallalia.qxn.wisdomsitepro.presenter.workstation.MobileLawOrganizationPresenter;
 import com.zallalia.qxn.wisdomsitepro.ui.home.SoftwareInfoActivity;
-import com.zallalia.qxn.wisdomsitepro.ui.main.WorkstationFragment;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.law.MobileLawActivity;
 import com.zallalia.qxn.wisdomsitepro.widget.InputItemView;
 
@@ -229,17 +228,7 @@ public class LawCallJobsTest extends TestSupport {
     @Test
     public void lawTileIsBehindThePurchaseGateAndTheScreenSaysNotBought() throws Exception {
         FragmentActivity main = loginToGrid("请假");
-        View grid = main.getSupportFragmentManager().findFragmentByTag(WorkstationFragment.TAG).getView();
-        RecyclerView tiles = grid.findViewById(R.id.recyclerView);
-        View tile = null;
-        for (int i = 0; tile == null && i < tiles.getAdapter().getItemCount(); i++) {
-            tiles.scrollToPosition(i);
-            tile = find(row(grid, i), "移动执法");
-        }
-        while (!tile.hasOnClickListeners()) {
-            tile = (View) tile.getParent();
-        }
-        tap(tile);
+        tapTile(main, "移动执法");
         assertEquals(SoftwareInfoActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 

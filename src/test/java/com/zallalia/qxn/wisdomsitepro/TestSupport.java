@@ -380,20 +380,24 @@ public abstract class TestSupport {
         app.put("isHide", false);
         try {
             FragmentActivity main = loginToGrid("请假");
-            RecyclerView tiles = main.getSupportFragmentManager().findFragmentByTag(WorkstationFragment.TAG).getView()
-                    .findViewById(R.id.recyclerView);
-            // the tile comes with the server's authorities, further down: the user scrolls to it
-            waitFor(() -> {
-                if (find(root(main), tile) == null) {
-                    tiles.scrollBy(0, tiles.canScrollVertically(1) ? 300 : -100000);
-                }
-                return find(root(main), tile) != null;
-            }, () -> tile + " not in " + visibleTexts(main));
-            tap(main, tile);
+            tapTile(main, tile); // it comes with the server's authorities
             return follow(main);
         } finally {
             app.put("isHide", true);
         }
+    }
+
+    /** Taps a tile of the workstation grid, scrolled to as the user does, once it is there. */
+    static void tapTile(FragmentActivity main, String tile) throws Exception {
+        RecyclerView tiles = main.getSupportFragmentManager().findFragmentByTag(WorkstationFragment.TAG).getView()
+                .findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            if (find(root(main), tile) == null) {
+                tiles.scrollBy(0, tiles.canScrollVertically(1) ? 300 : -100000);
+            }
+            return find(root(main), tile) != null;
+        }, () -> tile + " not in " + visibleTexts(main));
+        tap(main, tile);
     }
 
     /** Logs in as the seeded user through the profile tab's login entry and the real login screen, then opens the tab. */
