@@ -70,7 +70,12 @@ public class Media implements MediaMsgListener {
     public static Media getInstance(Context context){
         if (sInstance == null) {
             synchronized (Media.class) {
-                sInstance = new Media(context);
+                // Checked again under the lock, and published only once set up: MstApp's start-up
+                // thread and the main thread may both ask first, and both must get the one instance.
+                if (sInstance != null) {
+                    return sInstance;
+                }
+                Media media = new Media(context);
 
                 // Lists every MediaCodec on the device once, when the singleton is created.
                 int codecCount = MediaCodecList.getCodecCount();
@@ -81,10 +86,11 @@ public class Media implements MediaMsgListener {
                 }
                 // Decoding uses MediaCodec, and the surface encoder path is marked available.
                 // Recording files use MPEG-4 from now on.
-                sInstance.mIsMediaCodecDec = true;
-                sInstance.mIsCanUseSurfaceMediaCodec = true;
+                media.mIsMediaCodecDec = true;
+                media.mIsCanUseSurfaceMediaCodec = true;
                 mFileFormat = FF_MPEG4;
-                sInstance.mStatus = STATUS_IDLE;
+                media.mStatus = STATUS_IDLE;
+                sInstance = media;
             }
         }
         return sInstance;
