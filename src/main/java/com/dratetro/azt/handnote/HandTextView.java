@@ -169,7 +169,9 @@ public class HandTextView extends View {
             }
             undoList.push(text);
 
-            caret.pos--;
+            if(caret.pos > mStack.size()) {
+                caret.pos--;
+            }
 
             postInvalidate();
         }
@@ -231,8 +233,8 @@ public class HandTextView extends View {
         int left   = margin.left;
         int top    = margin.top;
         // 上一个字符的右边界和顶坐标
-        int right  = getWidth();
-        int bottom = getHeight();
+        int right  = margin.left;
+        int bottom = margin.top;
 
         int width  = getWidth();        // 视图宽
 
@@ -241,16 +243,27 @@ public class HandTextView extends View {
 
             text.path.computeBounds(rect, true);
 
+            Bitmap bitmap = text.bitamp;
+            if (bitmap == null) {
+                continue;
+            }
+            // 与onDraw一致,按缩放后的位图宽度排版
+            float tw = bitmap.getHeight() > rowHeight + rowSpace
+                    ? Math.round(bitmap.getWidth() * ((float) rowHeight) / bitmap.getHeight())
+                    : bitmap.getWidth();
+
             // 行高+行间距
             int rh = rowHeight + rowSpace;
 
             // 当前行,放下一个宽度超过了右边界
-            if (left + rect.width() + margin.right > width) {
+            if (left + tw + margin.right > width) {
                 top  += rh;
                 left  = margin.left;
+                right  = margin.left;
+                bottom = top;
             }
 
-            left += rect.width() + charSpace;
+            left += tw + charSpace;
 
             if((x < left && y < top + rowHeight) &&
                     (x >= right && y >= bottom))
@@ -406,8 +419,9 @@ public class HandTextView extends View {
         // recomputes dx and dy.
         onDraw(canvas);
 
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
 
             //从bitmap上压缩图片
             if (bitmap.compress(format, quality, out)) {
@@ -422,6 +436,14 @@ public class HandTextView extends View {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         paintCaret = true;
         return  false;
