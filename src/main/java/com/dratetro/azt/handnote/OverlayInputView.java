@@ -140,6 +140,7 @@ public class OverlayInputView extends View {
         final static int FontSize = 65;
         @Override
         public void run() {  
+            synchronized (OverlayInputView.this) {
                 // Each bound reads -1 after a crop or a reset, so nothing has been drawn inside
                 // the signing area since then and there is nothing to cut out.
                 if(maxX==-1||minX==-1||maxY==-1||minY==-1){
@@ -205,6 +206,7 @@ public class OverlayInputView extends View {
                     }
                 }
             }
+            }
     }
    
     /**
@@ -250,8 +252,8 @@ public class OverlayInputView extends View {
             if (radius%1>0) {
                 radius+=1;
             }
-            int width = (int) (maxX - minX + radius);
-            int height = (int) (maxY - minY + radius);
+            int width = (int) (maxX - minX + radius * 2);
+            int height = (int) (maxY - minY + radius * 2);
             Rect src = new Rect((int) (minX - radius), (int) (minY - radius),(int) (maxX + radius), (int) (maxY + radius));
             Rect des = new Rect(0,0,width, height);
            
@@ -968,7 +970,7 @@ public class OverlayInputView extends View {
     Spot mTmpSpot = new Spot();
 
     @Override
-    public boolean onTouchEvent(MotionEvent ev) {
+    public synchronized boolean onTouchEvent(MotionEvent ev) {
         final int action = ev.getActionMasked();
         final int N = ev.getHistorySize();
         final int P = ev.getPointerCount();
@@ -998,7 +1000,10 @@ public class OverlayInputView extends View {
                 mStrokes[ev.getPointerId(j)].finish(eventTime);
             }
             // The vector point list restarts at the first pointer's position.
-            touch_start(ev.getX(), ev.getY());
+            if (action == MotionEvent.ACTION_DOWN
+                    || action == MotionEvent.ACTION_POINTER_DOWN) {
+                touch_start(ev.getX(), ev.getY());
+            }
         } else if (action == MotionEvent.ACTION_MOVE) {
             touch_move(ev.getX(), ev.getY());
             if (dbgX >= 0) {
