@@ -19,7 +19,7 @@ public class AHDFpUtil{
 	 * Static, so it is shared by every instance: setFpCancel on any instance stops whichever loop
 	 * is running, and each start method sets it back to true.
 	 */
-	private static boolean bContinue=true;
+	private static volatile boolean bContinue=true;
 	private final static int MSG_CMD=0;
 	private final static int MSG_EXIT=1;
 	private final static int MSG_INFO=2;
