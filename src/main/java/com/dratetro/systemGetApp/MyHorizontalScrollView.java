@@ -72,13 +72,16 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
         updateCurrent();
     }
 
-    /** The current item is the first whose right edge lies right of the scroll position. */
+    /**
+     * The current item is the first whose right edge lies right of the scroll position. Before
+     * layout every right edge is still 0 and the view is not scrolled, so it is the first item.
+     */
     private void updateCurrent() {
         if (container == null || container.getChildCount() == 0) {
             return;
         }
         int index = 0;
-        while (index < container.getChildCount() - 1 && container.getChildAt(index).getRight() <= getScrollX()) {
+        while (getScrollX() > 0 && index < container.getChildCount() - 1 && container.getChildAt(index).getRight() <= getScrollX()) {
             index++;
         }
         if (index != currentIndex) {
