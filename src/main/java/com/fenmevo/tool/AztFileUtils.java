@@ -17,10 +17,10 @@ import org.ebookdroid.pdfdroid.analysis.FileUtils;
 
 //文件类工具
 public class AztFileUtils {
-    /**
-     * Built once when the class loads, so it does not follow later changes in storage state.
-     */
-    private static final String newFilePath = AztFileUtils.getSDPath()+"/AnySign/backup";
+    // 备份目录，每次调用时按当前存储状态生成
+    private static String backupDir() {
+        return AztFileUtils.getSDPath()+"/AnySign/backup";
+    }
 
     //被替换的文件路径
     public static String originalFilePath;
@@ -39,7 +39,7 @@ public class AztFileUtils {
         // the same backup file.
         String filename = f.getName();
         //拼接新的文件路径
-        newFilePath = AztFileUtils.newFilePath+"/"+filename;
+        newFilePath = AztFileUtils.backupDir()+"/"+filename;
         //写文件给新的路径
         return AztFileUtils.writeFile(originFilePath,newFilePath);
     }
@@ -58,14 +58,14 @@ public class AztFileUtils {
             return false;
         }
         //备份目录不存在
-        if(fileExists(newFilePath) == false){
+        if(fileExists(backupDir()) == false){
             return false;
         }
         //获取文件名
         File f = new File(originFilePath);
         String filename = f.getName();
         //拼接备份文件的路径
-        String backupPath = newFilePath+"/"+filename;
+        String backupPath = backupDir()+"/"+filename;
         //源文件被替换了备份文件不存在
         if(fileExists(backupPath) == false){
             return false;
@@ -78,7 +78,7 @@ public class AztFileUtils {
 
     //删除pdf备份
     public static void deletepdfcacheFile() {
-        File deleteFile = new File(newFilePath);
+        File deleteFile = new File(backupDir());
         // Removes the whole backup folder, including every timestamped backup. After this,
         // changeOldFile returns false because backupFilePath no longer exists.
         AztFileUtils.deleteDir(deleteFile);
@@ -195,9 +195,9 @@ public class AztFileUtils {
     }
 
     //备份原始文件
-    public static void fileOldBackup(final String oldFilePath,GetOldBackupResult getOldBackupResult) throws IOException {
-        // The callback is kept in a static field, so a second backup started before the first
-        // finishes sends both results to the newer callback.
+    public static void fileOldBackup(final String oldFilePath,final GetOldBackupResult getOldBackupResult) throws IOException {
+        // The callback is also kept in a static field; the worker sends its own callback along
+        // with the message, so each backup reports to its own caller.
         oldBackup = getOldBackupResult;
         //判断源文件是否存在
 
@@ -214,20 +214,20 @@ public class AztFileUtils {
 
                 // Each backup goes into a folder named by the current second. The same file backed
                 // up twice in one second ends up at one path, and the later write wins.
-                String newPath = newFilePath + "/" + TimeUtils.getSystemTime() + "/" + f.getName();
+                String newPath = backupDir() + "/" + TimeUtils.getSystemTime() + "/" + f.getName();
                 File file = new File(newPath);
                 file.getParentFile().mkdirs();
                 boolean result = writeFile(oldFilePath, newPath);
-                // These are set even when the write failed, and they are set before the message is
-                // sent.
-                originalFilePath = oldFilePath;
-                backupFilePath = newPath;
                 // The result goes through myHandler so the callback runs on the handler's Looper
-                // thread, not on this worker thread.
+                // thread, not on this worker thread. The paths go with it, the backup path only
+                // when the write succeeded.
                 Message m = myHandler.obtainMessage();
                 Bundle b = new Bundle();
                 b.putBoolean("result", result);
+                b.putString("originalFilePath", oldFilePath);
+                b.putString("backupFilePath", result ? newPath : null);
                 m.what = 1;
+                m.obj = getOldBackupResult;
                 m.setData(b);
                 myHandler.sendMessage(m);//把封装的消息，发送给主线程处理
             }
@@ -249,7 +249,10 @@ public class AztFileUtils {
             // what == 1 is the only message kind. Other messages are ignored.
             if (m.what == 1) {
                 Boolean result = m.getData().getBoolean("result");
-                oldBackup.onResult(result);
+                // Set just before the callback, so each caller finds its own backup here.
+                originalFilePath = m.getData().getString("originalFilePath");
+                backupFilePath = m.getData().getString("backupFilePath");
+                ((GetOldBackupResult) m.obj).onResult(result);
             }
         }
     };
@@ -261,7 +264,7 @@ public class AztFileUtils {
     //恢复文件
     public static boolean changeOldFile() {
         //备份文件不存在
-        if(fileExists(backupFilePath) == false){
+        if(backupFilePath == null || fileExists(backupFilePath) == false){
             return false;
         }
         //源文件不存在
