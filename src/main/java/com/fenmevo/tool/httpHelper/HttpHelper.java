@@ -49,6 +49,7 @@ public class HttpHelper {
                     connection.setConnectTimeout(60000);
                     connection.setDoOutput(true);
                     connection.setDoInput(true);
+                    connection.setRequestProperty("Content-Type", "application/json");
                     connection.setRequestProperty("Charset", "UTF-8");
                     connection.setRequestProperty("connection", "keep-alive");
                     if (args != null && args.size() != 0) {
