@@ -69,6 +69,11 @@ public abstract class BaseRenderer implements GLSurfaceView.Renderer, SurfaceTex
     }
 
     private void initDrawer() {
+        if (mSurfaceTexture != null) {
+            mSurfaceTexture.setOnFrameAvailableListener(null);
+            mSurfaceTexture.release();
+            GLES20.glDeleteTextures(1, new int[]{mTextureId}, 0);
+        }
         mFrameDrawer = new FrameDrawer(new Texture2dProgram(AbstractProgram.ProgramType.TEXTURE_EXT));
         mTextureId = mFrameDrawer.createTextureObject();
         mSurfaceTexture = new SurfaceTexture(mTextureId);
@@ -295,6 +300,10 @@ public abstract class BaseRenderer implements GLSurfaceView.Renderer, SurfaceTex
         if(mRequest != null) {
             mRequest.onPause();
             mRequest = null;
+        }
+        if (mSurfaceTexture != null) {
+            mSurfaceTexture.setOnFrameAvailableListener(null);
+            mSurfaceTexture.release();
         }
     }
 
