@@ -185,7 +185,7 @@ public class MstActivity extends AppCompatActivity {
                 // repCallState stored.
                 if (!inConference) {
                     String string_H323_call_num = callNum.getText().toString().trim();
-                    MstApp.getInstance().uISendMsg.RequestCallCmd(0, true, 184, 666);
+                    videoCall(string_H323_call_num);
                 } else {
                     MstApp.getInstance().uISendMsg.Drop(callId, true);
                 }
@@ -455,7 +455,7 @@ public class MstActivity extends AppCompatActivity {
                                     mp.release();
                                 }
                             });
-                            mp.prepare();
+                            mp.start();
                         }
 
                     } catch (Exception e2) {
@@ -813,9 +813,9 @@ public class MstActivity extends AppCompatActivity {
             // The IP test runs first. Any string with dots fails isE164, so the two branches
             // cannot both match.
             if (isIpRightfull(ret[0])) {
-                MstApp.getInstance().uISendMsg.Call(null, ret[0], 0, null, 0, 1);
-            } else if (isE164(ret[0])) {
                 MstApp.getInstance().uISendMsg.Call(ret[0], null, 0, null, 0, 1);
+            } else if (isE164(ret[0])) {
+                MstApp.getInstance().uISendMsg.Call(null, ret[0], 0, null, 0, 1);
             } else {
                 showToast("请输入IP或（IP+\\\"##\\\"+E164号）或E164、昵称");
             }
@@ -1008,6 +1008,7 @@ public class MstActivity extends AppCompatActivity {
                     public void accept(Throwable throwable) throws Exception {
                         MLog.i(TAG, "fail 执行了！！！！！！！！！", throwable);
                         showToast("登录失败");
+                        MLoadingDialog.dismiss();
                     }
                 });
     }
@@ -1059,6 +1060,7 @@ public class MstActivity extends AppCompatActivity {
 
                 } else {
                     showToast("注册UCM失败");
+                    MLoadingDialog.dismiss();
                 }
             }
         }
@@ -1197,6 +1199,14 @@ public class MstActivity extends AppCompatActivity {
     private void startMQTTConnection() {
         String serverUrl = BackendSetting.mqtt("tcp://" + terminalInfo.getMqttIpAddress());
         // The E164 number is used as the MQTT client id.
+        if (mqttAndroidClient != null) {
+            try {
+                mqttAndroidClient.disconnect();
+            } catch (MqttException e) {
+                e.printStackTrace();
+            }
+            mqttAndroidClient.unregisterResources();
+        }
         mqttAndroidClient = new MqttAndroidClient(getApplicationContext(), serverUrl, terminalInfo.getE164(), new MemoryPersistence());
         mqttAndroidClient.setCallback(new MqttCallbackExtended() {
             @Override

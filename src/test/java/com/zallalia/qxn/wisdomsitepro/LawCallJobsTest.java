@@ -444,6 +444,7 @@ public class LawCallJobsTest extends TestSupport {
             tap(call, R.id.btn_call);
             waitForToast("登录失败");
             assertEquals("呼叫", ((TextView) call.findViewById(R.id.btn_call)).getText().toString());
+            assertFalse("the loading dialog is closed", ShadowDialog.getLatestDialog().isShowing());
         } finally {
             server.records("/law/realTime/getAccountInfo").get(0).put("password", "123456");
         }
