@@ -24,6 +24,6 @@ public class ReceiverGroupManager {
      * views to put in it, so the group carries only its values.
      */
     public ReceiverGroup getReceiverGroup(Context context, GroupValue groupValue) {
-        return new ReceiverGroup();
+        return new ReceiverGroup(groupValue);
     }
 }
