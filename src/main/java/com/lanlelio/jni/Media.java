@@ -240,6 +240,8 @@ public class Media implements MediaMsgListener {
         int ret = mAudioCapture.OpenCapture();
         if (ret != 0) {
             MLog.e(TAG, "OpenAudioCapture OpenCapture fail! ret " + ret);
+            mAudioCapture.closeCapture();
+            mAudioCapture = null;
             return 1;
         }
 
@@ -316,6 +318,10 @@ public class Media implements MediaMsgListener {
      *************************************************/
     @Override
     public int OpenAudioOut() {
+        if (mAudioPlay != null) {
+            MLog.w(TAG, "OpenAudioOut: Audio out already has been opened");
+            return 0;
+        }
         mAudioPlay = new JAudioPlay(mStreamType, mSampleRateInHz, mChannelConfig, mAudioFormat,
                 mAudioEnc);
         if (mAudioPlay == null) {
@@ -330,6 +336,8 @@ public class Media implements MediaMsgListener {
         int ret = mAudioPlay.OpenPlay();
         if (ret != 0) {
             MLog.v(TAG, "OpenAudioOut OpenPlay fail! ret " + ret);
+            mAudioPlay.stopPlay();
+            mAudioPlay = null;
             return 1;
         }
 
@@ -660,7 +668,7 @@ public class Media implements MediaMsgListener {
         }
 
         decStat.codecNum = 2;
-        decStat.prot = mAudioDec.getProt();
+        decStat.prot = mAudioDec != null ? mAudioDec.getProt() : 0;
         decStat.bitRate = mStatInfo.bitRate;
         decStat.totalPack = mStatInfo.totalPack;
         decStat.totalLen = mStatInfo.totalLen;
@@ -1340,8 +1348,8 @@ public class Media implements MediaMsgListener {
             if (null != surface) {
                 mVideoCapture.setSurface(surface);
             }
-            // If startCapture returns false, the capture is dropped. If it throws, the exception
-            // is only logged, mVideoCapture is kept, and the method returns 0.
+            // If startCapture returns false or throws, the capture is dropped and the method
+            // returns -1.
             try {
                 if (!mVideoCapture.startCapture(isFront, width, height, frameRate)){
                     mVideoCapture = null;
@@ -1350,6 +1358,9 @@ public class Media implements MediaMsgListener {
 
             }catch (Exception e){
                 MLog.e(TAG, "error:", e);
+                mVideoCapture.stopCapture();
+                mVideoCapture = null;
+                return -1;
             }
 
 
@@ -1751,9 +1762,13 @@ public class Media implements MediaMsgListener {
             if (mTextureEnc != null) {
                 // STATUS_STOPPING_VENC is set only while stop() runs. AsyncHandleVideoFrame checks
                 // it, so no frame is handed to an encoder that is shutting down.
-                mStatus |= STATUS_STOPPING_VENC;
+                synchronized (mStatusLock) {
+                    mStatus |= STATUS_STOPPING_VENC;
+                }
                 mTextureEnc.stop();
-                mStatus &= ~STATUS_STOPPING_VENC;
+                synchronized (mStatusLock) {
+                    mStatus &= ~STATUS_STOPPING_VENC;
+                }
                 mTextureEnc = null;
             }
 
@@ -1779,13 +1794,19 @@ public class Media implements MediaMsgListener {
             return;
         }
 
-        // This path holds no encoder lock, so the STOPPING flag is the only thing that keeps
-        // AsyncHandleVideoFrame off mTextureEnc while it stops.
-        mStatus |= STATUS_STOPPING_VENC;
-        mTextureEnc.stop();
-        mStatus &= ~STATUS_STOPPING_VENC;
-        mTextureEnc = null;
-        mVideoEnc = null;
+        // The network encoder lock is held while it stops and is cleared, so
+        // AsyncHandleVideoFrame cannot reach mTextureEnc meanwhile.
+        synchronized (mVideoEncoderLock) {
+            synchronized (mStatusLock) {
+                mStatus |= STATUS_STOPPING_VENC;
+            }
+            mTextureEnc.stop();
+            synchronized (mStatusLock) {
+                mStatus &= ~STATUS_STOPPING_VENC;
+            }
+            mTextureEnc = null;
+            mVideoEnc = null;
+        }
         MLog.e(TAG, "CloseVideoEncoderInRecording:-----Close video encoder for network-----");
     }
 
@@ -1835,7 +1856,7 @@ public class Media implements MediaMsgListener {
      * 视频回环
      */
     public int loopback() {
-        if (mVideoDec != null) {
+        if (mVideoDec != null && mVideoEnc != null) {
             mVideoEnc.registerVideoEncListener(mVideoDec);
         }
         return 0;
@@ -1857,6 +1878,7 @@ public class Media implements MediaMsgListener {
     public int setFlashlight(int index) {
         if (mVideoCapture != null) {
             mVideoCapture.setFlashlight(index);
+            return 0;
         } else {
             MLog.e(TAG, "setFlashlight: Camera has not been opened!");
         }
