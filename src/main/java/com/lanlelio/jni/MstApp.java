@@ -337,15 +337,24 @@ public class MstApp {
                         for (String st : asset.list("myconfig")) {
 
                             InputStream is = asset.open("myconfig/" + st);
-                            FileOutputStream fos = new FileOutputStream(new File(path + st));
+                            FileOutputStream fos = null;
+                            try {
+                                fos = new FileOutputStream(new File(path + st));
 
-                            // Copies in 1024-byte chunks until read returns -1.
-                            while ((index = is.read(bt)) != -1) {
-                                fos.write(bt, 0, index);
+                                // Copies in 1024-byte chunks until read returns -1.
+                                while ((index = is.read(bt)) != -1) {
+                                    fos.write(bt, 0, index);
+                                }
+                                fos.flush();
+                            } finally {
+                                try {
+                                    is.close();
+                                } finally {
+                                    if (fos != null) {
+                                        fos.close();
+                                    }
+                                }
                             }
-                            is.close();
-                            fos.flush();
-                            fos.close();
                         }
                     } catch (IOException e) {
                         // An IOException on any file stops the copy of the remaining files, but
@@ -1603,6 +1612,7 @@ public class MstApp {
         }else{
             MLog.e(TAG, "DealMediaMsg unknown msgId");
         }
+        parcel.recycle();
         return ret;
     }
 
@@ -1845,7 +1855,8 @@ public class MstApp {
                 }
                 // Audio output must open before the decoder; if it fails, the decoder is not
                 // opened.
-                if(mediaMsgListener.OpenAudioOut()!=0){
+                msgAck = mediaMsgListener.OpenAudioOut();
+                if(msgAck!=0){
                     MLog.e(TAG, "OpenAudioOut failed!");
                     break;
                 }
@@ -2271,6 +2282,7 @@ public class MstApp {
             }
             break;
             default:
+                msgAck = 1;
                 break;
         }
         return msgAck;
