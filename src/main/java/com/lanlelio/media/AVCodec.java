@@ -104,7 +104,9 @@ public class AVCodec {
         mEnlarge = format.getInteger("enlarge", 0);
         int capacity = Math.max(mDataLen, 4096);
         mInput = ByteBuffer.allocate(capacity);
-        mOutput = ByteBuffer.allocate(capacity);
+        long hostFrames = Math.max(capacity, (long) capacity * mHostRate / mSampleRate);
+        long outCapacity = hostFrames * mHostChannels * (mBps == 8 ? 1 : 2);
+        mOutput = ByteBuffer.allocate((int) Math.max(capacity, outCapacity));
     }
 
     /**
