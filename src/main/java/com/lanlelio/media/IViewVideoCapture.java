@@ -200,8 +200,17 @@ public class IViewVideoCapture {
             return;
         }
         // focus areas run from -1000 to 1000 over the preview
-        int x = (int) (event.getX() / group.getWidth() * 2000 - 1000);
-        int y = (int) (event.getY() / group.getHeight() * 2000 - 1000);
+        Matrix matrix = new Matrix();
+        matrix.setScale(mIsFront ? -1 : 1, 1);
+        matrix.postRotate(mDisplayOrientation);
+        matrix.postScale(group.getWidth() / 2000f, group.getHeight() / 2000f);
+        matrix.postTranslate(group.getWidth() / 2f, group.getHeight() / 2f);
+        Matrix inverse = new Matrix();
+        matrix.invert(inverse);
+        float[] point = {event.getX(), event.getY()};
+        inverse.mapPoints(point);
+        int x = (int) point[0];
+        int y = (int) point[1];
         Rect rect = new Rect(clamp(x - 100), clamp(y - 100), clamp(x + 100), clamp(y + 100));
         List<Camera.Area> areas = new ArrayList<>();
         areas.add(new Camera.Area(rect, 1000));
