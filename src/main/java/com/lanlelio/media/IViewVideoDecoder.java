@@ -346,8 +346,8 @@ public class IViewVideoDecoder implements IMediaDecoder,IViewVideoEncoder.VideoE
                     }
                 }
 
-                // After any input timeout, the loop runs again instead of returning.
-                if (bTryCnt > 0) {
+                // While no input buffer was obtained, the loop runs again instead of returning.
+                if (index < 0) {
                     continue;
                 }
                 result = ret;
@@ -432,6 +432,7 @@ public class IViewVideoDecoder implements IMediaDecoder,IViewVideoEncoder.VideoE
                 }
             } catch (Throwable e) {
                 MLog.i(TAG, "avDecoder:", e);
+                return -1;
             }
             break;
         }
