@@ -87,6 +87,14 @@ public class IViewVideoEncoder {
             MLog.i(TAG, "open video encoder success.");
         } catch (Exception e) {
             MLog.e(TAG, "open:Open media encoder failed: ", e);
+            if (mInputSurface != null) {
+                mInputSurface.release();
+                mInputSurface = null;
+            }
+            if (mediaCodec != null) {
+                mediaCodec.release();
+                mediaCodec = null;
+            }
             return -1;
         }
 
@@ -306,6 +314,9 @@ public class IViewVideoEncoder {
      */
     private synchronized int drainEncoder(boolean endOfStream, byte[] buff) {
         final int TIMEOUT_USEC = 10000;
+        if (mediaCodec == null) {
+            return -1;
+        }
         int encodedSize = 0;
         // At end of stream the encoder is only signalled. Nothing is drained and 0 is returned, or
         // -1 if the codec is in the wrong state.
