@@ -132,7 +132,9 @@ public class JAudioCapture {
         // A zero timestamp makes the capture thread restart recording and set its clock again
         // before the next frame. If playback is running, the player is told to recheck its
         // timestamp instead of raising the capture flag.
-        this.mTimeStamp = 0;
+        synchronized (mAudioCapListener){
+            this.mTimeStamp = 0;
+        }
         if(playStateListener != null && playStateListener.isPlaying()) {
             playStateListener.setPlayNeedRecheckTimeStamp(true);
         } else {
@@ -175,6 +177,12 @@ public class JAudioCapture {
             audioRecord = new AudioRecord(mSource, mSampleRate, mChannelConfig, mAudioFormat, mBufferSizeInBytes);
         } catch (IllegalArgumentException e){
             MLog.e(TAG, "create AudioRecord fail", e);
+            return 1;
+        }
+        if(audioRecord.getState() != AudioRecord.STATE_INITIALIZED){
+            MLog.e(TAG, "AudioRecord not initialized, state = " + audioRecord.getState());
+            audioRecord.release();
+            audioRecord = null;
             return 1;
         }
         // The frame length is fixed here, and each capture thread reads it once when it starts.
@@ -226,6 +234,9 @@ public class JAudioCapture {
                 MLog.i(TAG, "stop  AudioCaptureThread thread success.");
             });
             mCaptureThread = null;
+        } else if (audioRecord != null) {
+            audioRecord.release();
+            audioRecord = null;
         }
         MLog.i(TAG, "stopCapture have waited AudioCaptureThread thread end.");
         return true;
@@ -323,6 +334,17 @@ public class JAudioCapture {
     private long calcVoiceEnergy(byte[] src){
         long sum = 0;
         int cnt = 0;
+        if(mbps == 8){
+            /*8位无符号采样，转换为16位幅值*/
+            for(int i = 0; i < src.length; i++){
+                if((i % mChanNum) == 0){
+                    cnt++;
+                    sum += Math.abs(((src[i] & 0xff) - 128) << 8);
+                }
+            }
+            sum = sum / cnt;
+            return sum;
+        }
         /*按16位采样交错存放，只取左声道的采样*/
         for(int i = 0; i < src.length/2; i++){
             /*左声道*/
@@ -482,9 +504,10 @@ public class JAudioCapture {
                                 cap.onAudioCapture(buffer, readsize, mTimeStamp);
                             }
                         }
+                        if(mTimeStamp != 0){
+                            mTimeStamp += mgap;
+                        }
                     }
-
-                    mTimeStamp += mgap;
                 }
             }
             MLog.e(TAG,"AudioCaptureThread   end");
