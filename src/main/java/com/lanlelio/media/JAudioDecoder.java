@@ -208,8 +208,9 @@ public class JAudioDecoder implements IViewMediaTransport.TransportAudioListener
             if (inputBufferIndex >= 0) {
                 ByteBuffer inputBuffer = inputBuffers[inputBufferIndex];
                 inputBuffer.clear();
-                inputBuffer.put(inbuf, 0, size);
-                mCodec.queueInputBuffer(inputBufferIndex, 0, size, 0, 0);
+                int len = size <= inputBuffer.remaining() ? size : 0;
+                inputBuffer.put(inbuf, 0, len);
+                mCodec.queueInputBuffer(inputBufferIndex, 0, len, 0, 0);
             }
 
             AVCodec.BufferInfo bufferInfo = new AVCodec.BufferInfo();
@@ -219,13 +220,16 @@ public class JAudioDecoder implements IViewMediaTransport.TransportAudioListener
             
             ByteBuffer outputBuffer = outputBuffers[outputBufferIndex];
             
-            if(bufferInfo.size > 0) {
-                // out must have room for bufferInfo.size bytes; if it does not, get throws and the
-                // catch returns 0.
-                outputBuffer.get(out, 0, bufferInfo.size);
-                sz = bufferInfo.size;
+            try {
+                if(bufferInfo.size > 0) {
+                    // out must have room for bufferInfo.size bytes; if it does not, get throws and the
+                    // catch returns 0.
+                    outputBuffer.get(out, 0, bufferInfo.size);
+                    sz = bufferInfo.size;
+                }
+            } finally {
+                mCodec.releaseOutputBuffer(outputBufferIndex, true);
             }
-            mCodec.releaseOutputBuffer(outputBufferIndex, true);
         }catch (Throwable t) {
             t.printStackTrace();
         }
