@@ -153,6 +153,11 @@ public class JAudioEncoder implements JAudioCapture.AudioCaptureListener {
 
             mCodec = null;
         }
+        if (mEnc != null) {
+            mEnc.stop();
+            mEnc.release();
+            mEnc = null;
+        }
         if (mEncBuf != null) {
             mEncBuf = null;
         }
@@ -273,6 +278,11 @@ public class JAudioEncoder implements JAudioCapture.AudioCaptureListener {
     }
 
     public synchronized int setEnlarge(int enlarge) {
+        if (null == mCodec) {
+            MLog.e(TAG, "setEnlarge fail! mCodec is not created!");
+            return -1;
+        }
+
         mCodec.setEnlarge(enlarge);
         return 0;
     }
@@ -392,8 +402,9 @@ public class JAudioEncoder implements JAudioCapture.AudioCaptureListener {
                     outsize = bufferInfo.size;
                 }
                 mCodec.releaseOutputBuffer(outputBufferIndex, false);
+            } else {
+                mCodec.releaseOutputBuffer(outputBufferIndex, false);
             }
-            mCodec.releaseOutputBuffer(outputBufferIndex, false);
         } catch (Throwable t) {
             MLog.i(TAG, "avEncoder failed:", t);
         }
