@@ -179,9 +179,10 @@ public class JViewAudio implements JAudioEncoder.AudioEncoderListener {
         if (mMuxer != null) {
             try {
                 mMuxer.stop();
-                mMuxer.release();
             } catch (Exception e) {
                 MLog.e(TAG, "mMuxer stop failed", e);
+            } finally {
+                mMuxer.release();
             }
 
             mMuxer = null;
@@ -268,21 +269,23 @@ public class JViewAudio implements JAudioEncoder.AudioEncoderListener {
      * Returns early without a muxer, without a format yet, or when already started, so repeated
      * calls do nothing. addTrack must precede start.
      */
-    private synchronized void startMux() {
-        if (mMuxer == null || mAudioFormat == null || mMuxerStart) {
-            return;
+    private void startMux() {
+        synchronized (mBufferList) {
+            if (mMuxer == null || mAudioFormat == null || mMuxerStart) {
+                return;
+            }
+
+            mAudioTrackIndex = mMuxer.addTrack(mAudioFormat);
+
+            mMuxer.start();
+
+            mMuxerStart = true;
         }
-
-        mAudioTrackIndex = mMuxer.addTrack(mAudioFormat);
-
-        mMuxer.start();
-
-        mMuxerStart = true;
         MLog.e(TAG, "startMux success");
     }
 
     private class AudioWriteThread extends Thread {
-        private boolean isRun = false;
+        private volatile boolean isRun = false;
         private long mStartRecordTime = 0;
         private long mLastTime;
 
@@ -329,6 +332,7 @@ public class JViewAudio implements JAudioEncoder.AudioEncoderListener {
         public void run() {
             super.run();
 
+            try {
             while (isRun) {
                 if ((System.currentTimeMillis() - mStartRecordTime) >= mRecordDuration) {
                     autoPackage();
@@ -376,11 +380,13 @@ public class JViewAudio implements JAudioEncoder.AudioEncoderListener {
                     mMuxer.writeSampleData(mAudioTrackIndex, byteBuffer, buffer.GetInfo());
                 }
             }
-            MLog.i(TAG, "-----------write file thread exit---------");
-            // Releases stop(), which waits on this flag.
-            synchronized (mWriteThreadQuitLock) {
-                mWriteThreadQuit = true;
-                mWriteThreadQuitLock.notify();
+            } finally {
+                MLog.i(TAG, "-----------write file thread exit---------");
+                // Releases stop(), which waits on this flag.
+                synchronized (mWriteThreadQuitLock) {
+                    mWriteThreadQuit = true;
+                    mWriteThreadQuitLock.notify();
+                }
             }
         }
     }
