@@ -233,8 +233,19 @@ public class JViewRecorder implements IViewVideoEncoder.VideoEncoderListener, JA
             } else if (isPreRecord()) {
                 mPreBuffer.add(buffer);
                 long newest = buffer.GetInfo().presentationTimeUs;
-                while (!mPreBuffer.isEmpty()
-                        && newest - mPreBuffer.getFirst().GetInfo().presentationTimeUs > mPreRecordUs) {
+                // keep from the latest key frame that still covers the whole pre-record time
+                int cut = 0;
+                int index = 0;
+                for (MediaBuffer kept : mPreBuffer) {
+                    if (newest - kept.GetInfo().presentationTimeUs < mPreRecordUs) {
+                        break;
+                    }
+                    if (isKeyFrame(kept)) {
+                        cut = index;
+                    }
+                    index++;
+                }
+                for (int i = 0; i < cut; i++) {
                     mPreBuffer.removeFirst();
                 }
                 // the kept frames must begin with a key frame to be playable
@@ -252,7 +263,8 @@ public class JViewRecorder implements IViewVideoEncoder.VideoEncoderListener, JA
 
     private long getDiskAvailableSize() {
         try {
-            StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
+            StatFs stat = new StatFs(mFolder != null ? mFolder
+                    : Environment.getExternalStorageDirectory().getAbsolutePath());
             return stat.getAvailableBytes();
         } catch (IllegalArgumentException e) {
             MLog.e(TAG, "getDiskAvailableSize:", e);

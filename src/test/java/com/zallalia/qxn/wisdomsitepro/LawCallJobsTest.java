@@ -462,7 +462,9 @@ public class LawCallJobsTest extends TestSupport {
     private static File recordingHost() throws Exception {
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(8192, 8192, (in, out) -> out.put(in)));
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-        return Files.createTempDirectory("record").toFile();
+        File dir = Files.createTempDirectory("record").toFile();
+        ShadowStatFs.registerStats(dir, 100000, 100000, 100000);
+        return dir;
     }
 
     @Test
