@@ -22,6 +22,7 @@ public class IFreeApi {
 
     public static final String TAG = "IFreeApi";
     private static Retrofit retrofit;
+    private static Retrofit retrofits;
     private static SSLSocketFactory sslSocketFactory;
     private static OkHttpClient okHttpClient = new OkHttpClient.Builder()
             .cookieJar(new SimpleCookieJar())
@@ -58,7 +59,7 @@ public class IFreeApi {
 
     @SuppressWarnings({"unchecked"})
     private static <T> T createsApi(Class<T> c) {
-        if(retrofit == null){
+        if(retrofits == null){
             String ip = AppConfig.getInstance().getIp();
             String port = AppConfig.getInstance().getPort();
             if(TextUtils.isEmpty(ip) || TextUtils.isEmpty(port)){
@@ -71,7 +72,7 @@ public class IFreeApi {
                         .build();
                 String baseUrl = BackendSetting.url(String.format("https://%s:%s/", ip, port));
                 MLog.e(TAG,"baseUrl" + baseUrl);
-                retrofit = new Retrofit.Builder()
+                retrofits = new Retrofit.Builder()
                         .baseUrl(baseUrl)
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())
@@ -79,7 +80,7 @@ public class IFreeApi {
                         .build();
             }
         }
-        return retrofit.create(c);
+        return retrofits.create(c);
     }
 
 
@@ -88,6 +89,7 @@ public class IFreeApi {
             throw new ExceptionInInitializerError("can not init address, ip = " + ip + " , port = " + port);
         }else{
             retrofit = null;
+            retrofits = null;
             AppConfig.getInstance().setIp(ip);
             AppConfig.getInstance().setPort(port);
         }
