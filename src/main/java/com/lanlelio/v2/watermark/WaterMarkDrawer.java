@@ -46,6 +46,8 @@ public class WaterMarkDrawer extends AbstractDrawer {
 
     private boolean canDraw;
 
+    private boolean released;
+
     private final Object lock = new Object();
 
     public WaterMarkDrawer(Context context,int screenWidth) {
@@ -53,14 +55,18 @@ public class WaterMarkDrawer extends AbstractDrawer {
         this.context = context;
         this.screenWidth = screenWidth;
         Log.i(TAG, "screenWidth = " +this.screenWidth);
-        // The bitmap and texture are built on an io thread. draw() returns at once until canDraw
-        // is set here.
+        // The bitmap is built on an io thread and the texture on the first draw(). draw() returns
+        // at once until canDraw is set here.
         Single.create(new SingleOnSubscribe<Boolean>() {
             @Override
             public void subscribe(SingleEmitter<Boolean> e) throws Exception {
-                initBitmap();
-                initTextureId();
-                canDraw = true;
+                synchronized (lock) {
+                    if (released) {
+                        return;
+                    }
+                    initBitmap();
+                    canDraw = true;
+                }
             }
         }).subscribeOn(Schedulers.io()).subscribe();
 
@@ -155,6 +161,7 @@ public class WaterMarkDrawer extends AbstractDrawer {
         // Holding the lock keeps draw() from running while the bitmap and texture are freed.
         // canDraw = false makes any later draw() return.
         synchronized(lock) {
+            released = true;
             canDraw = false;
             super.release(isRecycleResource);
             if (waterTimeBitmap != null) {
@@ -185,6 +192,9 @@ public class WaterMarkDrawer extends AbstractDrawer {
         synchronized (lock) {
             if(!canDraw){
                 return;
+            }
+            if (waterTimeTextureId == 0) {
+                initTextureId();
             }
             long currTime = System.currentTimeMillis();
             // Redraws only when strictly more than 1000 ms have passed. The format shows minutes,
