@@ -179,8 +179,8 @@ public class SearchActivity extends BaseActivity implements CommonSearchUtil.OnS
         List<NativeServerInfo> nativeServList = result.getServiceList();
 
         if (softwareList.isEmpty() && hardwareList.isEmpty() && nativeServList.isEmpty()) {
-            // When all three are empty, only the toast is shown and section visibility is left as
-            // it was.
+            // When all three are empty, the sections are hidden and the toast is shown.
+            resetUi();
             ToastUtils.showShort("当前搜索暂无数据");
         } else {
             showSoftware(softwareList);
