@@ -110,7 +110,6 @@ public class SettingActivity extends BaseActivity implements LogoutContract.View
      */
     @Override
     public void dealLogoutResult() {
-        // LogoutPresenter 只在开始时显示进度，不负责关闭
         hideProgress();
         new LoginUtil().resetLoginInfo();
         SpUtils.putJwtUserToken("");
@@ -122,7 +121,6 @@ public class SettingActivity extends BaseActivity implements LogoutContract.View
 
     @Override
     public void showError(String msg) {
-        // 退出失败时 LogoutPresenter 不关闭进度，这里关闭
         hideProgress();
         super.showError(msg);
     }

@@ -20,6 +20,7 @@ public class LogoutPresenter extends LogoutContract.Presenter {
             @Override
             public void onSuccess(ResponseData t) {
                 if (isAttach) {
+                    view.hideProgress();
                     if (t.isSuccess()) {
                         // dealLogoutResult runs only when the server reports success. A failure
                         // flag leaves the view as it is and shows errmsg.
