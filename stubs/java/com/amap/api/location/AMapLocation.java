@@ -5,12 +5,19 @@ import android.location.Location;
 
 public class AMapLocation extends Location {
 
+    public static final int LOCATION_SUCCESS = 0;
+
     private String province = "";
     private String city = "";
     private String address = "";
 
     public AMapLocation(String provider) {
         super(provider);
+    }
+
+    /** The device here only reports the fixes it has, so every fix is a success. */
+    public int getErrorCode() {
+        return LOCATION_SUCCESS;
     }
 
     public String getProvince() {

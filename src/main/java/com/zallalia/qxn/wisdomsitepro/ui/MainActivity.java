@@ -340,6 +340,9 @@ public class MainActivity extends BaseActivity implements AreaContract.View, AMa
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         // 省份信息
         WindomSiteApp.getInstance().mProvinceName = aMapLocation.getProvince();
         // 城市信息
@@ -347,7 +350,7 @@ public class MainActivity extends BaseActivity implements AreaContract.View, AMa
 
         // 移除定位监听&关闭定位
         AMapManager.getInstance().removeLocationListener(this);
-        // The listener is removed after the first callback, so only the first fix is stored.
+        // The listener is removed after the first successful callback, so only the first fix is stored.
         AMapManager.getInstance().stopLocation();
     }
 
