@@ -185,7 +185,8 @@ public class WebViewActivity extends BaseActivity {
      * Shares the page shown; subclasses share their product with its name and image.
      */
     protected void shareProduct() {
-        share(title, title, url, null);
+        String shownUrl = stackOfWebs.isEmpty() ? url : stackOfWebs.get(stackOfWebs.size() - 1).getWebUrl();
+        share(title, title, shownUrl, null);
     }
 
     /**
