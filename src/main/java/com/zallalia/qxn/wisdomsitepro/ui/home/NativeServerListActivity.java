@@ -327,10 +327,15 @@ public class NativeServerListActivity extends BaseActivity
     public void onLocationChanged(AMapLocation aMapLocation) {
         // This dismisses the "正在定位中..." progress shown when the permission was granted.
         hideProgress();
-        mProvinceId = getProvinceCodeByName(aMapLocation.getProvince());
-        mCityId = getCityCodeByName(aMapLocation.getCity());
-        String address = aMapLocation.getProvince() + aMapLocation.getCity();
-        tvAddress.setText(address);
+        if (aMapLocation == null || aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+            // Without a fix, both ids stay null, so the list is not filtered by region.
+            tvAddress.setText("全国");
+        } else {
+            mProvinceId = getProvinceCodeByName(aMapLocation.getProvince());
+            mCityId = getCityCodeByName(aMapLocation.getCity());
+            String address = aMapLocation.getProvince() + aMapLocation.getCity();
+            tvAddress.setText(address);
+        }
         // Location stops after the first fix. The listener itself stays registered until
         // onDestroy.
         AMapManager.getInstance().stopLocation();
