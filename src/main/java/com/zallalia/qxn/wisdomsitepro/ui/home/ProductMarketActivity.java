@@ -66,6 +66,7 @@ public class ProductMarketActivity extends BaseActivity implements
     protected String mMarketTitle;
 
     private CommonSearchUtil mSearchUtil;
+    private boolean mShowingSearchResult;
 
     public static final int HARDWARE_TYPE = 1;
     public static final int SOFTWARE_TYPE = 2;
@@ -179,6 +180,7 @@ public class ProductMarketActivity extends BaseActivity implements
     @Override
     public void onSearchReset() {
         tvSoftwareMarketTitle.setText(mMarketTitle);
+        mShowingSearchResult = false;
         // Restores the full list cached in mProductList and drops the shown search results.
         mProductAdapter.replaceData(mProductList);
     }
@@ -207,10 +209,12 @@ public class ProductMarketActivity extends BaseActivity implements
     public void showProductList(List<ProductInfo> productInfos) {
         if (productInfos != null && !productInfos.isEmpty()) {
             // mProductList keeps growing across calls, while the adapter shows only the latest
-            // batch.
+            // batch unless search results are showing.
             mProductList.addAll(productInfos);
 
-            mProductAdapter.replaceData(productInfos);
+            if (!mShowingSearchResult) {
+                mProductAdapter.replaceData(productInfos);
+            }
         }
     }
 
@@ -223,6 +227,7 @@ public class ProductMarketActivity extends BaseActivity implements
                 ToastUtils.showShort("当前搜索暂无数据");
             } else {
                 tvSoftwareMarketTitle.setText("搜索结果");
+                mShowingSearchResult = true;
                 mProductAdapter.replaceData(productInfos);
             }
         }
