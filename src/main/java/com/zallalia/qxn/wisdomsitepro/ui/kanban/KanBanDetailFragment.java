@@ -122,6 +122,7 @@ public class KanBanDetailFragment extends BaseFragment implements ProjectHomeInf
     private AuthorityPresenter authorityPresenter;
     private SafeBehaviorStarStatisticsPresenter starStatisticsPresenter;
     private NowActivityInfo nowActivityInfo;
+    private ViewPager.OnPageChangeListener chartPageChangeListener;
     PresencePersonsChartFragment presencePersonsChartFragment;
     PresenceGroupChartFragment presenceGroupChartFragment;
     SafetyQualityChartFragment2 safetyQualityChartFragment;
@@ -174,7 +175,10 @@ public class KanBanDetailFragment extends BaseFragment implements ProjectHomeInf
         viewpager.setOffscreenPageLimit(3);
         viewpager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewpager);
-        viewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout) {
+        if (chartPageChangeListener != null) {
+            viewpager.removeOnPageChangeListener(chartPageChangeListener);
+        }
+        viewpager.addOnPageChangeListener(chartPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout) {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -420,6 +424,11 @@ public class KanBanDetailFragment extends BaseFragment implements ProjectHomeInf
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragments.get(position));
         }
 
         @Override
