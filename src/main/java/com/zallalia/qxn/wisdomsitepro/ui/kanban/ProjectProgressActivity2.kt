@@ -102,9 +102,9 @@ class ProjectProgressActivity2 : BaseActivity(), ProjectProgress2Contract.View {
 
     override fun hideProgress() {
         super.hideProgress()
-        // The empty view shows whenever the adapter holds no items, after refresh and load-more
+        // The empty view shows whenever the adapter holds no entries, after refresh and load-more
         // alike.
-        llNoData.visibility = if (recyclerView.adapter!!.itemCount > 0) View.GONE else View.VISIBLE
+        llNoData.visibility = if (progressAdapter.data.size > 0) View.GONE else View.VISIBLE
         // loadType 144 marks a refresh; any other value is treated as a load-more, so the matching
         // indicator is stopped.
         if (loadType == 144) {
@@ -136,8 +136,8 @@ class ProjectProgressActivity2 : BaseActivity(), ProjectProgress2Contract.View {
                 page++
             }
         }
-        // Load-more stays enabled only while the server total exceeds the adapter's item count.
-        refreshLayout.setEnableLoadMore(pageInfo.total > progressAdapter.itemCount)
+        // Load-more stays enabled only while the server total exceeds the adapter's entry count.
+        refreshLayout.setEnableLoadMore(pageInfo.total > progressAdapter.data.size)
     }
 
     /**
