@@ -742,10 +742,10 @@ public class WeatherDetailActivity extends BaseActivity implements ImageCompress
         WeatherLogDetailAdapter adapter = new WeatherLogDetailAdapter(null);
         recyclerView.setAdapter(adapter);
         adapter.setNewData(logs);
-        // The row count is size / 3 in integer division, plus 0.5 and then truncated, so it equals
-        // the floor. 7 logs give 2 rows and 30 logs give 10 rows. Height is rows × 40dp + 70dp, so
+        // The row count is size / 3 rounded up, so a partly filled last row counts. 7 logs give 3
+        // rows and 30 logs give 10 rows. Height is rows × 40dp + 70dp, so
         // 10 rows make 470dp.
-        int line = (int) (logs.size() / 3 + 0.5D);
+        int line = (logs.size() + 2) / 3;
         int height = line * DisplayUtils.dip2px(this, 40) + DisplayUtils.dip2px(this, 70);
         int screenHeight = DisplayUtils.getScreenHeight();
         // When the estimate passes 60% of the screen height, the list is fixed at 300dp so the
