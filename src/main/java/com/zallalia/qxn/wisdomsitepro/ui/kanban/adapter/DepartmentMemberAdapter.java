@@ -20,7 +20,7 @@ public class DepartmentMemberAdapter extends BaseQuickAdapter<QueryMemberInfo, B
 
     @Override
     protected void convert(BaseViewHolder helper, QueryMemberInfo item) {
-        // Only a non-null photo id starts an image load. A null one leaves the ImageView untouched
+        // Only a non-null photo id starts an image load. A null one shows the default avatar
         // for this row.
         String photoId = item.getPhotoId();
         if (photoId != null) {
@@ -28,6 +28,8 @@ public class DepartmentMemberAdapter extends BaseQuickAdapter<QueryMemberInfo, B
             // The circular avatar is loaded from the file-download URL built from the photo id,
             // with R.mipmap.ic_head_default passed as the default image.
             GlideHelper.loadCircleImage(mContext, (ImageView) helper.getView(R.id.iv_contract_avatar), avatarUrl, R.mipmap.ic_head_default);
+        } else {
+            helper.setImageResource(R.id.iv_contract_avatar, R.mipmap.ic_head_default);
         }
 
         helper.setText(R.id.tv_name, item.getName())
