@@ -171,7 +171,7 @@ public class NoticeFragment extends BaseFragment implements NoticeListContract.V
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 NoticeMessageInfo itemInfo = noticeAdapter.getItem(position);
                 showDeleteDialog(position, itemInfo);
-                return false;
+                return true;
             }
         });
     }
