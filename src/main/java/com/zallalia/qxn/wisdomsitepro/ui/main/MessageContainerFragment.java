@@ -56,7 +56,7 @@ public class MessageContainerFragment extends BaseFragment {
         if (UserManager.getInstance().isLogin()) {
             if (UserManager.getInstance().hasProject()) {
                 ft.replace(R.id.container, Fragment.instantiate(getContext(), MessageFragment2.TAG),
-                        WorkstationDetailFragment.TAG)
+                        MessageFragment2.TAG)
                         .commitAllowingStateLoss();
             } else {
                 ft.replace(R.id.container, StatusFragment.newInstance(2, "消息"),
