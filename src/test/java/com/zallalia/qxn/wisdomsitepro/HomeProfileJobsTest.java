@@ -114,6 +114,18 @@ public class HomeProfileJobsTest extends TestSupport {
     }
 
     @Test
+    public void profileWithoutANameOrNicknameStillShows() throws Exception {
+        Map<String, Object> user = server.records("/user/list").get(0);
+        Object name = user.put("name", "");
+        try {
+            FragmentActivity main = loggedIn(R.id.rb_mine);
+            waitFor(() -> texts(main).contains("已实名") && texts(main).contains("13800000000"));
+        } finally {
+            user.put("name", name);
+        }
+    }
+
+    @Test
     public void anExpiredSessionAnsweredByTheServerLogsOut() throws Exception {
         FragmentActivity main = loggedIn(R.id.rb_home);
         SpUtils.putUserToken("expired"); // tokens that the server no longer knows

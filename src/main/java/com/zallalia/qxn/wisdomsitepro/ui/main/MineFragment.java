@@ -207,7 +207,7 @@ public class MineFragment extends BaseFragment implements UserInfoContract.View 
             }
             // Long names keep 10 characters plus an ellipsis. For example, a 12-character name
             // shows as 13 characters.
-            if (userName.length() > 10) {
+            if (userName != null && userName.length() > 10) {
                 userName = userName.substring(0, 10) + "...";
             }
             tvPersonalName.setText(userName);
