@@ -372,6 +372,31 @@ public class HomeProfileJobsTest extends TestSupport {
         assertEquals("zhangsan@example.com", server.records("/user/list").get(0).get("email"));
     }
 
+    @Test
+    public void addressKeepsTheCountyOfTheChosenCity() throws Exception {
+        // 鼓楼区 is a county of both cities
+        Map<String, Object> province = map("areaid", "320000", "name", "江苏省", "list", java.util.Arrays.asList(
+                map("areaid", "320100", "name", "南京市", "list", Collections.singletonList(map("areaid", "320106", "name", "鼓楼区"))),
+                map("areaid", "320300", "name", "徐州市", "list", Collections.singletonList(map("areaid", "320302", "name", "鼓楼区")))));
+        server.records("/city/getCityJson").add(province);
+        try {
+            RegisterInfoActivity info = profileEditor();
+            tap(info, "地址");
+            android.widget.NumberPicker provinces = first(dialog(), android.widget.NumberPicker.class);
+            int index = java.util.Arrays.asList(provinces.getDisplayedValues()).indexOf("江苏省");
+            provinces.setValue(index);
+            shadowOf(provinces).getOnValueChangeListener().onValueChange(provinces, 0, index);
+            tap(dialog(), "确定");
+            ModifyInfoActivity modify = next(info, ModifyInfoActivity.class);
+            type(modify, R.id.edit_modify, "中山路1号");
+            tap(modify, R.id.tv_submit);
+            waitFor(modify::isFinishing);
+            assertEquals("320106", server.records("/user/list").get(0).get("districtId"));
+        } finally {
+            server.records("/city/getCityJson").remove(province);
+        }
+    }
+
     /** The profile editor of the logged-in user, opened from the profile tab's avatar. */
     private static RegisterInfoActivity profileEditor() throws Exception {
         FragmentActivity main = loggedIn(R.id.rb_mine);

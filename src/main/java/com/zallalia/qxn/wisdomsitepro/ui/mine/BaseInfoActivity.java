@@ -91,7 +91,8 @@ public abstract class BaseInfoActivity extends BaseActivity implements BaseRecyc
     List<List<List<String>>> options3Items = new ArrayList<>();//县级列表
 
     /**
-     * Keyed by display name. A name that appears twice keeps only the id of the last entry added.
+     * Keyed by display name, except areaMap, which is keyed by "province,city,county" names. A key
+     * that appears twice keeps only the id of the last entry added.
      */
     Map<String, String> provinceMap = new HashMap<>();//enname——areaid省份
     Map<String, String> cityMap = new HashMap<>();
@@ -182,9 +183,9 @@ public abstract class BaseInfoActivity extends BaseActivity implements BaseRecyc
     public void updateBirthday(EditInfoItemEntity item) {
         Calendar startDate = Calendar.getInstance();
         Calendar startDate2 = Calendar.getInstance();
-        // Calendar months are 0-based, so this lower bound is 1 February 1900. endDate is the
+        // Calendar months are 0-based, so this lower bound is 1 January 1900. endDate is the
         // current moment.
-        startDate2.set(1900,1,1);
+        startDate2.set(1900,0,1);
         Calendar endDate = Calendar.getInstance();
         PickerDialogHelper.showTimePicker(this, startDate, startDate2, endDate, false, new OnTimeSelectListener() {
             @Override
@@ -225,10 +226,10 @@ public abstract class BaseInfoActivity extends BaseActivity implements BaseRecyc
                     options2Array.add(cityName);
                     // A city whose county list is empty adds nothing here. Its county column stays
                     // empty, and showAddressPicker handles that through options3 == -1.
-                    for (AreaInfo area : cityInfo.getList()) {
+                    for (AreaInfo area : cityInfo.getList() != null ? cityInfo.getList() : new ArrayList<AreaInfo>()) {
                         if (cityInfo.getList() != null && cityInfo.getList().size() != 0) {
                             defaultCity.add(area.getName());
-                            areaMap.put(area.getName(), area.getAreaid());
+                            areaMap.put(areaInfo.getName() + "," + cityName + "," + area.getName(), area.getAreaid());
                         } else {
                             defaultCity.add("");
                         }
@@ -253,10 +254,12 @@ public abstract class BaseInfoActivity extends BaseActivity implements BaseRecyc
                 String enName = "";
                 // -1 means the chosen city has no counties, so only two ids are sent. With a
                 // county the value is "provinceId,cityId,countyId".
-                if (-1 != options3) {
+                if (area2.isEmpty()) {
+                    // A province without cities has only "" placeholders, so only its own id is sent.
+                    enName = provinceMap.get(area1);
+                } else if (-1 != options3) {
                     area3 = options3Items.get(options1).get(options2).get(options3);
-                    // The "" placeholders have no map entry, so the lookup for them yields null.
-                    enName = provinceMap.get(area1) + "," + cityMap.get(area2) + "," + areaMap.get(area3);
+                    enName = provinceMap.get(area1) + "," + cityMap.get(area2) + "," + areaMap.get(area1 + "," + area2 + "," + area3);
                 } else {
                     enName = provinceMap.get(area1) + "," + cityMap.get(area2);
                 }
