@@ -200,7 +200,10 @@ public class MyOrderActivity extends BaseActivity implements
 
     @Override
     public void showProjectList(List<ProjectInfo> list) {
-        // Only requested while the name list is empty, so entries are appended once.
+        // A response arriving after the name list is filled is ignored, so entries are appended once.
+        if (!mProjectNameList.isEmpty()) {
+            return;
+        }
         for (ProjectInfo project : list) {
             mProjectNameList.add(project.getProjName());
             mProjectInfoMap.put(project.getProjName(), project.getProjId());
