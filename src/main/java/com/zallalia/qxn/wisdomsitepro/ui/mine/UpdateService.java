@@ -40,6 +40,8 @@ import com.yanzhenjie.permission.PermissionActivity;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class UpdateService extends Service {
 
@@ -75,7 +77,7 @@ public class UpdateService extends Service {
         super.onDestroy();
         Logger.d(TAG, "onDestroy");
         // 注销下载监听
-        final DownloadTask task = okDownload.getTask(downloadUrl);
+        final DownloadTask task = okDownload != null ? okDownload.getTask(downloadUrl) : null;
         if (task != null) {
             task.unRegister(downloadListener);
         }
@@ -172,7 +174,7 @@ public class UpdateService extends Service {
      * 更新notification
      */
     private void updateNotification(float pro) {
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         String progress = decimalFormat.format(pro);
         int target = (int) (Float.valueOf(progress) * 100);
 
