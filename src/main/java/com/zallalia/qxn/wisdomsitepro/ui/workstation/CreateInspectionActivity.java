@@ -177,6 +177,7 @@ public class CreateInspectionActivity extends BaseActivity implements SelectImag
     private Map<String, String> options = new HashMap<>();
     private List<String> options1Items = new ArrayList<>(), laborCompanyList = new ArrayList<>();
     private List<List<String>> options2Items = new ArrayList<>();
+    private List<List<String>> options2Ids = new ArrayList<>();
     private AuthorityPresenter authorityPresenter;
     private OptionsPickerView<String> pvOptions;
     protected boolean isReform;
@@ -266,13 +267,13 @@ public class CreateInspectionActivity extends BaseActivity implements SelectImag
         pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // The group name sent to the server is the department name from the first column,
-                // while the id is the team's id looked up from the second column's name.
-                reformGroupName = options1Items.get(options1);
+                // The group name and id sent to the server are the chosen team's name and the id
+                // kept at the same position in the second column.
                 List<String> strings = options2Items.get(options1);
                 if (!strings.isEmpty()) {
                     String item2 = strings.get(option2);
-                    reformGroupId = options.get(item2);
+                    reformGroupName = item2;
+                    reformGroupId = options2Ids.get(options1).get(option2);
                     tvReflectGroup.setText(item2);
                     // A new team invalidates the previous leader; reformPersonId stays empty until
                     // showTeamLeader returns one, and publishing with reform is refused meanwhile.
@@ -974,12 +975,15 @@ public class CreateInspectionActivity extends BaseActivity implements SelectImag
             options1Items.add(name);
             List<DeptTeamInfo.LmTeamListBean> lmTeamList = dept.getLmTeamList();
             List<String> teamList = new ArrayList<>();
+            List<String> teamIds = new ArrayList<>();
             for (DeptTeamInfo.LmTeamListBean team : lmTeamList) {
                 String teamName = team.getName();
                 options.put(teamName, team.getId());
                 teamList.add(teamName);
+                teamIds.add(team.getId());
             }
             options2Items.add(teamList);
+            options2Ids.add(teamIds);
         }
         initGroupWindow();
     }
