@@ -408,6 +408,30 @@ public class InspectionQualityJobsTest extends TestSupport {
         assertNull(stored("/inspect/template/list", "name", added));
     }
 
+    /** A template's item is renamed in its row and moved down; the save keeps both. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void templateItemIsRenamedAndMoved() throws Exception {
+        String name = unique("塔吊模板");
+        seed("/inspect/template/list", "appType", "2", "name", unique("默认模板"), "items", Arrays.asList("安全带"),
+                "isDefalut", 1);
+        Map<String, Object> template = seed("/inspect/template/list", "appType", "2", "name", name, "items",
+                Arrays.asList("基础", "附墙"), "isDefalut", 0);
+        Activity list = tile("安全巡检");
+        click(list, R.id.tv_setting);
+        Activity templates = follow(list);
+        await(templates, name);
+        tap((View) findPart(root(templates), name).getParent(), R.id.iv_edit_template);
+        Activity editing = follow(templates);
+        RecyclerView rows = editing.findViewById(R.id.rv_check_list);
+        waitFor(() -> rows.getChildCount() == 2);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_check_name)).setText("塔吊基础");
+        tap(rows.getChildAt(0), R.id.iv_move_check);
+        click(editing, R.id.tv_right);
+        waitFor(editing::isFinishing);
+        assertEquals(Arrays.asList("附墙", "塔吊基础"), template.get("items"));
+    }
+
     /** Once 劳务管理 is bought: attendance records and the payroll open a labourer's detail. */
     @Test
     public void labourAttendanceAndPayrollOpenALabourer() throws Exception {

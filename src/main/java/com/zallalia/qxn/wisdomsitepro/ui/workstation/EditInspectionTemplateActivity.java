@@ -27,6 +27,7 @@ import com.zallalia.qxn.wisdomsitepro.model.InspectionModel;
 import com.zallalia.qxn.wisdomsitepro.presenter.workstation.InspectionTemplateEditPresenter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class EditInspectionTemplateActivity extends BaseActivity implements InspectionTemplateEditContract.View {
@@ -84,6 +85,7 @@ public class EditInspectionTemplateActivity extends BaseActivity implements Insp
                 switch (view.getId()) {
                     case R.id.iv_delete_check:
                         adapter.remove(position);
+                        renumberCheckItems();
 
                         break;
                     // Position 0 swaps with the row below; any other position swaps with the row
@@ -94,8 +96,7 @@ public class EditInspectionTemplateActivity extends BaseActivity implements Insp
                             //第一条向下移
                             if (position == 0) {
                                 // getViewByPosition returns null for rows not on screen. The
-                                // labels are then left as they are and only the move animation
-                                // runs.
+                                // labels are then left for the next bind to set.
                                 TextView textViewA = (TextView) templateCheckItemAdapter
                                         .getViewByPosition(rvCheckList, position, R.id.tv_check_order);
                                 TextView textViewB = (TextView) templateCheckItemAdapter
@@ -106,6 +107,8 @@ public class EditInspectionTemplateActivity extends BaseActivity implements Insp
                                     textViewA.setText(textA);
                                     textViewB.setText(textB);
                                 }
+                                Collections.swap(templateCheckItemAdapter.getData(), position, position + 1);
+                                renumberCheckItems();
                                 templateCheckItemAdapter.notifyItemMoved(position, position + 1);
                             } else {
                                 TextView textViewA = (TextView) templateCheckItemAdapter
@@ -120,6 +123,8 @@ public class EditInspectionTemplateActivity extends BaseActivity implements Insp
                                     textViewA.setText(textA);
                                     textViewB.setText(textB);
                                 }
+                                Collections.swap(templateCheckItemAdapter.getData(), position, position - 1);
+                                renumberCheckItems();
                                 templateCheckItemAdapter.notifyItemMoved(position, position - 1);
                             }
                         } else {
@@ -233,6 +238,7 @@ public class EditInspectionTemplateActivity extends BaseActivity implements Insp
                     showError("请填写检查项" + i);
                     return;
                 }
+                templateCheckItemAdapter.getData().get(i).setCheckName(checkName.toString());
             }
         }
         // Titles come from each item's stored name, in adapter order.
@@ -245,6 +251,13 @@ public class EditInspectionTemplateActivity extends BaseActivity implements Insp
             showError("请添加检查项目");
         } else {
             inspectionTemplateEditPresenter.editTemplate(appType, id, templateTitle.toString(), titleList);
+        }
+    }
+
+    private void renumberCheckItems() {
+        List<InspectionCheckItemInfo> data = templateCheckItemAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            data.get(i).setOrder(i + 1);
         }
     }
 
