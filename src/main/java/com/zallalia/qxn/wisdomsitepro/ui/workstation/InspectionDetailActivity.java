@@ -186,7 +186,8 @@ public class InspectionDetailActivity extends BaseActivity {
         tvInspectionPerson.setText("赵四海");
         tvEditDate.setText("2019-04-11 15:25");
 
-        // Only showFiles is acted on. Progress and error callbacks from the query do nothing.
+        // Progress callbacks from the query do nothing. An error is shown and the rows are built
+        // without files.
         addPresenter(queryFilePresenter = new QueryFilePresenter(new QueryFileContract.View() {
             @Override
             public void showProgress(String msg) {
@@ -200,7 +201,8 @@ public class InspectionDetailActivity extends BaseActivity {
 
             @Override
             public void showError(String msg) {
-
+                InspectionDetailActivity.this.showError(msg);
+                showFile(new ArrayList<FileEntity>());
             }
 
             @Override
