@@ -101,7 +101,9 @@ public class InspectionWebDetailActivity extends WebViewActivity implements Refo
         seekBar = (IndicatorSeekBar) progressDialog.findViewById(R.id.percent_indicator);
         // The slider starts at the stored rate, so confirming without moving it sends the same
         // value again.
-        seekBar.setProgress(inspectionInfo.getReformRate());
+        if (null != inspectionInfo) {
+            seekBar.setProgress(inspectionInfo.getReformRate());
+        }
         progressDialog.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -133,8 +135,7 @@ public class InspectionWebDetailActivity extends WebViewActivity implements Refo
                 // An appType of "1" uses the quality wording; any other value, including null,
                 // uses the safety wording.
                 String title = TextUtils.equals("1", appType) ? "您收到一条质量巡检整改" : "您收到一条安全巡检整改";
-                url = url + "&share=1";
-                share(title, "点击查看详情", url, null);
+                share(title, "点击查看详情", url + "&share=1", null);
                 popupWindow.dismiss();
             }
         });
