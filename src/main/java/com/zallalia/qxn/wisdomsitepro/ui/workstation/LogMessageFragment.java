@@ -195,7 +195,7 @@ public class LogMessageFragment extends BaseFragment implements
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 LogMessageInfo item = logMessageAdapter.getItem(position);
                 showDeleteDialog(position, item);
-                return false;
+                return true;
             }
         });
     }
