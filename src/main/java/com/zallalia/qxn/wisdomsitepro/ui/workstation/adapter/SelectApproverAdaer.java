@@ -94,6 +94,8 @@ public class SelectApproverAdaer extends BaseRecyclerAdapter<SelectReceiverAdapt
         } else {
             SelectReceiverAdapter.PersonItem item = getItem(position);
             ivAvatar.setVisibility(View.VISIBLE);
+            ivAvatar.setOnClickListener(null);
+            ivAvatar.setClickable(false);
             tvName.setVisibility(View.VISIBLE);
             GlideHelper.loadCircleImage(mContext, ivAvatar, "", R.mipmap.ic_approver_default);
             tvName.setText(item.name);
