@@ -1,5 +1,6 @@
 package com.zallalia.qxn.wisdomsitepro.ui.workstation.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -43,9 +44,13 @@ public class ShowAttachmentAdapter extends BaseRecyclerAdapter<FileEntity, ShowA
             @Override
             public void onClick(View v) {
                 // If no installed app can handle the returned intent, startActivity throws
-                // ActivityNotFoundException, and nothing here catches it.
+                // ActivityNotFoundException, which is caught here so the tap does nothing.
                 Intent intent = OpenFileUtil.openFile(mContext, info.getFilePath());
-                mContext.startActivity(intent);
+                try {
+                    mContext.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
