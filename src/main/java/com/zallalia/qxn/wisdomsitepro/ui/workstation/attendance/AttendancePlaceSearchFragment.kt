@@ -114,7 +114,7 @@ class AttendancePlaceSearchFragment : BaseFragment() {
         val inputTips = Inputtips(context, query)
         inputTips.setInputtipsListener { tipList, rCode ->
             // 1000 is the success code of the query
-            if (rCode == 1000) {
+            if (rCode == 1000 && keyword == searchEdit.text.toString().trim()) {
                 // Tips without a POI id or point are dropped because the click handler reads
                 // tip.point. A null list becomes empty, and other result codes leave the list
                 // unchanged.
