@@ -274,6 +274,23 @@ public class AttendanceContractJobsTest extends TestSupport {
     }
 
     @Test
+    public void loadedRuleKeepsItsDaysAndRangeWhenTheirDialogsAreConfirmed() throws Exception {
+        FragmentActivity clock = clockScreen();
+        await(clock, "上班时间09:00");
+        click(clock, R.id.tv_right);
+        Activity setting = follow(clock);
+        await(setting, "示范工地");
+        click(setting, R.id.item_period);
+        tapPart(dialog(), "确定");
+        click(setting, R.id.item_range);
+        tapPart(dialog(), "确定");
+        save(setting);
+        Map<String, Object> rule = server.records(RULE).get(0);
+        assertEquals("每周一", rule.get("attendanceTime"));
+        assertEquals(200.0, ((Number) rule.get("attendanceArea")).doubleValue(), 0);
+    }
+
+    @Test
     public void typedPlaceSearchMovesTheWorkplace() throws Exception {
         AMapStandIn.addPlace(new AMapStandIn.Place("PL3", "花溪工地", "花溪大道8号", "花溪区", "贵阳市",
                 SITE_LAT - 0.1, SITE_LNG));

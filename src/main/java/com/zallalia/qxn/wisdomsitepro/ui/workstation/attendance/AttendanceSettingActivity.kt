@@ -221,8 +221,14 @@ class AttendanceSettingActivity : BaseActivity(), AttendanceSettingContract.View
             toWorkItem.content = setting.startTime
             offWorkItem.content = setting.endTime
             periodItem.content = setting.date
+            val savedDate = setting.date.orEmpty()
+            periodItems.forEachIndexed { i, item -> checkedItems[i] = savedDate.contains(item.last()) }
             placeItem.content = setting.address
             rangeItem.content = "${setting.range}米"
+            val rangeIndex = rangeItems.indexOfFirst { it.toString() == rangeItem.content }
+            if (rangeIndex >= 0) {
+                rangeItem.tag = rangeIndex
+            }
 
             // Both title and snippet are set to the address, so doSubmit sends back the same
             // address that was loaded.
