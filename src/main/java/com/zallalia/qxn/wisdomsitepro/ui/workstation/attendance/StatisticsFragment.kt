@@ -155,8 +155,7 @@ class StatisticsFragment : BaseFragment(), QueryFileContract.View, AttendanceSta
                 year = calendar.year
                 yearText.text = year.toString()
                 lunarText.text = calendar.getWeekString()
-                // A day with no scheme leaves the text and icons from the previous selection in
-                // place.
+                // A day with no scheme resets the footer to its empty state.
                 if (!calendar.scheme.isNullOrEmpty()) {
                     val info = GsonUtils.fromJson(calendar.scheme,
                             AttendanceMonthStatisticsInfo2::class.java)
@@ -203,6 +202,14 @@ class StatisticsFragment : BaseFragment(), QueryFileContract.View, AttendanceSta
                     offWorkClockTimeText.text = "下班打卡 $offWorkTime"
                     offWorkClockTimeText.setCompoundDrawablesWithIntrinsicBounds(0,0,offWorkNonerange,0)
                     offWorkAddressText.text = offWorkAddress
+                } else {
+                    clockCountText.text = "今日打卡0次，共计0小时0分钟"
+                    toWorkClockTimeText.text = "上班打卡 未打卡"
+                    toWorkClockTimeText.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
+                    toWorkAddressText.text = "无"
+                    offWorkClockTimeText.text = "下班打卡 未打卡"
+                    offWorkClockTimeText.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
+                    offWorkAddressText.text = "无"
                 }
             }
         })
@@ -281,7 +288,7 @@ class StatisticsFragment : BaseFragment(), QueryFileContract.View, AttendanceSta
     @OnClick(R.id.fl_today, R.id.iv_today, R.id.tv_department_statistics)
     fun onViewClicked(view: View) {
         when (view.id) {
-            R.id.fl_today -> {
+            R.id.fl_today, R.id.iv_today -> {
                 calendarView.scrollToCurrent(true)
             }
             R.id.tv_department_statistics -> {
