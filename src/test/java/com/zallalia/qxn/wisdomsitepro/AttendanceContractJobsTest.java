@@ -651,6 +651,19 @@ public class AttendanceContractJobsTest extends TestSupport {
     }
 
     @Test
+    public void finalAccountShowsTheContractAmountWithItsCents() throws Exception {
+        Map<String, Object> contract = contract("决算分角合同", 1);
+        contract.put("contractMoney", "1234.56");
+        Activity detail = openContract(contract);
+        page(detail, 3);
+        await(detail, "合同收款（元）：1234.56");
+        click(detail, R.id.tv_right);
+        Activity edit = follow(detail);
+        waitFor(() -> !content(edit, R.id.item_money1).isEmpty());
+        assertEquals("1234.56", content(edit, R.id.item_money1));
+    }
+
+    @Test
     public void ledgerTotalsWhatIsReceivedAndPaid() throws Exception {
         Map<String, Object> receipt = contract("收款台账合同", 1);
         Map<String, Object> payment = contract("付款台账合同", 2);

@@ -169,9 +169,9 @@ class ContractFinalAccountEditActivity : BaseActivity(), ContractFinalAccountCon
     }
 
     override fun showFinalAccount(info: ContractFinalAccountInfo) {
-        // Pattern "0" keeps no fraction digits; DecimalFormat rounds half-even by default, so
-        // 1234.56 shows as "1235".
-        val format = DecimalFormat("0")
+        // Pattern "0.##" keeps up to 2 fraction digits and drops trailing zeros, so 1234.56 shows
+        // as "1234.56" and 1234.00 as "1234".
+        val format = DecimalFormat("0.##")
         money1Item.setContent(format.format(info.contractMoney))
         // Null amounts are shown as "0" so the fields are never empty.
         money2Item.setContent(if (info.auditMoney == null) "0" else info.auditMoney)
