@@ -164,7 +164,7 @@ class ContractPlanFragment : BaseFragment(), ContractPlanContract.View {
         }
         val total = pageInfo.total
         // With total 25, the first 10 rows keep load-more on. At 30 rows it switches off.
-        refreshLayout.setEnableLoadMore(total > contractPlanListAdapter.itemCount)
+        refreshLayout.setEnableLoadMore(total > contractPlanListAdapter.data.size)
     }
 
     override fun showPlanTotalMoney(money: String) {
@@ -191,8 +191,8 @@ class ContractPlanFragment : BaseFragment(), ContractPlanContract.View {
 
     override fun hideProgress() {
         super.hideProgress()
-        // The no-data view is shown whenever the adapter reports zero items.
-        llNoData.visibility = if (recyclerView.adapter!!.itemCount > 0)  View.GONE else View.VISIBLE
+        // The no-data view is shown whenever the adapter holds zero records.
+        llNoData.visibility = if (contractPlanListAdapter.data.size > 0)  View.GONE else View.VISIBLE
         // Closes the indicator that matches the request just finished.
         if (loadType == 144) refreshLayout.finishRefresh() else refreshLayout.finishLoadMore()
     }
