@@ -116,9 +116,9 @@ class ContractReceiptPayFragment : BaseFragment(), ContractReceiptPayContract.Vi
             // Page holds the next page to request and advances only after a page has arrived.
             page++
         }
-        // Load-more stays enabled only while the reported total exceeds the items the adapter now
-        // reports.
-        refreshLayout.setEnableLoadMore(info.total > receiptPayAdapter.itemCount)
+        // Load-more stays enabled only while the reported total exceeds the records the adapter now
+        // holds.
+        refreshLayout.setEnableLoadMore(info.total > receiptPayAdapter.data.size)
     }
 
     override fun showReceiptPayDetail(detail: ReceiptPayDetail?) {
@@ -136,7 +136,7 @@ class ContractReceiptPayFragment : BaseFragment(), ContractReceiptPayContract.Vi
 
     override fun hideProgress() {
         super.hideProgress()
-        llNoData.visibility = if (recyclerView.adapter!!.itemCount > 0) View.GONE else View.VISIBLE
+        llNoData.visibility = if (receiptPayAdapter.data.size > 0) View.GONE else View.VISIBLE
         // LoadType records which request is finishing, so the matching refresh or load-more
         // indicator is closed.
         if (loadType == 144)
