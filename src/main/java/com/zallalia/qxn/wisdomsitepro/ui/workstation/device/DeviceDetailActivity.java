@@ -271,18 +271,21 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceListCont
 
     @Override
     public void showDeviceMaintenanceList(PageInfo<MaintenanceRecordInfo> device) {
-        // The empty view is not touched here; for this list it is set when its tab is selected.
+        // The empty view follows whichever adapter is attached when this list arrives.
         maintenanceRecordAdapter.setNewData(device.getList());
+        noDataLayout.setVisibility(recyclerView.getAdapter().getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void showDeviceSecurityList(PageInfo<SecurityRecordInfo> device) {
         securityRecordAdapter.setNewData(device.getList());
+        noDataLayout.setVisibility(recyclerView.getAdapter().getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void showDeviceEnterExitList(PageInfo<EnterExitInfo> device) {
         enterExitAdapter.setNewData(device.getList());
+        noDataLayout.setVisibility(recyclerView.getAdapter().getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 
     private static class OperationRecordAdapter extends BaseQuickAdapter<OperationRecordInfo, BaseViewHolder> {
