@@ -214,6 +214,9 @@ public class DeviceListActivity extends BaseActivity implements DeviceListContra
                 startTimeText.setTag(null);
                 endTimeText.setTag(null);
                 deviceText.setTag(null);
+                allText.setTag(null);
+                enterText.setTag(null);
+                exitText.setTag(null);
 
                 allText.setBackground(getResources().getDrawable(R.drawable.shape_behavior_unselected));
                 enterText.setBackground(getResources().getDrawable(R.drawable.shape_behavior_unselected));
