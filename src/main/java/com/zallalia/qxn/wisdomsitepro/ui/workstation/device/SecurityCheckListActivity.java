@@ -167,8 +167,8 @@ public class SecurityCheckListActivity extends BaseActivity implements SecurityC
     }
 
     /**
-     * The popup edits its own views. The filter fields change only on confirm or reset, and only
-     * confirm reloads the list.
+     * The popup edits its own views. The filter fields change only on confirm or reset, and both
+     * reload the list.
      */
     private void showFilterWindow() {
         View window = LayoutInflater.from(this).inflate(R.layout.window_security_check_list, null);
@@ -242,8 +242,8 @@ public class SecurityCheckListActivity extends BaseActivity implements SecurityC
                 deviceNameEdit.setText("");
                 personEdit.setText("");
 
-                // Reset writes the cleared filter into the fields right away but does not reload.
-                // The list keeps its old rows until confirm.
+                // Reset writes the cleared filter into the fields right away and reloads the list
+                // from page 1, so later pages match the rows already shown.
                 completeText.setBackground(getResources().getDrawable(R.drawable.shape_behavior_unselected));
                 otherText.setBackground(getResources().getDrawable(R.drawable.shape_behavior_unselected));
                 notCompleteText.setBackground(getResources().getDrawable(R.drawable.shape_behavior_unselected));
@@ -259,6 +259,7 @@ public class SecurityCheckListActivity extends BaseActivity implements SecurityC
                 deviceName = "";
                 person = "";
                 status = 0;
+                refreshLayout.autoRefresh();
             }
         });
         window.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
