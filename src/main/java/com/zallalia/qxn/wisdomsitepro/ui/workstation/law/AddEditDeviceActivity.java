@@ -164,9 +164,10 @@ public class AddEditDeviceActivity extends BaseActivity implements MobileLawDevi
                     deviceListInfo.getAccount(),
                     deviceNameItem.getContent(),
                     deviceListInfo.getOrganizationId());
+        } else {
+            // Other types send nothing, so the screen closes here. ADD and EDIT close on success.
+            finish();
         }
-        // The screen closes as soon as the request is issued, in every branch.
-        finish();
     }
 
     /**
