@@ -160,7 +160,8 @@ public class AddEditEventActivity extends BaseActivity implements MobileLawEvent
     // 选择附件
     private void chooseAttachment() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("video/*;image/*");//选择图片和视频
+        intent.setType("*/*");//选择图片和视频
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
         // CATEGORY_OPENABLE limits the picker to items that can be opened as a stream.
         intent.addCategory(Intent.CATEGORY_OPENABLE);
 
