@@ -132,7 +132,7 @@ public class EventListFragment extends BaseFragment implements MobileLawEventCon
                 // The position is captured at the time of the press; a successful delete removes
                 // the row at this index.
                 showDialog(position,eventListAdapter.getItem(position).getId());
-                return false;
+                return true;
             }
         });
         // autoRefresh fires the refresh listener, so the first load takes the same path as a
