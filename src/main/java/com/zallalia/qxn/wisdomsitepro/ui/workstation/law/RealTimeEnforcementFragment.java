@@ -60,6 +60,11 @@ public class RealTimeEnforcementFragment extends BaseFragment implements MobileL
      * sends its request.
      */
     private boolean isPlayVideo;
+    /**
+     * True while a getVideoInfo reply is outstanding. Clicks that would send another request wait
+     * until it arrives, so the flag and ids above belong to that one reply.
+     */
+    private boolean videoRequestPending;
 
     public static RealTimeEnforcementFragment newInstance() {
         return new RealTimeEnforcementFragment();
@@ -92,6 +97,9 @@ public class RealTimeEnforcementFragment extends BaseFragment implements MobileL
         realTimeEnforcementAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (videoRequestPending) {
+                    return;
+                }
                 RealTimeEnforcementInfo item = realTimeEnforcementAdapter.getItem(position);
                 // No account info, no playback or call. The click only asks for it again and
                 // reports the failure, so the user must tap again after it arrives.
@@ -103,6 +111,7 @@ public class RealTimeEnforcementFragment extends BaseFragment implements MobileL
                 isPlayVideo = true;
                 // Offline or missing items send no request.
                 if (item != null && item.isOnline()) {
+                    videoRequestPending = true;
                     mobileLawRealTimePresenter.getVideoInfo(item.getId());
                     // Kept for the player screen, opened only when the video reply arrives.
                     currentTitle = item.getName();
@@ -113,6 +122,9 @@ public class RealTimeEnforcementFragment extends BaseFragment implements MobileL
         realTimeEnforcementAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (videoRequestPending) {
+                    return;
+                }
                 isPlayVideo = false;
                 if (view.getId() == R.id.iv_av) {
                     RealTimeEnforcementInfo item = realTimeEnforcementAdapter.getItem(position);
@@ -125,6 +137,7 @@ public class RealTimeEnforcementFragment extends BaseFragment implements MobileL
                     if (item != null && item.isOnline()) {
                         // Kept for toAV, which runs only when the video reply arrives.
                         callUserId = item.getId();
+                        videoRequestPending = true;
                         mobileLawRealTimePresenter.getVideoInfo(item.getId());
                     }
                 }
@@ -149,6 +162,7 @@ public class RealTimeEnforcementFragment extends BaseFragment implements MobileL
     @Override
     public void hideProgress() {
         super.hideProgress();
+        videoRequestPending = false;
         // Decides the empty state from the adapter after every load, so an empty or failed reply
         // shows ll_no_data. finishRefresh stops the spinner either way.
         noDataLayout.setVisibility(recyclerView.getAdapter().getItemCount() > 0 ? View.GONE : View.VISIBLE);
@@ -162,6 +176,7 @@ public class RealTimeEnforcementFragment extends BaseFragment implements MobileL
 
     @Override
     public void showVideoInfo(MobileLawVideoInfo videoInfo) {
+        videoRequestPending = false;
         if (isPlayVideo) {
             MobileLawVideoPlayActivity.startActivity(getActivity(), videoInfo.getValue(), currentTitle, false, MobileLawVideoPlayActivity.class);
         } else {
