@@ -361,9 +361,8 @@ public class BaseCreateActivity extends BaseActivity implements SelectImageCallb
             approveIds.add(personItem.id);
         }
         httpParams.put("approverIds", approveIds);
-        // The ids come from copyToAdapter, but the key is added only when the latest copy-to pick
-        // was non-empty.
-        if (!copyPersonList.isEmpty()) {
+        // The ids come from copyToAdapter, and the key is added only when it holds copy-to people.
+        if (!copyToAdapter.getData().isEmpty()) {
             List<String> copyTo = new ArrayList<>();
             for (PersonItem personItem : copyToAdapter.getData()) {
                 copyTo.add(personItem.id);
