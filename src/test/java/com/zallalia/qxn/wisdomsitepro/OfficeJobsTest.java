@@ -262,6 +262,30 @@ public class OfficeJobsTest extends TestSupport {
     }
 
     /** Adds 李四 through the person picker that the grid of a create screen opens. */
+    /** Opens a date field's picker, turns its year wheel by the given years and confirms. */
+    private static void pickYear(Activity create, int field, int years) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tap(create, field);
+        android.widget.NumberPicker year = first(dialog(), android.widget.NumberPicker.class);
+        year.setValue(year.getValue() + years);
+        ReflectionHelpers.<android.widget.NumberPicker.OnValueChangeListener>getField(year, "mOnValueChangeListener")
+                .onValueChange(year, 0, year.getValue());
+        confirmPicker();
+    }
+
+    @Test
+    public void leaveStartIsCheckedOnlyAgainstTheShownEnd() throws Exception {
+        Activity list = openTile("请假");
+        tap(list, R.id.iv_right);
+        Activity create = follow(list);
+        pickYear(create, R.id.layout_start_date, 0);
+        pickYear(create, R.id.layout_end_date, -1);
+        assertEquals("您选择的结束时间在开始时间之前，请重新选择", ShadowToast.getTextOfLatestToast());
+        pickYear(create, R.id.layout_start_date, 1);
+        String nextYear = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1);
+        assertTrue(((TextView) create.findViewById(R.id.tv_start_date)).getText().toString().startsWith(nextYear));
+    }
+
     private static void pickLisi(Activity create, int grid) throws Exception {
         RecyclerView people = create.findViewById(grid);
         tap(people.getChildAt(people.getChildCount() - 1).findViewById(R.id.iv_approver_avatar));

@@ -102,12 +102,12 @@ public class CreateLeaveActivity extends BaseCreateActivity {
         PickerDialogHelper.showDatePicker(this, calendar, true, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                startDate = date;
                 // after() is strict, so equal start and end times are accepted. On rejection the
                 // shown text and tag keep their earlier value.
-                if (endDate != null && startDate.after(endDate)) {
+                if (endDate != null && date.after(endDate)) {
                     showError("您选择的开始时间在结束时间之后，请重新选择");
                 } else {
+                    startDate = date;
                     if (calendar != null) {
                         calendar.setTime(date);
                     }
@@ -130,12 +130,12 @@ public class CreateLeaveActivity extends BaseCreateActivity {
         PickerDialogHelper.showDatePicker(this, calendar, true, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                endDate = date;
                 // before() is strict, so an end equal to the start is accepted. On rejection the
                 // shown text and tag are unchanged.
-                if (startDate != null && endDate.before(startDate)) {
+                if (startDate != null && date.before(startDate)) {
                     showError("您选择的结束时间在开始时间之前，请重新选择");
                 } else {
+                    endDate = date;
                     if (calendar != null) {
                         calendar.setTime(date);
                     }
