@@ -237,6 +237,7 @@ public class SelectClaimPaymentTypeActivity extends BaseActivity implements Chec
     @Override
     protected void onDestroy() {
         if (editTypeDialog != null) {
+            editTypeDialog.dismiss();
             editTypeDialog = null;
         }
         super.onDestroy();
