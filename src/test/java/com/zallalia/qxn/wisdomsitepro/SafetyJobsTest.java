@@ -271,6 +271,18 @@ public class SafetyJobsTest extends TestSupport {
     }
 
     @Test
+    public void aFloorCountTooLongForANumberIsAskedForAgain() throws Exception {
+        Activity floors = tile(hub(), R.id.item_safe_guard);
+        click(floors, R.id.tv_add);
+        AlertDialog add = alert();
+        LinearLayout fields = (LinearLayout) first(root(add), EditText.class).getParent();
+        ((EditText) fields.getChildAt(0)).setText(unique("楼栋"));
+        ((EditText) fields.getChildAt(1)).setText("99999999999");
+        confirm(add);
+        assertEquals("请输入楼层数", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void educationIsOpenedAndABriefingAddedForChosenTeams() throws Exception {
         String course = unique("入场教育");
         String team = unique("木工班");

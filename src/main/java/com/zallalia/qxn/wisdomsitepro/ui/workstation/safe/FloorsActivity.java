@@ -114,13 +114,19 @@ public class FloorsActivity extends BaseActivity implements SafeProtectionContra
                     public void onClick(DialogInterface dialog, int which) {
                         String name = nameEdit.getText().toString().trim();
                         String floors = floorsEdit.getText().toString().trim();
+                        int floorCount = 0;
+                        try {
+                            floorCount = Integer.parseInt(floors);
+                        } catch (NumberFormatException e) {
+                            floorCount = 0;
+                        }
                         if (TextUtils.isEmpty(name)) {
                             showError("请输入楼栋名称");
-                        } else if (TextUtils.isEmpty(floors) || Integer.parseInt(floors) <= 0) {
+                        } else if (TextUtils.isEmpty(floors) || floorCount <= 0) {
                             showError("请输入楼层数");
                         } else {
                             protectionPresenter.addBuilding(UserManager.getInstance().getProjectId(), name,
-                                    Integer.parseInt(floors));
+                                    floorCount);
                         }
                     }
                 }).show();
