@@ -160,8 +160,8 @@ public class ActivityListFragment extends BaseFragment implements SafeBehaviorSt
         final TextView finishText = (TextView) contentView.findViewById(R.id.tv_finish);
         final EditText editText = (EditText) contentView.findViewById(R.id.et_activity);
         
-        // The popup shows the committed filters. Edits only take effect when the confirm button is
-        // tapped.
+        // The popup shows the committed filters. Edits take effect when the confirm button is
+        // tapped, and a reset at once.
         startTimeText.setText(startTime);
         endTimeText.setText(endTime);
         // Chips start untagged, so toggling one here marks it as selected.
@@ -208,8 +208,7 @@ public class ActivityListFragment extends BaseFragment implements SafeBehaviorSt
         viewById2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reset clears the committed filters at once, but the list is not reloaded until
-                // confirm is tapped.
+                // Reset clears the committed filters at once and reloads the list from page 1.
                 startTimeText.setText("");
                 endTimeText.setText("");
                 notStartText.setTag(null);
@@ -226,6 +225,7 @@ public class ActivityListFragment extends BaseFragment implements SafeBehaviorSt
                 endTime = "";
                 status = 0;
                 activityName = "";
+                refreshLayout.autoRefresh();
 
 
             }
