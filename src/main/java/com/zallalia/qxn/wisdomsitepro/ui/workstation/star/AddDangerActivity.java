@@ -335,6 +335,7 @@ public class AddDangerActivity extends BaseActivity implements ImageCompressorCo
                         compressorPresenter.compressorImages(imagePaths);
                     } else {
                         // No images: skip compression and upload and submit directly.
+                        fileEntities.clear();
                         showCompressFilePaths(null);
                     }
                 }
