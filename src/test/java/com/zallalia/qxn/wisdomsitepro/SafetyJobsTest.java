@@ -486,6 +486,29 @@ public class SafetyJobsTest extends TestSupport {
     }
 
     @Test
+    public void aHazardSwitchedToNoneAfterAYesIsNotSentToInspection() throws Exception {
+        String campaign = unique("隐患排查月");
+        String remark = unique("六层北侧");
+        String action = unique("A");
+        seed(ACTION, "id", action, "name", campaign, "startTime", "2020-06-01", "endTime", "2020-06-30",
+                "actionTeam", Arrays.asList(map("teamLeaderName", "张三", "teamLeaderPhone", "13800000000", "teamType", 1)));
+        Map<String, Object> report = seed(REPORT, "id", unique("R"), "actionId", action, "createUserId", "U1",
+                "hiddenDangerLevel", "GRADE1", "contentId", "CONTENT1", "remark", remark, "createTime", "2020-06-02 09:00:00");
+        Activity stars = tile(hub(), R.id.item_safe_behavior_star);
+        View dangers = page(stars, DangerListFragment.class);
+        shown(dangers, "所属活动：" + campaign);
+        tapPart(dangers, "所属活动：" + campaign);
+        Activity review = follow(stars);
+        await(review, "备注：" + remark);
+        pick(review, R.id.item_review_state, 0);
+        pick(review, R.id.item_send_inspect, 0);
+        pick(review, R.id.item_review_state, 1);
+        click(review, R.id.btn_submit);
+        waitFor(() -> review.isFinishing());
+        assertEquals("2 0", report.get("verifyStatus") + " " + report.get("isCheck"));
+    }
+
+    @Test
     public void pointsPerWorkerAndOneWorkersRecord() throws Exception {
         String campaign = unique("安全月活动");
         String action = unique("A");

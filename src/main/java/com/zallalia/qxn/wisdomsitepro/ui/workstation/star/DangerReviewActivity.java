@@ -44,9 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -102,8 +100,8 @@ public class DangerReviewActivity extends BaseActivity implements SafeBehaviorSt
      */
     private String id;
     /**
-     * Department id of the last department picked in the team picker, looked up by its name in
-     * options; it is submitted only when sending to inspection.
+     * Department id of the last department picked in the team picker, looked up by its index in
+     * options1Ids; it is submitted only when sending to inspection.
      */
     private String labourCompanyId;
     /**
@@ -125,11 +123,9 @@ public class DangerReviewActivity extends BaseActivity implements SafeBehaviorSt
      * lists must stay index-aligned for the two-level picker.
      */
     private List<List<String>> options2Items = new ArrayList<>();
-    /**
-     * One map serves both department names and team names, so a name used twice keeps only the id
-     * put last.
-     */
-    private Map<String, String> options = new HashMap<>();
+    // Ids aligned by index with options1Items and options2Items.
+    private List<String> options1Ids = new ArrayList<>();
+    private List<List<String>> options2Ids = new ArrayList<>();
 
     private SafeBehaviorStarDangerDetailPresenter detailPresenter;
     private AuthorityPresenter authorityPresenter;
@@ -232,10 +228,10 @@ public class DangerReviewActivity extends BaseActivity implements SafeBehaviorSt
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The department id is recorded even when that department has no teams.
                 List<String> list2 = options2Items.get(options1);
-                labourCompanyId = options.get(options1Items.get(options1));
+                labourCompanyId = options1Ids.get(options1);
                 if (!list2.isEmpty()) {
                     String groupName = list2.get(options2);
-                    String id = options.get(groupName);
+                    String id = options2Ids.get(options1).get(options2);
                     rectifyTeamItem.setContent(groupName);
                     // The tag holds the team id, which is later sent as teamId.
                     rectifyTeamItem.setTag(id);
@@ -274,7 +270,7 @@ public class DangerReviewActivity extends BaseActivity implements SafeBehaviorSt
         } else {
             isDanger = 2;
         }
-        if (sendInspectItem.getContent().equals("是")) {
+        if (isDanger == 3 && sendInspectItem.getContent().equals("是")) {
             isSendInspect = 1;
         }
         // Inspection fields are sent only when dispatching to inspection; otherwise they go out as
@@ -449,22 +445,24 @@ public class DangerReviewActivity extends BaseActivity implements SafeBehaviorSt
     public void showDeptTeamList(List<DeptTeamInfo> deptTeams) {
         // Appends to the picker lists; it is fed by the single team-list request made in initData.
         for (DeptTeamInfo deptTeam : deptTeams) {
-            // 这里用部门名称与部门ID存储键与值方便之后取值操作
+            // 这里将部门名称与部门ID按下标对应存储，方便之后取值操作
             String k = deptTeam.getName();
             String v = deptTeam.getId();
-            options.put(k, v);
             options1Items.add(k);
+            options1Ids.add(v);
 
-            // 将该部门下的整改班组名称与整改班组ID分别存入List与Map中（一一对应）
+            // 将该部门下的整改班组名称与整改班组ID分别存入List中（一一对应）
             List<DeptTeamInfo.LmTeamListBean> lmTeamList = deptTeam.getLmTeamList();
             List<String> lmTeamName = new ArrayList<>();
+            List<String> lmTeamIds = new ArrayList<>();
             for (DeptTeamInfo.LmTeamListBean lmTeam : lmTeamList) {
                 String name = lmTeam.getName();
                 String id = lmTeam.getId();
-                options.put(name, id);
                 lmTeamName.add(name);
+                lmTeamIds.add(id);
             }
             options2Items.add(lmTeamName);
+            options2Ids.add(lmTeamIds);
         }
     }
 
