@@ -116,7 +116,6 @@ public class PointListFragment extends BaseFragment implements SafeBehaviorStarL
         });
         // autoRefresh fires the refresh listener, so the listeners must be set before this call.
         refreshLayout.autoRefresh();
-        test();
     }
 
     @Override
