@@ -48,8 +48,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one activity's statistics: summary counts, the three newest dynamics, a top-three ranking,
@@ -313,7 +315,7 @@ public class SafeBehaviorStarStatisticsActivity extends BaseActivity implements 
      * example, general 3, bigger 1, major 0 gives total 4, and key 3 gives 3 / 4 * 100 = 75.0.
      */
     private float calculate(TrendInfo info, int key) {
-        DecimalFormat df = new DecimalFormat("#0.0");
+        DecimalFormat df = new DecimalFormat("#0.0", new DecimalFormatSymbols(Locale.US));
         float total = info.getBiggerHiddenDanger() + info.getGeneralHiddenDanger() + info.getMajorHiddenDanger();
         // With every count at zero, 0 / 0 in float would be NaN. Returning 0 keeps the point on
         // the chart.
