@@ -1,6 +1,7 @@
 package com.zallalia.qxn.wisdomsitepro.utils;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
@@ -16,9 +17,13 @@ public class CountDownTimerUtil extends CountDownTimer {
 
     private WeakReference<TextView> weakReference;
 
+    // Background the button had before the countdown, restored when it ends.
+    private final Drawable normalBackground;
+
     public CountDownTimerUtil(TextView weakReference, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.weakReference = new WeakReference<>(weakReference);
+        this.normalBackground = weakReference != null ? weakReference.getBackground() : null;
     }
 
     @Override
@@ -44,6 +49,7 @@ public class CountDownTimerUtil extends CountDownTimer {
         }
         mTxtSMSCode.setText("重新获取验证码");
         mTxtSMSCode.setTextColor(Color.parseColor("#248bfe"));
+        mTxtSMSCode.setBackgroundDrawable(normalBackground);
         // The button becomes clickable again only here.
         mTxtSMSCode.setClickable(true);
     }
