@@ -1,6 +1,7 @@
 package com.zallalia.qxn.wisdomsitepro.utils;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
@@ -38,7 +39,16 @@ public class DialogUtil {
                 dismiss();
             }
         }, sureListener);
-        dialog = new WisdomDialog(context);
+        final WisdomDialog shown = new WisdomDialog(context);
+        shown.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == shown) {
+                    dialog = null;
+                }
+            }
+        });
+        dialog = shown;
         showCentered(context, dialog, view, true);
     }
 
