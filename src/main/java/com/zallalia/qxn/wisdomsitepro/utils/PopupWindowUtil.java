@@ -15,16 +15,13 @@ public class PopupWindowUtil {
 
     private Context context;
 
-    private static PopupWindowUtil instance;
-
     /**
-     * There is one shared instance. Each call replaces its context, so the latest caller's context
-     * is used.
+     * Each call returns a new instance that holds the given context.
      */
     public static PopupWindowUtil newInstance(Context context) {
-        instance = instance == null ? new PopupWindowUtil() : instance;
-        instance.context = context;
-        return instance;
+        PopupWindowUtil util = new PopupWindowUtil();
+        util.context = context;
+        return util;
     }
 
     /**
