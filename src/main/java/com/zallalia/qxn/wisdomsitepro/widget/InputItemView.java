@@ -105,7 +105,7 @@ public class InputItemView extends FrameLayout {
             // 数字带有小数点
             mContentText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else if (digists == 4) {
-            mContentText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mContentText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
 
         mContentText.setEnabled(enable);
