@@ -162,7 +162,7 @@ public class PickAreaWindow extends BaseWindow implements AMapLocationListener {
                     ArrayList<OfflineMapCity> cityList = entity.getCityList();
                     OfflineMapCity offlineMapCity = new OfflineMapCity();
                     offlineMapCity.setCity("全部");
-                    ArrayList<OfflineMapCity> offlineMapCities = cityList;
+                    ArrayList<OfflineMapCity> offlineMapCities = new ArrayList<>(cityList);
 
                     // The first-entry check keeps 全部 from being inserted twice when the list
                     // already starts with it. An empty city list makes get(0) throw.
@@ -412,7 +412,7 @@ public class PickAreaWindow extends BaseWindow implements AMapLocationListener {
 
         @Override
         protected void convert(BaseViewHolder helper, AreaEntity item) {
-            helper.setText(R.id.tv_city, item.getProvinceName() + item.getCityName());
+            helper.setText(R.id.tv_city, item.getProvinceName() + (item.getCityName() == null ? "" : item.getCityName()));
         }
     }
 }
