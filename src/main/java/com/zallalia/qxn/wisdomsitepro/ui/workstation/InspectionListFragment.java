@@ -163,7 +163,7 @@ public class InspectionListFragment extends BaseFragment implements OnRefreshLoa
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 InspectionMessageInfo item = inspectionMessageListAdapter.getItem(position);
                 showDeleteDialog(position, item);
-                return false;
+                return true;
             }
         });
     }
