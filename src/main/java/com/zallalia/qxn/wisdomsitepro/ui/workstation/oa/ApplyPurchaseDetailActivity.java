@@ -1,5 +1,6 @@
 package com.zallalia.qxn.wisdomsitepro.ui.workstation.oa;
 
+import android.content.ActivityNotFoundException;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -149,7 +150,11 @@ public class ApplyPurchaseDetailActivity extends BaseDetailActivity implements P
     }
 
     private void openFile() {
-        startActivity(OpenFileUtil.openFile(this, attachmentPath));
+        try {
+            startActivity(OpenFileUtil.openFile(this, attachmentPath));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
