@@ -225,12 +225,13 @@ public class DeviceListActivity extends BaseActivity implements DeviceListContra
                 enterText.setTextColor(Color.parseColor("#999999"));
                 exitText.setTextColor(Color.parseColor("#999999"));
 
-                // Reset writes the fields at once without refreshing. They apply to the next
-                // refresh even if the popup is closed without Sure.
+                // Reset writes the fields at once and reloads the list from page 1, so later pages
+                // match the rows already shown.
                 startTime="";
                 endTime="";
                 deviceInfo="";
                 status=0;
+                refreshLayout.autoRefresh();
 
             }
         });
