@@ -44,7 +44,8 @@ public class JViewAudio implements JAudioEncoder.AudioEncoderListener {
 
     public long getDiskAvailabeSize() {
         try {
-            String path = Environment.getExternalStorageDirectory().getAbsolutePath();
+            String path = mPath != null ? mPath
+                    : Environment.getExternalStorageDirectory().getAbsolutePath();
             StatFs stat = new StatFs(path);
             long availableBytes = stat.getAvailableBytes();
             return availableBytes;

@@ -15,7 +15,6 @@ import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.media.MediaFormat;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -461,7 +460,6 @@ public class LawCallJobsTest extends TestSupport {
     /** The host's AAC encoder takes a whole capture frame at once, and the disk has room for recordings. */
     private static File recordingHost() throws Exception {
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(8192, 8192, (in, out) -> out.put(in)));
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         File dir = Files.createTempDirectory("record").toFile();
         ShadowStatFs.registerStats(dir, 100000, 100000, 100000);
         return dir;
