@@ -344,10 +344,13 @@ public class PickAreaWindow extends BaseWindow implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        if (aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+            return;
+        }
         aMapLocation.getProvince();
         String city = aMapLocation.getCity();
         tvLocationCity.setText(city);
-        // Location stops after the first update. Each refresh tap starts a new one through
+        // Location stops after the first fix. Each refresh tap starts a new one through
         // getLocation.
         AMapManager.getInstance().stopLocation();
     }

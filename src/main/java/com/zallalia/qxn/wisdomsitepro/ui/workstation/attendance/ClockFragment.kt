@@ -90,11 +90,14 @@ class ClockFragment : BaseFragment(), QueryFileContract.View, AttendanceSettingC
     private var isScreenOff: Boolean = false
     private lateinit var screenReceiver: ScreenReceiver
     /**
-     * Location fixes are ignored until settings have loaded, so currentLocationInfo stays null
-     * until then. That makes canClock refuse with the location error.
+     * Failed fixes are ignored, and so is every fix until settings have loaded, so
+     * currentLocationInfo stays null until then. That makes canClock refuse with the location error.
      */
     private val listener = object : AMapLocationListener {
         override fun onLocationChanged(location: AMapLocation) {
+            if (location.errorCode != AMapLocation.LOCATION_SUCCESS) {
+                return
+            }
             attendanceSettingInfo?.let {
                 currentLocationInfo = location
                 // The same distance-versus-range test decides inRang in doClock. Keep the two in
