@@ -68,11 +68,11 @@ public class AZTPDFSignSDK {
                         if (oldBackup){
                             // Success is reported before aztOpenPDF is called, so it means the
                             // backup worked, not that the viewer opened.
-                            openPDFResultf.openPDFResult(true , "");
+                            openPDFResult.openPDFResult(true , "");
 
                             openPdfService.aztOpenPDF(AztFileUtils.backupFilePath, titleName, beans);
                         }else {
-                            openPDFResultf.openPDFResult(false , "操作文件备份失败");
+                            openPDFResult.openPDFResult(false , "操作文件备份失败");
                         }
                     }
                 });

@@ -105,8 +105,10 @@ import java.security.Signature;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The signing jobs: an inspection notice signed by hand in the PDF viewer from the workstation's
@@ -594,6 +596,23 @@ public class SigningJobsTest extends TestSupport {
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList(false), backedUp);
         assertFalse("nothing is written for a missing file", backups.exists());
+    }
+
+    @Test
+    public void twoDocumentsOpenedAtOnceEachOpenTheirOwnBackup() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        File first = document("甲.pdf");
+        File second = document("乙.pdf");
+        List<String> opened = new ArrayList<>();
+        AZTPDFSignSDK.openDoc(caller, first.getPath(), "", (ok, text) -> opened.add("甲" + ok));
+        AZTPDFSignSDK.openDoc(caller, second.getPath(), "", (ok, text) -> opened.add("乙" + ok));
+        waitFor(() -> opened.size() == 2);
+        assertEquals(new HashSet<>(Arrays.asList("甲true", "乙true")), new HashSet<>(opened));
+        Set<String> shown = new HashSet<>();
+        for (Intent viewer; (viewer = shadowOf(caller).getNextStartedActivity()) != null; ) {
+            shown.add(new File(viewer.getStringExtra(ViewerActivity.EXTRA_PATH)).getName());
+        }
+        assertEquals(new HashSet<>(Arrays.asList(first.getName(), second.getName())), shown);
     }
 
     @Test
