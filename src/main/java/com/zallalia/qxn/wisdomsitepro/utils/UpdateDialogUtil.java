@@ -1,6 +1,7 @@
 package com.zallalia.qxn.wisdomsitepro.utils;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -24,7 +25,16 @@ public class UpdateDialogUtil {
                         dismiss();
                     }
                 }, updateListener);
-        dialog = new WisdomDialog(context);
+        final WisdomDialog shown = new WisdomDialog(context);
+        shown.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == shown) {
+                    dialog = null;
+                }
+            }
+        });
+        dialog = shown;
         DialogUtil.showCentered(context, dialog, view, !isForce);
     }
 
