@@ -253,6 +253,7 @@ public class MaintenanceListActivity extends BaseActivity implements Maintenance
                 deviceInfo = "";
                 person = "";
                 status = 0;
+                refreshLayout.autoRefresh();
             }
         });
         view.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {

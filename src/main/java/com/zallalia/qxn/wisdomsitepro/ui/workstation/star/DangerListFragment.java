@@ -241,8 +241,7 @@ public class DangerListFragment extends BaseFragment implements SafeBehaviorStar
             public void onClick(View view) {
                 startTimeText.setText("");
                 endTimeText.setText("");
-                // Reset clears the stored filter fields at once but does not reload. The list
-                // changes only on confirm or a later refresh.
+                // Reset clears the stored filter fields at once and reloads the list from page 1.
                 unauditedText.setBackground(getResources().getDrawable(R.drawable.shape_behavior_unselected));
                 dangerText.setBackground(getResources().getDrawable(R.drawable.shape_behavior_unselected));
                 notDangerText.setBackground(getResources().getDrawable(R.drawable.shape_behavior_unselected));
@@ -265,6 +264,7 @@ public class DangerListFragment extends BaseFragment implements SafeBehaviorStar
                 endTime = "";
                 status = 0;
                 createUserId = "";
+                refreshLayout.autoRefresh();
             }
         });
 

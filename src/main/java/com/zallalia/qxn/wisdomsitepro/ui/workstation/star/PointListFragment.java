@@ -154,12 +154,12 @@ public class PointListFragment extends BaseFragment implements SafeBehaviorStarL
         window.findViewById(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reset clears the fields and the stored filters but does not reload. The next
-                // refresh uses the empty filters.
+                // Reset clears the fields and the stored filters and reloads the list from page 1.
                 activityEdit.setText("");
                 nameEdit.setText("");
                 activityName = "";
                 reportName = "";
+                refreshLayout.autoRefresh();
             }
         });
         window.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
