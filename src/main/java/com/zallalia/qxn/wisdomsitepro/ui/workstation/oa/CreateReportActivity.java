@@ -136,15 +136,15 @@ public class CreateReportActivity extends BaseActivity implements ImageCompresso
                 finish();
                 break;
             case R.id.tv_right:
-                // With images, stale entities are cleared first, so a repeated tap does not submit
-                // entities from an earlier attempt. Without images, compression and upload are
-                // skipped: a null path list leads through showUploadInfo(null) straight to
-                // doSubmit.
+                // Stale entities are cleared first, so a repeated tap does not submit entities from
+                // an earlier attempt. Without images, compression and upload are skipped: a null
+                // path list leads through showUploadInfo(null) straight to doSubmit.
                 if (checkData()) {
                     if (imagePaths.size() > 0) {
                         fileEntities.clear();
                         compressorPresenter.compressorImages(imagePaths);
                     } else {
+                        fileEntities.clear();
                         showCompressFilePaths(null);
                     }
                 }

@@ -168,7 +168,8 @@ public class CreateTaskActivity extends BaseActivity implements ImageCompressorC
                         compressorPresenter.compressorImages(imagePaths);
                     } else {
                         // With no images, compression and upload are skipped. Passing null goes
-                        // straight to submit with the current attachment list.
+                        // straight to submit with no attachments.
+                        fileEntities.clear();
                         showCompressFilePaths(null);
                     }
                 }
