@@ -20,23 +20,24 @@ public interface ApplyPlatformContract {
         }
 
         /**
-         * @param companyId 企业平台申请审核状态
+         * 企业平台申请审核状态
+         * @param userAccount
          */
-        public abstract void getApplyState(String companyId);
+        public abstract void getApplyState(String userAccount);
 
         /**
-         * @param currentPage
-         * @param pageSize
-         * @param located
+         * @param page
+         * @param limit
+         * @param serviceType
          */
-        public abstract void getSoftwareHardWareList(int currentPage, int pageSize, int located,String goodType);
+        public abstract void getSoftwareHardWareList(int page, int limit, int serviceType,String userAccount);
 
         /**
-         * @param currentPage
+         * @param pageNum
          * @param pageSize
-         * @param goodType    软件硬件服务类型
+         * @param userAccount
          */
-        public abstract void getServiceProviderList(int currentPage, int pageSize, String goodType);
+        public abstract void getServiceProviderList(int pageNum, int pageSize, String userAccount);
     }
 
     interface View extends BaseView {

@@ -16,10 +16,11 @@ public interface HasBuyGoodsContract {
         }
 
         /**
-         * @param size 1是:已有正在使用的产品
-         * @param id
+         * 1是:已有正在使用的产品
+         * @param userAccount
+         * @param projId
          */
-        public abstract void hasBuyGoods(String size, String id);
+        public abstract void hasBuyGoods(String userAccount, String projId);
     }
 
     interface View extends BaseView {

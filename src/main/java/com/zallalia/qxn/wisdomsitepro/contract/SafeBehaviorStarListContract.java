@@ -26,32 +26,33 @@ public interface SafeBehaviorStarListContract {
 
         /**
          * 获取点赞列表
-         * @param isGood
-         * @param stepCode
-         * @param userId
-         * @param currentPage
+         * @param projId
+         * @param actionName
+         * @param reportName
+         * @param pageNum
          * @param pageSize
          */
-        public abstract void getPointList(String isGood, String stepCode, String userId, int currentPage, int pageSize);
+        public abstract void getPointList(String projId, String actionName, String reportName, int pageNum, int pageSize);
 
         /**
-         * @param currentPage
-         * @param pageSize
-         * @param onlyMe    0不是自己/1是自己
+         * @param projId
+         * @param createUserId
+         * @param verifyStatus
          */
-        public abstract void getDangerList(String currentPage, String pageSize, String userId, String checkState,
-                                           int onlyMe, int activityState, int type);
+        public abstract void getDangerList(String projId, String createUserId, String startTime, String endTime,
+                                           int verifyStatus, int pageNum, int pageSize);
 
         /**
          * 获取活动列表
-         * @param currentPage
+         * @param projId
+         * @param startTime
+         * @param endTime
+         * @param actionStatus
+         * @param name
+         * @param pageNum
          * @param pageSize
-         * @param companyCode
-         * @param onlyMe
-         * @param userId
-         * @param type  1:安全隐患提报 2:危险作业审批
          */
-        public abstract void getActivityList(String currentPage, String pageSize, String companyCode, int onlyMe, String userId, int type, int activityState);
+        public abstract void getActivityList(String projId, String startTime, String endTime, int actionStatus, String name, int pageNum, int pageSize);
     }
 
     interface View extends BaseView {

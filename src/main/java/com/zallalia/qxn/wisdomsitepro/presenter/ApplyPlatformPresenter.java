@@ -23,10 +23,10 @@ public class ApplyPlatformPresenter extends ApplyPlatformContract.Presenter {
     }
 
     @Override
-    public void getApplyState(String areaCode) {
+    public void getApplyState(String userAccount) {
         // Only this request shows progress when it starts. The two list requests below only hide
         // progress on finish.
-        model.getApplyState(areaCode, new JsonCallback<ResponseData<ApplyPlatformStateInfo>>(new TypeToken<ResponseData<ApplyPlatformStateInfo>>() {
+        model.getApplyState(userAccount, new JsonCallback<ResponseData<ApplyPlatformStateInfo>>(new TypeToken<ResponseData<ApplyPlatformStateInfo>>() {
         }) {
             @Override
             public void onStart() {
@@ -69,10 +69,10 @@ public class ApplyPlatformPresenter extends ApplyPlatformContract.Presenter {
     }
 
     @Override
-    public void getSoftwareHardWareList(int type, int pageNum, int pageSize, String userId) {
-        // type, pageNum, pageSize and userId are passed to the model unchanged. No paging state is
+    public void getSoftwareHardWareList(int page, int limit, int serviceType, String userAccount) {
+        // page, limit, serviceType and userAccount are passed to the model unchanged. No paging state is
         // kept here.
-        model.getSoftwareHardWareList(type, pageNum, pageSize, userId, new JsonCallback<ResponseData<PageInfo<SoftwareHardwareInfo>>>(new TypeToken<ResponseData<PageInfo<SoftwareHardwareInfo>>>() {
+        model.getSoftwareHardWareList(page, limit, serviceType, userAccount, new JsonCallback<ResponseData<PageInfo<SoftwareHardwareInfo>>>(new TypeToken<ResponseData<PageInfo<SoftwareHardwareInfo>>>() {
         }) {
             @Override
             public void onSuccess(ResponseData<PageInfo<SoftwareHardwareInfo>> data) {
@@ -104,10 +104,10 @@ public class ApplyPlatformPresenter extends ApplyPlatformContract.Presenter {
     }
 
     @Override
-    public void getServiceProviderList(int pageNum, int pageSize, String areaCode) {
-        // pageNum, pageSize and areaCode are passed through unchanged. The page is shown as
+    public void getServiceProviderList(int pageNum, int pageSize, String userAccount) {
+        // pageNum, pageSize and userAccount are passed through unchanged. The page is shown as
         // returned.
-        model.getServiceProviderList(pageNum, pageSize, areaCode,
+        model.getServiceProviderList(pageNum, pageSize, userAccount,
                 new JsonCallback<ResponseData<PageInfo<NativeServApplyInfo>>>(new TypeToken<ResponseData<PageInfo<NativeServApplyInfo>>>() {
                 }) {
                     @Override

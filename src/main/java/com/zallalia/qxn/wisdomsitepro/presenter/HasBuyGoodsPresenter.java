@@ -18,8 +18,8 @@ public class HasBuyGoodsPresenter extends HasBuyGoodsContract.Presenter {
     }
 
     @Override
-    public void hasBuyGoods(String buyer, String selectSkuStr) {
-        model.hasBuyGoods(buyer, selectSkuStr, new JsonCallback<ResponseData<Integer>>(new TypeToken<ResponseData<Integer>>() {
+    public void hasBuyGoods(String userAccount, String projId) {
+        model.hasBuyGoods(userAccount, projId, new JsonCallback<ResponseData<Integer>>(new TypeToken<ResponseData<Integer>>() {
         }) {
             // This request shows no progress text; onStart only runs the base behaviour.
             @Override

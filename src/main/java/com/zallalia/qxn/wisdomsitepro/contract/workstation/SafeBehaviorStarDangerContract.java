@@ -33,21 +33,21 @@ public interface SafeBehaviorStarDangerContract {
             super(iView, model);
         }
 
-        public abstract void getDangerTypeList(String departmentID, String projectID, String departmentNameChr);
+        public abstract void getDangerTypeList(String projId, String dangerGrade, String dangerCategory);
 
         /**
-         * Unlike the other lookups, the second argument here is an int id.
+         * Unlike the other lookups, the second argument here is an int type.
          */
-        public abstract void getDangerOption(String safeActivityDangerId, int id);
+        public abstract void getDangerOption(String projId, int type);
 
-        public abstract void getDangerProjectList(String projectID, String activityID, String fatherID, String departmentNameChr);
+        public abstract void getDangerProjectList(String projId, String dangerGrade, String dangerCategory, String dangerType);
 
-        public abstract void getDangerContentList(String projectID, String activityID, String fatherID, String categoryEntry, String departmentNameChr);
+        public abstract void getDangerContentList(String projId, String dangerGrade, String dangerCategory, String dangerType, String dangerItem);
 
         /**
-         * The signature requires both a fileIds string and a list of FileEntity objects.
+         * The signature takes the remark as a string and the files as a list of FileEntity objects.
          * showInsertSuccess carries no data back.
          */
-        public abstract void insertDanger(String entryUserID, String departmentID, String projectID, String activityID, String itemName, String itemVal, String fileIds, List<FileEntity> files);
+        public abstract void insertDanger(String projId, String hiddenDangerLevel, String hiddenDangerCategory, String hiddenDangerType, String projectId, String contentId, String remark, List<FileEntity> fileList);
     }
 }

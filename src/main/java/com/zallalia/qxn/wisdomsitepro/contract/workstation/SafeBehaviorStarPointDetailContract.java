@@ -21,8 +21,8 @@ public interface SafeBehaviorStarPointDetailContract {
         }
 
         /**
-         * time is passed as a string, and its format is not fixed by this contract.
+         * The point is found by its activity and the user who reported it.
          */
-        public abstract void getPointDetail(String projectId, String userId, String time);
+        public abstract void getPointDetail(String projId, String actionId, String reportUserId);
     }
 }

@@ -126,12 +126,11 @@ public class PersonalModel extends BaseModel {
      * 重置密码
      */
 
-    public void resetPassword(String oldPassword, String newPassword, String confirmPassword, final JsonCallback callback) {
+    public void resetPassword(String oldPassword, String newPassword, String verifyCode, final JsonCallback callback) {
         RequestParams params = new RequestParams();
-        // oldPassword is sent as "pwd", newPassword as "newPwd" and confirmPassword as "code".
         params.put("pwd", oldPassword);
         params.put("newPwd", newPassword);
-        params.put("code", confirmPassword);
+        params.put("code", verifyCode);
         HttpUtils.post(HostConfig.getHost() + RESET_PASSWORD_URL, params, RESET_PASSWORD_URL, callback);
     }
 

@@ -21,13 +21,13 @@ public class SafeBehaviorStarDangerPresenter extends SafeBehaviorStarDangerContr
     }
 
     /**
-     * Submits a new danger report. pics is sent as a single String while attachments go as
+     * Submits a new danger report. remark is sent as a single String while fileList goes as
      * FileEntity objects, and both pass to the model unchanged.
      */
     @Override
-    public void insertDanger(String phone, String name, String id, String major, String school, String area, String pics, List<FileEntity> attachments) {
+    public void insertDanger(String projId, String hiddenDangerLevel, String hiddenDangerCategory, String hiddenDangerType, String projectId, String contentId, String remark, List<FileEntity> fileList) {
         // Only isSuccess matters; the Object payload is never read.
-        model.insertDanger(phone, name, id, major, school, area, pics, attachments, new JsonCallback<ResponseData<Object>>(
+        model.insertDanger(projId, hiddenDangerLevel, hiddenDangerCategory, hiddenDangerType, projectId, contentId, remark, fileList, new JsonCallback<ResponseData<Object>>(
                 new TypeToken<ResponseData<Object>>() {
                 }) {
 
@@ -69,11 +69,11 @@ public class SafeBehaviorStarDangerPresenter extends SafeBehaviorStarDangerContr
     }
 
     /**
-     * Loads the options for baseId and one option type.
+     * Loads the options for the project and one option type.
      */
     @Override
-    public void getDangerOption(String baseId, int type) {
-        model.getDangerOption(baseId, type, new JsonCallback<ResponseData<List<DangerOptionInfo>>>(
+    public void getDangerOption(String projId, int type) {
+        model.getDangerOption(projId, type, new JsonCallback<ResponseData<List<DangerOptionInfo>>>(
                 new TypeToken<ResponseData<List<DangerOptionInfo>>>() {
                 }) {
 
@@ -124,13 +124,13 @@ public class SafeBehaviorStarDangerPresenter extends SafeBehaviorStarDangerContr
     }
 
     /**
-     * The lookups below take growing key sets: types need major, school and area;
-     * getDangerProjectList adds type, and getDangerContentList adds code.
+     * The lookups below take growing key sets: types need projId, dangerGrade and dangerCategory;
+     * getDangerProjectList adds dangerType, and getDangerContentList adds dangerItem.
      */
     @Override
-    public void getDangerTypeList(String major, String school, String area) {
+    public void getDangerTypeList(String projId, String dangerGrade, String dangerCategory) {
         // Unlike getDangerOption, results here go to the view without the type stamp.
-        model.getDangerTypeList(major, school, area, new JsonCallback<ResponseData<List<DangerOptionInfo>>>(
+        model.getDangerTypeList(projId, dangerGrade, dangerCategory, new JsonCallback<ResponseData<List<DangerOptionInfo>>>(
                 new TypeToken<ResponseData<List<DangerOptionInfo>>>() {
                 }) {
 
@@ -172,10 +172,10 @@ public class SafeBehaviorStarDangerPresenter extends SafeBehaviorStarDangerContr
     }
 
     @Override
-    public void getDangerProjectList(String major, String school, String area, String type) {
-        // type is a String here but an int in getDangerOption; values are passed through without
+    public void getDangerProjectList(String projId, String dangerGrade, String dangerCategory, String dangerType) {
+        // dangerType is a String, while getDangerOption's type is an int; values are passed through without
         // conversion.
-        model.getDangerProjectList(major, school, area, type, new JsonCallback<ResponseData<List<DangerOptionInfo>>>(
+        model.getDangerProjectList(projId, dangerGrade, dangerCategory, dangerType, new JsonCallback<ResponseData<List<DangerOptionInfo>>>(
                 new TypeToken<ResponseData<List<DangerOptionInfo>>>() {
                 }) {
 
@@ -216,8 +216,8 @@ public class SafeBehaviorStarDangerPresenter extends SafeBehaviorStarDangerContr
     }
 
     @Override
-    public void getDangerContentList(String major, String school, String area, String type, String code) {
-        model.getDangerContentList(major, school, area, type, code, new JsonCallback<ResponseData<List<DangerOptionInfo>>>(
+    public void getDangerContentList(String projId, String dangerGrade, String dangerCategory, String dangerType, String dangerItem) {
+        model.getDangerContentList(projId, dangerGrade, dangerCategory, dangerType, dangerItem, new JsonCallback<ResponseData<List<DangerOptionInfo>>>(
                 new TypeToken<ResponseData<List<DangerOptionInfo>>>() {
                 }) {
 
@@ -237,8 +237,6 @@ public class SafeBehaviorStarDangerPresenter extends SafeBehaviorStarDangerContr
                 }
             }
 
-            // This parameter named code shadows the method's code argument, so inside onError,
-            // code means the error code.
             @Override
             protected void onError(int code, String errmsg) {
                 if (isAttach) {

@@ -22,10 +22,10 @@ public class SafeBehaviorStarListPresenter extends SafeBehaviorStarListContract.
     }
 
     @Override
-    public void getActivityList(String projectId, String projectId1, String TeamId, int safeActivityType, String searchText, int pageNum, int pageSize) {
+    public void getActivityList(String projId, String startTime, String endTime, int actionStatus, String name, int pageNum, int pageSize) {
         // The anonymous TypeToken subclass keeps the full nested generic type at runtime, so Gson
         // can build PageInfo of ActivityInfo despite erasure.
-        model.getActivityList(projectId, projectId1, TeamId, safeActivityType, searchText,pageNum,pageSize, new JsonCallback<ResponseData<PageInfo<ActivityInfo>>>(new TypeToken<ResponseData<PageInfo<ActivityInfo>>>(){}) {
+        model.getActivityList(projId, startTime, endTime, actionStatus, name,pageNum,pageSize, new JsonCallback<ResponseData<PageInfo<ActivityInfo>>>(new TypeToken<ResponseData<PageInfo<ActivityInfo>>>(){}) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -61,10 +61,10 @@ public class SafeBehaviorStarListPresenter extends SafeBehaviorStarListContract.
     }
 
     @Override
-    public void getDangerList(String projectId, String projectId1, String TeamId, String safeDangerNo, int riskLevel, int pageNum, int pageSize) {
-        // Same flow as the activity list. projectId and projectId1 come first and pageNum and
+    public void getDangerList(String projId, String createUserId, String startTime, String endTime, int verifyStatus, int pageNum, int pageSize) {
+        // Same flow as the activity list. projId and createUserId come first and pageNum and
         // pageSize last, matching the model call.
-        model.getDangerList(projectId, projectId1, TeamId, safeDangerNo, riskLevel,pageNum,pageSize, new JsonCallback<ResponseData<PageInfo<DangerInfo>>>(new TypeToken<ResponseData<PageInfo<DangerInfo>>>(){}) {
+        model.getDangerList(projId, createUserId, startTime, endTime, verifyStatus,pageNum,pageSize, new JsonCallback<ResponseData<PageInfo<DangerInfo>>>(new TypeToken<ResponseData<PageInfo<DangerInfo>>>(){}) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -96,9 +96,9 @@ public class SafeBehaviorStarListPresenter extends SafeBehaviorStarListContract.
     }
 
     @Override
-    public void getPointList(String projectId, String projectId1, String TeamId, int pageNum, int pageSize) {
+    public void getPointList(String projId, String actionName, String reportName, int pageNum, int pageSize) {
         // Same flow again, with no filter arguments between the ids and the paging values.
-        model.getPointList(projectId, projectId1, TeamId,pageNum,pageSize, new JsonCallback<ResponseData<PageInfo<PointInfo>>>(new TypeToken<ResponseData<PageInfo<PointInfo>>>(){}) {
+        model.getPointList(projId, actionName, reportName,pageNum,pageSize, new JsonCallback<ResponseData<PageInfo<PointInfo>>>(new TypeToken<ResponseData<PageInfo<PointInfo>>>(){}) {
             @Override
             public void onStart() {
                 super.onStart();

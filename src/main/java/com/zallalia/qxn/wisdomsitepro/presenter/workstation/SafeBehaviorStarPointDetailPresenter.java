@@ -9,7 +9,7 @@ import com.zallalia.qxn.wisdomsitepro.model.SafeBehaviorStarModel;
 import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter.PointDetail;
 
 /**
- * Loads one detail record by safeEvaluateId. This presenter shows a progress message at start, and
+ * Loads one detail record by actionId and reportUserId. This presenter shows a progress message at start, and
  * onFinish hides it again.
  */
 public class SafeBehaviorStarPointDetailPresenter extends SafeBehaviorStarPointDetailContract.Presenter {
@@ -19,8 +19,8 @@ public class SafeBehaviorStarPointDetailPresenter extends SafeBehaviorStarPointD
     }
 
     @Override
-    public void getPointDetail(String projectId, String projectId1, String safeEvaluateId) {
-        model.getPointDetail(projectId, projectId1, safeEvaluateId, new JsonCallback<ResponseData<PointDetail>>(new TypeToken<ResponseData<PointDetail>>(){}) {
+    public void getPointDetail(String projId, String actionId, String reportUserId) {
+        model.getPointDetail(projId, actionId, reportUserId, new JsonCallback<ResponseData<PointDetail>>(new TypeToken<ResponseData<PointDetail>>(){}) {
             @Override
             public void onStart() {
                 super.onStart();

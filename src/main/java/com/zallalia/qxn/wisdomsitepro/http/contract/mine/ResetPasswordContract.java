@@ -20,9 +20,9 @@ public interface ResetPasswordContract {
         }
 
         /**
-         * password, newPassword and confirmPwd are three separate Strings; this contract itself
+         * oldPassword, newPassword and verifyCode are three separate Strings; this contract itself
          * does no matching or length check.
          */
-        public abstract void resetPassword(String password, String newPassword, String confirmPwd);
+        public abstract void resetPassword(String oldPassword, String newPassword, String verifyCode);
     }
 }

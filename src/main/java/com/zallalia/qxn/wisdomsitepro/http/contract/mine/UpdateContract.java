@@ -20,6 +20,6 @@ public interface UpdateContract {
             super(view, model);
         }
 
-        public abstract void getUpdateInfo(int local);
+        public abstract void getUpdateInfo(int appType);
     }
 }

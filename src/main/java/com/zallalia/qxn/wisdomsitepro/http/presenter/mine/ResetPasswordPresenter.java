@@ -17,10 +17,10 @@ public class ResetPasswordPresenter extends ResetPasswordContract.Presenter {
     }
 
     @Override
-    public void resetPassword(String userName, String password, String verifyCode) {
+    public void resetPassword(String oldPassword, String newPassword, String verifyCode) {
         // All three strings reach the model unchecked. Password format and code validity are not
         // tested in this class.
-        model.resetPassword(userName, password, verifyCode, new JsonCallback<ResponseData>(new TypeToken<ResponseData>() {
+        model.resetPassword(oldPassword, newPassword, verifyCode, new JsonCallback<ResponseData>(new TypeToken<ResponseData>() {
         }) {
             @Override
             public void onSuccess(ResponseData t) {

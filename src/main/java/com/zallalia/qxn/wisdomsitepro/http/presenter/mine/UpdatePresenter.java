@@ -9,7 +9,7 @@ import com.zallalia.qxn.wisdomsitepro.http.data.info.UpdateInfo;
 import com.zallalia.qxn.wisdomsitepro.http.model.CommonModel;
 
 /**
- * Requests update information for the int local. Unlike the other presenters here, it goes through
+ * Requests update information for the int appType. Unlike the other presenters here, it goes through
  * CommonModel instead of PersonalModel.
  */
 public class UpdatePresenter extends UpdateContract.Presenter {
@@ -19,8 +19,8 @@ public class UpdatePresenter extends UpdateContract.Presenter {
     }
 
     @Override
-    public void getUpdateInfo(int local) {
-        model.getUpdateInfo(local, new JsonCallback<ResponseData<UpdateInfo>>(new TypeToken<ResponseData<UpdateInfo>>() {
+    public void getUpdateInfo(int appType) {
+        model.getUpdateInfo(appType, new JsonCallback<ResponseData<UpdateInfo>>(new TypeToken<ResponseData<UpdateInfo>>() {
         }) {
 
             // There are no onStart or onFinish overrides, so this check runs without any progress
