@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Inspections, quality, construction logs, labour and special equipment (issue 10): each job from
+ * Inspections, quality, construction logs, labour and special equipment: each job from
  * MainActivity's workstation and message tabs, or from the tiles of ordered apps once the project
  * has bought them, against the backend stand-in.
  */

@@ -82,7 +82,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Kanban tab, messages and notices (issue 6): each job from MainActivity's kanban and message tabs,
+ * Kanban tab, messages and notices: each job from MainActivity's kanban and message tabs,
  * logged in through the real login screen as the seeded user, whose project P1 is seeded.
  */
 @RunWith(RobolectricTestRunner.class)
