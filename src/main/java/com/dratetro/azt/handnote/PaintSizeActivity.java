@@ -63,8 +63,8 @@ public class PaintSizeActivity extends Activity {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         textView = (TextView) findViewById(R.id.description);
-        // fanhui parses this text back, so it must stay a number; the trailing space is trimmed
-        // there.
+        // returnSizeAndColor parses this text back, so it must stay a number; the trailing space
+        // is trimmed there.
         textView.setText(maxSize + " ");
         connButtonZ = (LinearLayout) findViewById(R.id.connButtonZ);//返回按钮
         connButtonZ.setOnClickListener(new OnClickListener(){
@@ -147,15 +147,15 @@ public class PaintSizeActivity extends Activity {
                 final View item = new View(this);
                 item.setLayoutParams(new ViewGroup.LayoutParams((int) getResources().getDimension(R.dimen.color_circle_size),
                         (int) getResources().getDimension(R.dimen.color_circle_size)));
-                ShapeDrawable ele = new ShapeDrawable(new OvalShape());
-                ele.getPaint().setColor(color[k]);
+                ShapeDrawable normal = new ShapeDrawable(new OvalShape());
+                normal.getPaint().setColor(color[k]);
 
                 ShapeDrawable down = new ShapeDrawable(new OvalShape());
                 down.getPaint().setColor(getDarkerColor(color[k]));
 
-                ShapeDrawable focas = new ShapeDrawable(new OvalShape());
-                focas.getPaint().setColor(getDarkerColor(color[k]));
-                StateListDrawable stateListDrawable = getStateDrawable(ele, down, focas);
+                ShapeDrawable focused = new ShapeDrawable(new OvalShape());
+                focused.getPaint().setColor(getDarkerColor(color[k]));
+                StateListDrawable stateListDrawable = getStateDrawable(normal, down, focused);
                 item.setBackground(stateListDrawable);
                 item.setTag(color[k]);
 
@@ -186,11 +186,11 @@ public class PaintSizeActivity extends Activity {
      * StateListDrawable uses the first matching state set, so the empty set must come last as the
      * fallback.
      */
-    private StateListDrawable getStateDrawable(Drawable defaultDrawable, Drawable down, Drawable focas) {
+    private StateListDrawable getStateDrawable(Drawable defaultDrawable, Drawable down, Drawable focused) {
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(new int[]{android.R.attr.state_enabled, android.R.attr.state_focused}, focas);
+        stateListDrawable.addState(new int[]{android.R.attr.state_enabled, android.R.attr.state_focused}, focused);
         stateListDrawable.addState(new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled}, down);
-        stateListDrawable.addState(new int[]{android.R.attr.state_focused}, focas);
+        stateListDrawable.addState(new int[]{android.R.attr.state_focused}, focused);
         stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, down);
         stateListDrawable.addState(new int[]{android.R.attr.state_enabled}, defaultDrawable);
         stateListDrawable.addState(new int[]{}, defaultDrawable);
@@ -209,12 +209,11 @@ public class PaintSizeActivity extends Activity {
         hsv[1] = hsv[1] + 0.1f;
         hsv[2] = hsv[2] - 0.2f;
 
-        int darkerColor = Color.HSVToColor(hsv);
-        return darkerColor;
+        return Color.HSVToColor(hsv);
     }
 
     // 返回画笔大小和颜色
-    private void fanhui() {
+    private void returnSizeAndColor() {
         // Throws NumberFormatException if the label is not a plain integer after trimming.
         maxSize = Integer.parseInt(textView.getText().toString().trim());
         Intent intent = new Intent();
@@ -233,7 +232,7 @@ public class PaintSizeActivity extends Activity {
         // Only the first key-down returns a result; repeats are ignored. Returning false passes
         // the key on while the activity is already finishing.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
-            fanhui();
+            returnSizeAndColor();
         }
 
         return false;
@@ -241,7 +240,7 @@ public class PaintSizeActivity extends Activity {
 
     public void setPaint(View view) {
 
-        fanhui();
+        returnSizeAndColor();
 
     }
 
