@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
+import com.fenmevo.bean.AztFunctionTag;
 import com.fenmevo.bean.AztReaderBeans;
 import com.fenmevo.bean.AztViewerAnnotBean;
 import com.fenmevo.bean.AztViewerSignatureBean;
@@ -322,13 +323,13 @@ public class AZTPDFSignSDK {
 
             // Result extras matter only for function replies. For tag 0 they stay at their
             // defaults.
-            if (functionTag != 0){
+            if (functionTag != AztFunctionTag.selectedItemIndex_position){
                 resultBool = intent.getBooleanExtra("resultBool",false);
                 resultSuccess = intent.getStringExtra("resultSuccess");
                 resultErro = intent.getStringExtra("resultErro");
             }
 
-            if (functionTag == 0){//SelectedItemIndex
+            if (functionTag == AztFunctionTag.selectedItemIndex_position){//SelectedItemIndex
                 if (selectedItemIndex != null) {
                     // A missing messageType or position arrives as 0.
                     int whichTypeButton = intent.getIntExtra("messageType", 0);
@@ -336,38 +337,38 @@ public class AZTPDFSignSDK {
                     String message = intent.getStringExtra("message");
                     selectedItemIndex.onItemClick(whichTypeButton, index, message);
                 }
-            }else if (functionTag == 1){//签名
+            }else if (functionTag == AztFunctionTag.azt_Signature){//签名
                 if (resultBool){
                     // A reply without resultBool counts as failure and goes to onErro.
                     signatureResult.onSuccess(resultSuccess);
                 }else {
                     signatureResult.onErro(resultErro);
                 }
-            }else if (functionTag == 2){//手写
+            }else if (functionTag == AztFunctionTag.azt_Handwritten){//手写
                 if (resultBool){
                     writtenResult.onSuccess(resultSuccess);
                 }else {
                     writtenResult.onErro(resultErro);
                 }
-            }else if (functionTag == 3){//批量验证
+            }else if (functionTag == AztFunctionTag.azt_BatchValidation){//批量验证
                 if (resultBool){
                     batchValidationResult.onSuccess(resultSuccess);
                 }else {
                     batchValidationResult.onErro(resultErro);
                 }
-            }else if (functionTag == 4){//标注
+            }else if (functionTag == AztFunctionTag.azt_AnnotImage){//标注
                 if (resultBool){
                     annotImageResult.onSuccess(resultSuccess);
                 }else {
                     annotImageResult.onErro(resultErro);
                 }
-            }else if (functionTag == 5){//保存PDF
+            }else if (functionTag == AztFunctionTag.azt_SavePDFfile){//保存PDF
                 if (resultBool){
                     savePDFfileResult.onSuccess(resultSuccess);
                 }else {
                     savePDFfileResult.onErro(resultErro);
                 }
-            }else if (functionTag == 7){//message
+            }else if (functionTag == AztFunctionTag.azt_ShowDialog){//message
                 showDialogResult.onDialogClick(resultBool);
             }
         }
