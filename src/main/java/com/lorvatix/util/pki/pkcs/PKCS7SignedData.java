@@ -1436,7 +1436,7 @@ public class PKCS7SignedData {
 
         ASN1Set signerInfos = this.signedData.getSignerInfos();
 
-        return verifySignerInfo((byte[]) sourceNowBytes.clone(), signerInfos, null);
+        return verifySignerInfo(sourceNowBytes.clone(), signerInfos, null);
     }
 
     /**

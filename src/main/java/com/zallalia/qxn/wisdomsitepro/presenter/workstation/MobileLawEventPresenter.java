@@ -71,13 +71,12 @@ public class MobileLawEventPresenter extends MobileLawEventContract.Presenter {
     }
 
     /**
-     * The cast always holds because the constructor only accepts a MobileLawModel. As in
-     * getEventList, no progress is opened here, but onFinish hides it.
+     * As in getEventList, no progress is opened here, but onFinish hides it.
      */
     @Override
     public void addEvent(String objectType, String categoryIds, String content, String eventTime, String main,
                          String objectId,List<FileEntity> fileList) {
-        ((MobileLawModel) model).addEvent(objectType, categoryIds,  content, eventTime, main, objectId,fileList,
+        model.addEvent(objectType, categoryIds,  content, eventTime, main, objectId,fileList,
                 new JsonCallback<ResponseData<String>>(new TypeToken<ResponseData<String>>() {
                 }) {
                     @Override

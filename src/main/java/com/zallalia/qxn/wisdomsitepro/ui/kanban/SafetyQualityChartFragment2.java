@@ -205,8 +205,8 @@ public class SafetyQualityChartFragment2 extends BaseFragment implements SafetyQ
      */
     public void setChartFillDrawable(LineChart line, Drawable drawable) {
         if (line.getData() != null &&
-                ((LineData) line.getData()).getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) ((LineData) line.getData()).getDataSetByIndex(0);
+                line.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) line.getData().getDataSetByIndex(0);
             set1.setDrawFilled(true);
             set1.setFillDrawable(drawable);
             line.invalidate();

@@ -141,7 +141,7 @@ public class MaintenanceListActivity extends BaseActivity implements Maintenance
         maintenanceListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MaintenanceListInfo maintenanceListInfo = (MaintenanceListInfo) maintenanceListAdapter.getItem(position);
+                MaintenanceListInfo maintenanceListInfo = maintenanceListAdapter.getItem(position);
                 MaintenanceDetailActivity.startActivity(MaintenanceListActivity.this,maintenanceListInfo.getId());
             }
         });

@@ -141,7 +141,7 @@ public class TaskListFragment extends BaseFragment implements TaskListContract.V
         taskListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                OATaskInfo oaTaskInfo = (OATaskInfo) taskListAdapter.getData().get(position);
+                OATaskInfo oaTaskInfo = taskListAdapter.getData().get(position);
                 // Marks the item read on screen only, so the unread styling clears without waiting
                 // for a reload.
                 if (oaTaskInfo.getReadStatus() == 0) {
