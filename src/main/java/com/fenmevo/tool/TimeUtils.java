@@ -20,7 +20,6 @@ public class TimeUtils {
     public static String getSystemTime() {
         // Underscores keep the result usable as a folder name.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
-        String dateString = formatter.format(new Date(System.currentTimeMillis()));
-        return dateString;
+        return formatter.format(new Date(System.currentTimeMillis()));
     }
 }

@@ -13,7 +13,6 @@ public class displayCacel {
 		WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics dm = new DisplayMetrics();
 		windowManager.getDefaultDisplay().getMetrics(dm);
-		int widthPixels = dm.widthPixels;
-		return widthPixels;
+		return dm.widthPixels;
 	}
 }

@@ -42,8 +42,7 @@ public class ShowApproverAdaer extends BaseRecyclerAdapter<CheckPersonInfo,ShowA
 
     @Override
     public int getItemCount() {
-        int count = super.getItemCount();
-        return  count;
+        return super.getItemCount();
     }
 
     @Override
