@@ -357,27 +357,27 @@ public class PKCS7SignedData {
             }
         }
 
-        ASN1EncodableVector v3 = new ASN1EncodableVector();
-        v3.add(digestAlgorithm);
-        BERSet algorithms = new BERSet(v3);
+        ASN1EncodableVector digestAlgVector = new ASN1EncodableVector();
+        digestAlgVector.add(digestAlgorithm);
+        BERSet algorithms = new BERSet(digestAlgVector);
 
-        ASN1EncodableVector v4 = new ASN1EncodableVector();
-        v4.add(signerInfo);
-        DERSet signer = new DERSet(v4);
+        ASN1EncodableVector signerVector = new ASN1EncodableVector();
+        signerVector.add(signerInfo);
+        DERSet signer = new DERSet(signerVector);
 
 
-        ASN1EncodableVector v5 = new ASN1EncodableVector();
+        ASN1EncodableVector certVector = new ASN1EncodableVector();
         for (int i = 0; i < certs.length; i++) {
-            v5.add(certs[i].getCertStructure());
+            certVector.add(certs[i].getCertStructure());
         }
-        BERSet certificates = new BERSet(v5);
+        BERSet certificates = new BERSet(certVector);
 
         BERSet alCrls = null;
         if (crls != null) {
             for (int i = 0; i < crls.length; i++) {
-                v5.add(crls[i].getCertificateList());
+                certVector.add(crls[i].getCertificateList());
             }
-            alCrls = new BERSet(v5);
+            alCrls = new BERSet(certVector);
         }
 
         SignedData signedData = new SignedData(new DERInteger(1), algorithms,
@@ -466,26 +466,26 @@ public class PKCS7SignedData {
             contentInfo = new ContentInfo(new DERObjectIdentifier(contentType));
         }
 
-        ASN1EncodableVector v3 = new ASN1EncodableVector();
-        v3.add(digestAlgorithm);
-        BERSet algorithms = new BERSet(v3);
+        ASN1EncodableVector digestAlgVector = new ASN1EncodableVector();
+        digestAlgVector.add(digestAlgorithm);
+        BERSet algorithms = new BERSet(digestAlgVector);
 
-        ASN1EncodableVector v4 = new ASN1EncodableVector();
-        v4.add(signerInfo);
-        DERSet signer = new DERSet(v4);
+        ASN1EncodableVector signerVector = new ASN1EncodableVector();
+        signerVector.add(signerInfo);
+        DERSet signer = new DERSet(signerVector);
 
-        ASN1EncodableVector v5 = new ASN1EncodableVector();
+        ASN1EncodableVector certVector = new ASN1EncodableVector();
         for (int i = 0; i < certs.length; i++) {
-            v5.add(certs[i].getCertStructure());
+            certVector.add(certs[i].getCertStructure());
         }
-        BERSet certificates = new BERSet(v5);
+        BERSet certificates = new BERSet(certVector);
 
         BERSet alCrls = null;
         if (crls != null) {
             for (int i = 0; i < crls.length; i++) {
-                v5.add(crls[i].getCertificateList());
+                certVector.add(crls[i].getCertificateList());
             }
-            alCrls = new BERSet(v5);
+            alCrls = new BERSet(certVector);
         }
 
         SignedData signedData = new SignedData(new DERInteger(1), algorithms,
@@ -595,10 +595,10 @@ public class PKCS7SignedData {
                 nextEncDigestAlgorithm, nextEncDigestValue, null);
 
         ASN1EncodableVector signVectors = new ASN1EncodableVector();
-        Enumeration sis = existSignerInfos.getObjects();
+        Enumeration signerInfoEnum = existSignerInfos.getObjects();
         // 保留原有的第一条签名信息
-        while (sis.hasMoreElements()) {
-            signVectors.add((DEREncodable) sis.nextElement());
+        while (signerInfoEnum.hasMoreElements()) {
+            signVectors.add((DEREncodable) signerInfoEnum.nextElement());
             break;
         }
         signVectors.add(nextSignerInfo);
@@ -607,43 +607,43 @@ public class PKCS7SignedData {
         this.signedData.setSignerInfos(nextSignerInfos);
 
         // 新证书加入证书链中
-        ASN1EncodableVector v5 = new ASN1EncodableVector();
-        Enumeration es = existCerts.getObjects();
-        while (es.hasMoreElements()) {
-            v5.add((DEREncodable) es.nextElement());
+        ASN1EncodableVector certVector = new ASN1EncodableVector();
+        Enumeration certEnum = existCerts.getObjects();
+        while (certEnum.hasMoreElements()) {
+            certVector.add((DEREncodable) certEnum.nextElement());
             break;
         }
         for (int i = 0; i < certs.length; i++) {
-            v5.add(certs[i].getCertStructure());
+            certVector.add(certs[i].getCertStructure());
         }
-        BERSet nextCerts = new BERSet(v5);
+        BERSet nextCerts = new BERSet(certVector);
 
         this.signedData.setCertificates(nextCerts);
 
         BERSet alCrls = null;
         if (crls != null) {
-            v5 = new ASN1EncodableVector();
-            Enumeration ess = existCrls.getObjects();
-            while (ess.hasMoreElements()) {
-                v5.add((DEREncodable) ess.nextElement());
+            certVector = new ASN1EncodableVector();
+            Enumeration crlEnum = existCrls.getObjects();
+            while (crlEnum.hasMoreElements()) {
+                certVector.add((DEREncodable) crlEnum.nextElement());
                 break;
             }
             for (int i = 0; i < crls.length; i++) {
-                v5.add(crls[i].getCertificateList());
+                certVector.add(crls[i].getCertificateList());
             }
-            alCrls = new BERSet(v5);
+            alCrls = new BERSet(certVector);
         }
 
         // 设置新的CRL集合，未传入CRL时置空
         this.signedData.setCrls(alCrls);
-        ASN1EncodableVector v6 = new ASN1EncodableVector();
-        Enumeration alahs = digestAlgorithms.getObjects();
-        while (alahs.hasMoreElements()) {
-            v6.add((DEREncodable) alahs.nextElement());
+        ASN1EncodableVector digestAlgVector = new ASN1EncodableVector();
+        Enumeration digestAlgEnum = digestAlgorithms.getObjects();
+        while (digestAlgEnum.hasMoreElements()) {
+            digestAlgVector.add((DEREncodable) digestAlgEnum.nextElement());
             break;
         }
-        v6.add(nextDigestAlgorithm);
-        BERSet nextDigestAlgorithms = new BERSet(v6);
+        digestAlgVector.add(nextDigestAlgorithm);
+        BERSet nextDigestAlgorithms = new BERSet(digestAlgVector);
 
         this.signedData.setDigestAlgorithms(nextDigestAlgorithms);
 
@@ -735,10 +735,10 @@ public class PKCS7SignedData {
                 nextEncDigestAlgorithm, nextEncDigestValue, null);
 
         ASN1EncodableVector signVectors = new ASN1EncodableVector();
-        Enumeration sis = existSignerInfos.getObjects();
+        Enumeration signerInfoEnum = existSignerInfos.getObjects();
         // 保留原有的第一条签名信息
-        while (sis.hasMoreElements()) {
-            signVectors.add((DEREncodable) sis.nextElement());
+        while (signerInfoEnum.hasMoreElements()) {
+            signVectors.add((DEREncodable) signerInfoEnum.nextElement());
             break;
         }
         signVectors.add(nextSignerInfo);
@@ -747,43 +747,43 @@ public class PKCS7SignedData {
         this.signedData.setSignerInfos(nextSignerInfos);
 
         // 新证书加入证书链中
-        ASN1EncodableVector v5 = new ASN1EncodableVector();
-        Enumeration es = existCerts.getObjects();
-        while (es.hasMoreElements()) {
-            v5.add((DEREncodable) es.nextElement());
+        ASN1EncodableVector certVector = new ASN1EncodableVector();
+        Enumeration certEnum = existCerts.getObjects();
+        while (certEnum.hasMoreElements()) {
+            certVector.add((DEREncodable) certEnum.nextElement());
             break;
         }
         for (int i = 0; i < certs.length; i++) {
-            v5.add(certs[i].getCertStructure());
+            certVector.add(certs[i].getCertStructure());
         }
-        BERSet nextCerts = new BERSet(v5);
+        BERSet nextCerts = new BERSet(certVector);
 
         this.signedData.setCertificates(nextCerts);
 
         BERSet alCrls = null;
         if (crls != null) {
-            v5 = new ASN1EncodableVector();
-            Enumeration ess = existCrls.getObjects();
-            while (ess.hasMoreElements()) {
-                v5.add((DEREncodable) ess.nextElement());
+            certVector = new ASN1EncodableVector();
+            Enumeration crlEnum = existCrls.getObjects();
+            while (crlEnum.hasMoreElements()) {
+                certVector.add((DEREncodable) crlEnum.nextElement());
                 break;
             }
             for (int i = 0; i < crls.length; i++) {
-                v5.add(crls[i].getCertificateList());
+                certVector.add(crls[i].getCertificateList());
             }
-            alCrls = new BERSet(v5);
+            alCrls = new BERSet(certVector);
         }
 
         // 设置新的CRL集合，未传入CRL时置空
         this.signedData.setCrls(alCrls);
-        ASN1EncodableVector v6 = new ASN1EncodableVector();
-        Enumeration alahs = digestAlgorithms.getObjects();
-        while (alahs.hasMoreElements()) {
-            v6.add((DEREncodable) alahs.nextElement());
+        ASN1EncodableVector digestAlgVector = new ASN1EncodableVector();
+        Enumeration digestAlgEnum = digestAlgorithms.getObjects();
+        while (digestAlgEnum.hasMoreElements()) {
+            digestAlgVector.add((DEREncodable) digestAlgEnum.nextElement());
             break;
         }
-        v6.add(nextDigestAlgorithm);
-        BERSet nextDigestAlgorithms = new BERSet(v6);
+        digestAlgVector.add(nextDigestAlgorithm);
+        BERSet nextDigestAlgorithms = new BERSet(digestAlgVector);
 
         this.signedData.setDigestAlgorithms(nextDigestAlgorithms);
 
@@ -865,10 +865,10 @@ public class PKCS7SignedData {
                 nextEncDigestAlgorithm, nextEncDigestValue, null);
 
         ASN1EncodableVector signVectors = new ASN1EncodableVector();
-        Enumeration sis = existSignerInfos.getObjects();
+        Enumeration signerInfoEnum = existSignerInfos.getObjects();
         // 保留原有的第一条签名信息
-        while (sis.hasMoreElements()) {
-            signVectors.add((DEREncodable) sis.nextElement());
+        while (signerInfoEnum.hasMoreElements()) {
+            signVectors.add((DEREncodable) signerInfoEnum.nextElement());
             break;
         }
         signVectors.add(nextSignerInfo);
@@ -877,43 +877,43 @@ public class PKCS7SignedData {
         this.signedData.setSignerInfos(nextSignerInfos);
 
         // 新证书加入证书链中
-        ASN1EncodableVector v5 = new ASN1EncodableVector();
-        Enumeration es = existCerts.getObjects();
-        while (es.hasMoreElements()) {
-            v5.add((DEREncodable) es.nextElement());
+        ASN1EncodableVector certVector = new ASN1EncodableVector();
+        Enumeration certEnum = existCerts.getObjects();
+        while (certEnum.hasMoreElements()) {
+            certVector.add((DEREncodable) certEnum.nextElement());
             break;
         }
         for (int i = 0; i < certs.length; i++) {
-            v5.add(certs[i].getCertStructure());
+            certVector.add(certs[i].getCertStructure());
         }
-        BERSet nextCerts = new BERSet(v5);
+        BERSet nextCerts = new BERSet(certVector);
 
         this.signedData.setCertificates(nextCerts);
 
         BERSet alCrls = null;
         if (crls != null) {
-            v5 = new ASN1EncodableVector();
-            Enumeration ess = existCrls.getObjects();
-            while (ess.hasMoreElements()) {
-                v5.add((DEREncodable) ess.nextElement());
+            certVector = new ASN1EncodableVector();
+            Enumeration crlEnum = existCrls.getObjects();
+            while (crlEnum.hasMoreElements()) {
+                certVector.add((DEREncodable) crlEnum.nextElement());
                 break;
             }
             for (int i = 0; i < crls.length; i++) {
-                v5.add(crls[i].getCertificateList());
+                certVector.add(crls[i].getCertificateList());
             }
-            alCrls = new BERSet(v5);
+            alCrls = new BERSet(certVector);
         }
 
         // 设置新的CRL集合，未传入CRL时置空
         this.signedData.setCrls(alCrls);
-        ASN1EncodableVector v6 = new ASN1EncodableVector();
-        Enumeration alahs = digestAlgorithms.getObjects();
-        while (alahs.hasMoreElements()) {
-            v6.add((DEREncodable) alahs.nextElement());
+        ASN1EncodableVector digestAlgVector = new ASN1EncodableVector();
+        Enumeration digestAlgEnum = digestAlgorithms.getObjects();
+        while (digestAlgEnum.hasMoreElements()) {
+            digestAlgVector.add((DEREncodable) digestAlgEnum.nextElement());
             break;
         }
-        v6.add(nextDigestAlgorithm);
-        BERSet nextDigestAlgorithms = new BERSet(v6);
+        digestAlgVector.add(nextDigestAlgorithm);
+        BERSet nextDigestAlgorithms = new BERSet(digestAlgVector);
 
         this.signedData.setDigestAlgorithms(nextDigestAlgorithms);
 
