@@ -25,22 +25,22 @@ public interface DeviceListContract {
         }
 
         /**
-         * @param currentPage
-         * @param pageSize
-         * @param keyWord
-         * @param devType
-         * @param comId
-         * @param devStatus   0 闲置  1 工作 2 故障 3 退场
+         * @param projectId
+         * @param flowTimeStart
+         * @param flowTimeEnd
+         * @param flowStatus
+         * @param equipName
+         * @param pageNum
          */
-        public abstract void getDeviceList(String currentPage, String pageSize, String keyWord, int devType,
-                                           String comId, int devStatus, int state);
+        public abstract void getDeviceList(String projectId, String flowTimeStart, String flowTimeEnd, int flowStatus,
+                                           String equipName, int pageNum, int pageSize);
 
         /**
-         * @param devId
+         * @param projectId
          * @param currentPage
          * @param pageSize
          */
-        public abstract void getDeviceMaintenanceList(String devId, String state, int currentPage, int pageSize);
+        public abstract void getDeviceMaintenanceList(String projectId, String equipId, int currentPage, int pageSize);
 
         /**
          * @param devId
@@ -50,18 +50,18 @@ public interface DeviceListContract {
         public abstract void getDeviceEnterExitList(String devId, int currentPage, int pageSize);
 
         /**
-         * @param devId
+         * @param projectId
          * @param currentPage
          * @param pageSize
          */
-        public abstract void getDeviceSecurityList(String devId, String comId, int currentPage, int pageSize);
+        public abstract void getDeviceSecurityList(String projectId, String equipId, int currentPage, int pageSize);
 
         /**
-         * @param devId
+         * @param projectId
          * @param currentPage
          * @param pageSize
          */
-        public abstract void getDeviceOperateListUrl(String devId, String comId, int currentPage, int pageSize);
+        public abstract void getDeviceOperateListUrl(String projectId, String equipId, int currentPage, int pageSize);
 
         /**
          * @param devId
@@ -71,7 +71,7 @@ public interface DeviceListContract {
 
     interface View extends BaseView {
         /**
-         * Answer to getDeviceList. devStatus and state are int codes there, not strings.
+         * Answer to getDeviceList. flowStatus, pageNum and pageSize are ints there, not strings.
          */
         void showDeviceList(PageInfo<DeviceListInfo> pageInfo);
 

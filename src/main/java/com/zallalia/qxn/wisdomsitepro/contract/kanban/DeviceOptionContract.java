@@ -57,7 +57,7 @@ public interface DeviceOptionContract {
         /**
          * 维修类型
          */
-        public abstract void getMaintenanceType(String deviceId);
+        public abstract void getMaintenanceType(String projectId);
 
         /**
          * 获取检查项

@@ -60,20 +60,20 @@ public interface MaintenanceRecordContract {
          * 添加维修记录
          *
          * @param projectId
-         * @param deviceTypeId
-         * @param deviceLedgerId
-         * @param operatorId
-         * @param maintenanceTime
+         * @param equipId
+         * @param maintenancePerson
+         * @param maintenancePosition
          * @param maintenanceType
+         * @param maintenanceStatus
          * @param remark
          * @param maintenanceItemList
          */
         public abstract void addMaintenance(String projectId,
-                                            String deviceTypeId,
-                                            String deviceLedgerId,
-                                            String operatorId,
-                                            String maintenanceTime,
-                                            int maintenanceType,
+                                            String equipId,
+                                            String maintenancePerson,
+                                            String maintenancePosition,
+                                            String maintenanceType,
+                                            int maintenanceStatus,
                                             String remark,
                                             List<DetailItemView.Info> maintenanceItemList);
 
@@ -81,16 +81,16 @@ public interface MaintenanceRecordContract {
          * 维修记录
          *
          * @param projectId      项目id
-         * @param deviceTypeId   设备类型id
-         * @param deviceLedgerId 设备名称id
-         * @param start
-         * @param end
+         * @param startDate
+         * @param endDate
+         * @param equipName
+         * @param operator
          * @param page
          */
         public abstract void getMaintenanceList(String projectId,
-                                                String deviceTypeId, String deviceLedgerId,
-                                                int result,
-                                                String start, String end, int page, int rows);
+                                                String startDate, String endDate,
+                                                int status,
+                                                String equipName, String operator, int page, int rows);
 
         /**
          * 获取检查项

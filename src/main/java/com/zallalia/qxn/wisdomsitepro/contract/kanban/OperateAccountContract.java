@@ -29,8 +29,8 @@ public interface OperateAccountContract {
     }
 
     /**
-     * Adding takes both deviceTypeId and deviceLedgerId, but the list filters only by
-     * operatorName, deviceLedgerId and the start/end strings. Date formats are not fixed by these
+     * Adding takes the equipId and the operator's times and place, but the list filters by
+     * equipName, operator and the start/end time strings. Date formats are not fixed by these
      * signatures.
      */
     abstract class Presenter extends BasePresenter<View, DeviceModel> {
@@ -43,31 +43,31 @@ public interface OperateAccountContract {
          * 添加操作人员台账
          *
          * @param projectId
-         * @param operatorName   操作人员名字
-         * @param operatorIdCard 证件号码
-         * @param operatorTel    电话
-         * @param deviceTypeId
-         * @param deviceLedgerId
-         * @param content        备注
+         * @param equipId
+         * @param operator
+         * @param operatStartTime
+         * @param operatEndTime
+         * @param operatAddress
+         * @param remark         备注
          */
-        public abstract void addOperateAccount(String projectId, String operatorName,
-                                               String operatorIdCard, String operatorTel,
-                                               String deviceTypeId, String deviceLedgerId,
-                                               String content);
+        public abstract void addOperateAccount(String projectId, String equipId,
+                                               String operator, String operatStartTime,
+                                               String operatEndTime, String operatAddress,
+                                               String remark);
 
         /**
          * 操作人员台账列表
          *
          * @param projectId
-         * @param operatorName
-         * @param deviceLedgerId
-         * @param start
-         * @param end
+         * @param startTime
+         * @param endTime
+         * @param equipName
+         * @param operator
          * @param currindex
          * @param pagesize
          */
-        public abstract void getOperateAccountList(String projectId, String operatorName,
-                                                   String deviceLedgerId, String start, String end, int currindex, int pagesize);
+        public abstract void getOperateAccountList(String projectId, String startTime,
+                                                   String endTime, String equipName, String operator, int currindex, int pagesize);
 
     }
 

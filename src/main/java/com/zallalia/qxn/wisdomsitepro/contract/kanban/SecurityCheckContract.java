@@ -58,24 +58,24 @@ public interface SecurityCheckContract {
 
         /**
          * @param projectId
-         * @param deviceTypeId
-         * @param deviceLedgerId
-         * @param inspectionTime
-         * @param inspectionAddress
-         * @param securityStatus
-         * @param content
+         * @param equipId
+         * @param maintenancePerson
+         * @param checkPersonId
+         * @param securityPosition
          * @param securityTypeName
-         * @param maintenanceItemList
+         * @param securityStatus
+         * @param remark
+         * @param securityList
          */
         public abstract void addSecurity(String projectId,
-                                         String deviceTypeId,
-                                         String deviceLedgerId,
-                                         String inspectionTime,
-                                         String inspectionAddress,
-                                         String securityStatus,
-                                         String content,
+                                         String equipId,
+                                         String maintenancePerson,
+                                         String checkPersonId,
+                                         String securityPosition,
                                          String securityTypeName,
-                                         List<DetailItemView.Info> maintenanceItemList );
+                                         String securityStatus,
+                                         String remark,
+                                         List<DetailItemView.Info> securityList );
 
         /**
          * 安全列表

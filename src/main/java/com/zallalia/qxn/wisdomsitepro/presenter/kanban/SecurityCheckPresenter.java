@@ -157,12 +157,14 @@ public class SecurityCheckPresenter extends SecurityCheckContract.Presenter {
     }
 
     @Override
-    public void addSecurity(String id, String name, String number, String code, String feature, String num, String checker,
-                            String checkTime, List<DetailItemView.Info> securityList) {
+    public void addSecurity(String projectId, String equipId, String maintenancePerson, String checkPersonId,
+                            String securityPosition, String securityTypeName, String securityStatus, String remark,
+                            List<DetailItemView.Info> securityList) {
         // The response body is typed Object and never read. Success only triggers
         // showAddSecurityCheckSuccess, and a failure flag shows the server's errmsg. This
         // submission uses the same progress text as the read requests.
-        model.addSecurity(id, name, number, code, feature, num, checker, checkTime, securityList,
+        model.addSecurity(projectId, equipId, maintenancePerson, checkPersonId, securityPosition, securityTypeName,
+                securityStatus, remark, securityList,
                 new JsonCallback<ResponseData<Object>>(new TypeToken<ResponseData<Object>>() {
                 }) {
 
