@@ -25,11 +25,11 @@ public interface MobileLawEventContract {
         }
 
         /**
-         * Takes pageNum and pageSize, yet the result is a MobileLawEventInfo, not a PageInfo.
+         * Takes size and page, yet the result is a MobileLawEventInfo, not a PageInfo.
          */
-        public abstract void getEventList(String filePath, String keyword,
-                                          int pageNum, int pageSize, String startDate, String endDate,
-                                          String keyValue, String type, String workerType);
+        public abstract void getEventList(String projId, String title,
+                                          int size, int page, String startTime, String endTime,
+                                          String reporter, String eventType, String workerType);
 
         public abstract void getEventDetail(String id);
 
@@ -38,8 +38,8 @@ public interface MobileLawEventContract {
         /**
          * Files are passed as FileEntity objects, separate from uploadFile's raw File.
          */
-        public abstract void addEvent(String type, String userId, String userName,
-                                      String memo, String startDate, String endDate, List<FileEntity> fileInfos);
+        public abstract void addEvent(String projId, String title, String eventType,
+                                      String emergency, String location, String description, List<FileEntity> fileList);
 
         /**
          * Requests upload info for a directory and a file size. The answer comes through

@@ -31,12 +31,12 @@ public interface MobileLawRealTimeContract {
         }
 
         /**
-         * The list is fetched by project ID, account info by company ID and video by camera ID.
+         * The list and account info are fetched by project ID, and video by camera ID.
          * The answers come back through showRealTimeList, showAccountInfo and showVideoInfo.
          */
         public abstract void getRealTimeList(String projectID);
 
-        public abstract void getAccountInfo(String companyID);
+        public abstract void getAccountInfo(String projId);
 
         public abstract void getVideoInfo(String cameraId);
     }

@@ -27,12 +27,12 @@ public class MobileLawEventPresenter extends MobileLawEventContract.Presenter {
     }
 
     @Override
-    public void getEventList(String objectType, String nos,
-                             int page, int size, String timeSort, String startTime, String endTime, String title, String categoryId) {
+    public void getEventList(String projId, String title,
+                             int size, int page, String startTime, String endTime, String reporter, String eventType, String workerType) {
         // The TypeToken is an anonymous subclass so that the full generic type
         // ResponseData<MobileLawEventInfo> survives erasure and Gson can parse into it. A plain
         // class literal would lose the type argument.
-        model.getEventList(objectType,  nos, page, size, timeSort, startTime, endTime, title, categoryId, new JsonCallback<ResponseData<MobileLawEventInfo>>(new TypeToken<ResponseData<MobileLawEventInfo>>() {
+        model.getEventList(projId,  title, size, page, startTime, endTime, reporter, eventType, workerType, new JsonCallback<ResponseData<MobileLawEventInfo>>(new TypeToken<ResponseData<MobileLawEventInfo>>() {
         }) {
             // This request has no onStart, so it never opens a progress indicator itself. onFinish
             // still calls hideProgress, which closes any indicator the view opened before calling.
@@ -74,9 +74,9 @@ public class MobileLawEventPresenter extends MobileLawEventContract.Presenter {
      * As in getEventList, no progress is opened here, but onFinish hides it.
      */
     @Override
-    public void addEvent(String objectType, String categoryIds, String content, String eventTime, String main,
-                         String objectId,List<FileEntity> fileList) {
-        model.addEvent(objectType, categoryIds,  content, eventTime, main, objectId,fileList,
+    public void addEvent(String projId, String title, String eventType, String emergency, String location,
+                         String description,List<FileEntity> fileList) {
+        model.addEvent(projId, title,  eventType, emergency, location, description,fileList,
                 new JsonCallback<ResponseData<String>>(new TypeToken<ResponseData<String>>() {
                 }) {
                     @Override

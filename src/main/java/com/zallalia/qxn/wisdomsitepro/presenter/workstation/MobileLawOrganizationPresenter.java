@@ -28,8 +28,8 @@ public class MobileLawOrganizationPresenter extends MobileLawOrganizationContrac
      * the same way as a transport error.
      */
     @Override
-    public void getOrganization(String corpId) {
-        model.getOrganization(corpId, new JsonCallback<ResponseData<OrganizationInfo>>(
+    public void getOrganization(String projId) {
+        model.getOrganization(projId, new JsonCallback<ResponseData<OrganizationInfo>>(
                 new TypeToken<ResponseData<OrganizationInfo>>() {
                 }) {
             @Override

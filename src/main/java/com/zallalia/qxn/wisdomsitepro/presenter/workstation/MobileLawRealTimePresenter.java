@@ -24,10 +24,10 @@ public class MobileLawRealTimePresenter extends MobileLawRealTimeContract.Presen
     }
 
     @Override
-    public void getRealTimeList(String id) {
+    public void getRealTimeList(String projId) {
         // The TypeToken keeps the List element type, so Gson builds RealTimeEnforcementInfo
         // objects rather than generic maps.
-        model.getRealTimeList(id, new JsonCallback<ResponseData<List<RealTimeEnforcementInfo>>>(new TypeToken<ResponseData<List<RealTimeEnforcementInfo>>>() {
+        model.getRealTimeList(projId, new JsonCallback<ResponseData<List<RealTimeEnforcementInfo>>>(new TypeToken<ResponseData<List<RealTimeEnforcementInfo>>>() {
         }) {
             @Override
             public void onFinish() {
@@ -94,8 +94,8 @@ public class MobileLawRealTimePresenter extends MobileLawRealTimeContract.Presen
     }
 
     @Override
-    public void getAccountInfo(String id) {
-        model.getAccountInfo(id, new JsonCallback<ResponseData<MobileLawAccountInfo>>(
+    public void getAccountInfo(String projId) {
+        model.getAccountInfo(projId, new JsonCallback<ResponseData<MobileLawAccountInfo>>(
                 new TypeToken<ResponseData<MobileLawAccountInfo>>() {
                 }) {
             @Override
