@@ -37,16 +37,16 @@ public interface NoticeListContract {
         /**
          * 公告列表
          *
-         * @param start
-         * @param end
+         * @param projectId
+         * @param title
          * @param currindex
          * @param pagesize
          */
-        public abstract void getNoticeList(String start, String end, int currindex, int pagesize);
+        public abstract void getNoticeList(String projectId, String title, int currindex, int pagesize);
 
         /**
          * Paging uses currindex and pagesize, as getNoticeList does.
          */
-        public abstract void getNoticeMessageList(String taskName, int currindex, int pagesize);
+        public abstract void getNoticeMessageList(String projectId, int currindex, int pagesize);
     }
 }

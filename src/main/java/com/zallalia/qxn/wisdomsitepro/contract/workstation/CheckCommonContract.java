@@ -20,11 +20,11 @@ public interface CheckCommonContract {
             super(mView, mModel);
         }
 
-        public abstract void check(boolean isPass, String id, String checkContent, String fileId);
+        public abstract void check(boolean isPass, String opinion, String relId, String userId);
 
         public abstract void revocation(String processDefinitionKey);
 
-        public abstract void deliver(String id, String leaderName, String processDefinitionKey);
+        public abstract void deliver(String receiver, String relId, String userId);
     }
 
     /**

@@ -21,9 +21,9 @@ public interface CheckTypeContract {
         public abstract void updateType(String id, String name);
 
         /**
-         * Deletion takes a type name, not an id, unlike updateType.
+         * Deletion takes the type id alone, unlike updateType.
          */
-        public abstract void deleteType(String name);
+        public abstract void deleteType(String typeId);
     }
 
     /**

@@ -21,7 +21,7 @@ public interface CreateGeneralContract {
         /**
          * The body is a raw HashMap, so its keys and values are not checked at compile time.
          */
-        public abstract void createGeneral(String type, HashMap body);
+        public abstract void createGeneral(String url, HashMap body);
     }
 
     interface View extends BaseView {

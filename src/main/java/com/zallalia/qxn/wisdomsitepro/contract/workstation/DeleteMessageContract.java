@@ -23,6 +23,6 @@ public interface DeleteMessageContract {
         /**
          * Callers pass (projectId, message id, relId), the order of ApplicationModel.deleteMessage.
          */
-        public abstract void deleteMessage(String id, String tenantId, String token);
+        public abstract void deleteMessage(String projId, String id, String relId);
     }
 }

@@ -22,10 +22,10 @@ public interface PurchaseDetailContract {
         }
 
         /**
-         * The record id comes first and the user id second. Both are strings, so swapping them
+         * The record id comes first and the type second. Both are strings, so swapping them
          * still compiles.
          */
-        public abstract void getPurchaseDetail(String id, String userId);
+        public abstract void getPurchaseDetail(String id, String type);
 
     }
 }

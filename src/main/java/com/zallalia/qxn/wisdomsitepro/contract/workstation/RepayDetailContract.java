@@ -22,7 +22,7 @@ public interface RepayDetailContract {
             super(iView, model);
         }
 
-        public abstract void getRepayDetail(String id, String userId);
+        public abstract void getRepayDetail(String id, String type);
 
     }
 }

@@ -29,11 +29,10 @@ public interface ReportDetailContract {
         public abstract void getReportDetail(String id);
 
         /**
-         * fileIds is one string, not a list, and this contract does not fix how several ids are
-         * joined.
+         * sendId is the sender's account and relId the report's id. No files are sent.
          */
-        public abstract void addReportDynamic(String reportId, String content, String fileIds, String userId);
+        public abstract void addReportDynamic(String projectId, String content, String sendId, String relId);
 
-        public abstract void cancelReport(String id, String cancelReason);
+        public abstract void cancelReport(String id, String userId);
     }
 }

@@ -19,9 +19,9 @@ public interface ReportListContract {
         }
 
         /**
-         * The dates are strings, while type, status and pageIndex are ints. The page arrives as a
-         * PageInfo in showReportList.
+         * projId and userId are strings, while type, pageNum and pageSize are ints. The page
+         * arrives as a PageInfo in showReportList.
          */
-        public abstract void getReportList(String startDate, String endDate, int type, int status, int pageIndex);
+        public abstract void getReportList(String projId, String userId, int type, int pageNum, int pageSize);
     }
 }

@@ -48,10 +48,10 @@ public interface TaskDetailContract {
         public abstract void acceptTask(String taskId);
 
         /**
-         * Its callback is showSendSuccess. Like insertDanger, it takes both a fileIds string and a
-         * FileEntity list.
+         * Its callback is showSendSuccess. Like insertDanger, it takes its files as a FileEntity
+         * list.
          */
-        public abstract void addTaskDynamic(String taskId, String userId, String content, String fileIds, List<FileEntity> files);
+        public abstract void addTaskDynamic(String projectId, String content, String sendId, String relId, List<FileEntity> files);
 
         public abstract void startTask(String taskId, int type);
 

@@ -60,11 +60,11 @@ public class CheckTypePresenter extends CheckTypeContract.Presenter {
     }
 
     /**
-     * Delete sends only the token; no inspectorType is passed.
+     * Delete sends only the typeId; no inspectorType is passed.
      */
     @Override
-    public void deleteType(String token) {
-        model.deleteType(token, new JsonCallback<ResponseData>(new TypeToken<ResponseData>() {
+    public void deleteType(String typeId) {
+        model.deleteType(typeId, new JsonCallback<ResponseData>(new TypeToken<ResponseData>() {
 
         }) {
             @Override

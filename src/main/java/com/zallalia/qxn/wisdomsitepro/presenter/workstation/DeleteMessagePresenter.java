@@ -22,8 +22,8 @@ public class DeleteMessagePresenter extends DeleteMessageContract.Presenter {
      * successful by the server counts as a deletion; a completed call alone does not.
      */
     @Override
-    public void deleteMessage(String id, String tenantId, String token) {
-        model.deleteMessage(id,tenantId,token, new JsonCallback<ResponseData<NullEntity>>(new TypeToken<ResponseData<NullEntity>>() {
+    public void deleteMessage(String projId, String id, String relId) {
+        model.deleteMessage(projId,id,relId, new JsonCallback<ResponseData<NullEntity>>(new TypeToken<ResponseData<NullEntity>>() {
         }) {
             @Override
             public void onStart() {
