@@ -39,11 +39,11 @@ public interface SignCAContract {
 
         /**
          * 创建CA
-         * @param userName 用户名
-         * @param identifier 身份证
-         * @param phone 电话号码
+         * @param userAccount
+         * @param noticeId
+         * @param projId
          */
-        public abstract void createCA(String userName, String identifier,String phone);
+        public abstract void createCA(String userAccount, String noticeId,String projId);
 
         /**
          * 上传PDF到CA服务器

@@ -21,7 +21,7 @@ public interface InspectionCheckTypeContract {
             super(mView, mModel);
         }
 
-        public abstract void getCheckTypeList(String projectId);
+        public abstract void getCheckTypeList(String type);
     }
 
     interface View extends BaseView {

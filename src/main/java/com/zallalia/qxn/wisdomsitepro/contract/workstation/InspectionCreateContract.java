@@ -27,7 +27,7 @@ public interface InspectionCreateContract {
         /**
          * The template result also carries a createType string.
          */
-        public abstract void getDefaultTemplate(String projectId);
+        public abstract void getDefaultTemplate(String appType);
 
         /**
          * The body is a raw HashMap, built by the caller.

@@ -22,9 +22,9 @@ public interface InspectionListContract {
         }
 
         /**
-         * Dates are plain strings, so their format is set by the caller.
+         * status and content are plain strings, sent as the caller gives them.
          */
-        public abstract void getInspectionList(int pageNum, String status,  String startDate, String endDate);
+        public abstract void getInspectionList(int pageNum, String projectId,  String status, String content);
     }
 
     interface View extends BaseView {

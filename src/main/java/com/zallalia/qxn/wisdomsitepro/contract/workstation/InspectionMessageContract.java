@@ -20,8 +20,8 @@ public interface InspectionMessageContract {
         /**
          * The only paged call here where the caller passes pageSize explicitly as well as pageNum.
          */
-        public abstract void getInspectionMessage(String personId,
-                                                  String address, int pageNum, int pageSize);
+        public abstract void getInspectionMessage(String appType,
+                                                  String projId, int pageNum, int pageSize);
     }
 
     interface View extends BaseView {

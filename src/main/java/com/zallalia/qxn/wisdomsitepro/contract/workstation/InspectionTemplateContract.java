@@ -24,11 +24,11 @@ public interface InspectionTemplateContract {
         public abstract void getTemplateList(String projectId);
 
         /**
-         * Both setting the default and deleting need the projectId and the templateId.
+         * Both setting the default and deleting need the appType and the templateId.
          */
         public abstract void setDefaultTemplate(String projectId, String templateId);
 
-        public abstract void deleteTemplate(String projectId, String templateId);
+        public abstract void deleteTemplate(String appType, String templateId);
     }
 
     interface View extends BaseView {

@@ -24,9 +24,9 @@ public interface InspectionTemplateEditContract {
         public abstract void getTemplateDetail(String id);
 
         /**
-         * The ids list is sent whole, as the complete selection for the template.
+         * The items list is sent whole, as the complete selection for the template.
          */
-        public abstract void editTemplate(String id, String name, String brief, List<String> ids);
+        public abstract void editTemplate(String appType, String id, String name, List<String> items);
     }
 
     interface View extends BaseView {

@@ -27,9 +27,9 @@ public interface ReformRateContract {
         }
 
         /**
-         * beforeRate is an int, while deleteInspectionById below takes a string id.
+         * reformRate is an int, while deleteInspectionById below takes a string id.
          */
-        public abstract void adjustReformRate(String userId, int beforeRate);
+        public abstract void adjustReformRate(String id, int reformRate);
 
         public abstract void deleteInspectionById(String id);
     }

@@ -23,8 +23,8 @@ public class SignCAPresenter extends SignCAContract.Presenter {
      * Callers pass (userAccount, noticeId, projId).
      */
     @Override
-    public void createCA(String userName, String identifier, String phone) {
-        model.createCA(userName, identifier, phone,
+    public void createCA(String userAccount, String noticeId, String projId) {
+        model.createCA(userAccount, noticeId, projId,
                 new JsonCallback<ResponseData<SignCAInfo>>(new TypeToken<ResponseData<SignCAInfo>>() {
                 }) {
                     @Override

@@ -11,7 +11,7 @@ import com.zallalia.qxn.wisdomsitepro.model.InspectionModel;
 import java.util.List;
 
 /**
- * Loads the check types for a criteria id and passes the list to the view unchanged.
+ * Loads the check types for a type and passes the list to the view unchanged.
  */
 public class InspectionCheckTypePresenter extends InspectionCheckTypeContract.Presenter {
 
@@ -20,8 +20,8 @@ public class InspectionCheckTypePresenter extends InspectionCheckTypeContract.Pr
     }
 
     @Override
-    public void getCheckTypeList(String criteriaId) {
-        model.getCheckTypeList(criteriaId, new JsonCallback<ResponseData<List<InspectionCheckTypeInfo>>>(
+    public void getCheckTypeList(String type) {
+        model.getCheckTypeList(type, new JsonCallback<ResponseData<List<InspectionCheckTypeInfo>>>(
                 new TypeToken<ResponseData<List<InspectionCheckTypeInfo>>>() {
                 }) {
 

@@ -26,12 +26,12 @@ public class InspectionCreatePresenter extends InspectionCreateContract.Presente
     }
 
     /**
-     * Fetches the plan's default template and turns its plain check item names into
+     * Fetches the default template for appType and turns its plain check item names into
      * InspectionCheckItemInfo entries for the view.
      */
     @Override
-    public void getDefaultTemplate(String planId) {
-        model.getDefaultTemplate(planId, new JsonCallback<ResponseData<InspectionTemplateDetailInfo>>(
+    public void getDefaultTemplate(String appType) {
+        model.getDefaultTemplate(appType, new JsonCallback<ResponseData<InspectionTemplateDetailInfo>>(
                 new TypeToken<ResponseData<InspectionTemplateDetailInfo>>() {
                 }) {
 

@@ -20,8 +20,8 @@ public class InspectionMessagePresenter extends InspectionMessageContract.Presen
     }
 
     @Override
-    public void getInspectionMessage(String projectId, String content, int page, int type) {
-        model.getInspectionMessage(projectId, content, page, type,
+    public void getInspectionMessage(String appType, String projId, int page, int pageSize) {
+        model.getInspectionMessage(appType, projId, page, pageSize,
                 new JsonCallback<ResponseData<PageInfo<InspectionMessageInfo>>>(
                         new TypeToken<ResponseData<PageInfo<InspectionMessageInfo>>>() {
                         }) {

@@ -22,10 +22,10 @@ public class InspectionTemplateEditPresenter extends InspectionTemplateEditContr
     }
 
     @Override
-    public void editTemplate(String projectId, String id, String name, List<String> items) {
+    public void editTemplate(String appType, String id, String name, List<String> items) {
         // Raw ResponseData is enough because only the success flag and errmsg are read. No result
         // type is given to the TypeToken.
-        model.editTemplate(projectId, id, name, items, new JsonCallback<ResponseData>(
+        model.editTemplate(appType, id, name, items, new JsonCallback<ResponseData>(
                 new TypeToken<ResponseData>() {
                 }) {
             @Override

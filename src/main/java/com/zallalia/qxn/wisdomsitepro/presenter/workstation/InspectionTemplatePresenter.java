@@ -62,9 +62,9 @@ public class InspectionTemplatePresenter extends InspectionTemplateContract.Pres
     }
 
     @Override
-    public void deleteTemplate(String projectId, String id) {
+    public void deleteTemplate(String appType, String id) {
         // Delete reads only the success flag and errmsg, so raw ResponseData is enough.
-        model.deleteTemplate(projectId, id, new JsonCallback<ResponseData>(
+        model.deleteTemplate(appType, id, new JsonCallback<ResponseData>(
                 new TypeToken<ResponseData>() {
                 }) {
             @Override
