@@ -9,8 +9,8 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter.DangerDetail;
 public interface SafeBehaviorStarDangerContract {
 
     /**
-     * getDangerDetail takes hiddenDangerId and companyId as String, while verifyDanger takes them
-     * as int, so callers must convert between the two.
+     * getDangerDetail takes projId and id as String, while verifyDanger takes hiddenDangerId and
+     * companyId as int.
      */
     abstract class Presenter extends BasePresenter<SafeBehaviorStarDangerContract.View, SafeBehaviorStarModel> {
         public Presenter(SafeBehaviorStarDangerContract.View view, SafeBehaviorStarModel model) {
@@ -19,10 +19,10 @@ public interface SafeBehaviorStarDangerContract {
 
         /**
          * 获取隐患详情
-         * @param hiddenDangerId
-         * @param companyId
+         * @param projId
+         * @param id
          */
-        public abstract void getDangerDetail(String hiddenDangerId,String companyId);
+        public abstract void getDangerDetail(String projId,String id);
 
         /**
          * 审核

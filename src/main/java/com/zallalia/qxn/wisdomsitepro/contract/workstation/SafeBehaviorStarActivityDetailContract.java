@@ -23,8 +23,8 @@ public interface SafeBehaviorStarActivityDetailContract {
         }
 
         /**
-         * userId comes before activityId, and both are strings.
+         * projId comes before activityId, and both are strings.
          */
-        public abstract void getActivityDetail(String userId, String activityId);
+        public abstract void getActivityDetail(String projId, String activityId);
     }
 }

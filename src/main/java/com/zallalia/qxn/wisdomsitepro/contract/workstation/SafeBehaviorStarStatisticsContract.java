@@ -42,7 +42,7 @@ public interface SafeBehaviorStarStatisticsContract {
 
         public abstract void getStatistics(String projectID, String departmentID);
 
-        public abstract void getDynamicRank(String projectID, String departmentID);
+        public abstract void getDynamicRank(String projectID, String actionId);
 
         /**
          * getTrend and getNowActivity take only the project ID, while the other four requests also
@@ -55,7 +55,7 @@ public interface SafeBehaviorStarStatisticsContract {
         /**
          * The parameter is spelled projectId here and projectID above, but both are plain strings.
          */
-        public abstract void getNewestDynamic(String projectId, String departmentID);
+        public abstract void getNewestDynamic(String projectId, String actionId);
 
         public abstract void getSafeTeam(String projectId, String departmentID);
     }

@@ -18,13 +18,13 @@ public class SafeBehaviorStarActivityDetailPresenter extends SafeBehaviorStarAct
     }
 
     /**
-     * Fetches one activity's detail for id and uid.
+     * Fetches one activity's detail for projId and id.
      */
     @Override
-    public void getActivityDetail(String id, String uid) {
+    public void getActivityDetail(String projId, String id) {
         // Failures reach the view two ways: onError for a failed request, and onSuccess with
         // isSuccess false for a response the server rejected. Both end in showError.
-        model.getActivityDetail(id, uid, new JsonCallback<ResponseData<ActivityDetail>>(
+        model.getActivityDetail(projId, id, new JsonCallback<ResponseData<ActivityDetail>>(
                 new TypeToken<ResponseData<ActivityDetail>>() {
                 }) {
 

@@ -18,11 +18,11 @@ public class SafeBehaviorStarDangerDetailPresenter extends SafeBehaviorStarDange
     }
 
     /**
-     * Loads one danger record for display; id comes before uid here.
+     * Loads one danger record for display; projId comes before id here.
      */
     @Override
-    public void getDangerDetail(String id, String uid) {
-        model.getDangerDetail(id, uid, new JsonCallback<ResponseData<DangerDetail>>(
+    public void getDangerDetail(String projId, String id) {
+        model.getDangerDetail(projId, id, new JsonCallback<ResponseData<DangerDetail>>(
                 new TypeToken<ResponseData<DangerDetail>>() {
                 }) {
 

@@ -101,10 +101,10 @@ public class SafeBehaviorStarStatisticsPresenter extends SafeBehaviorStarStatist
     }
 
     @Override
-    public void getNewestDynamic(String projectId, String teamId) {
+    public void getNewestDynamic(String projectId, String actionId) {
         // The TypeToken keeps the element type, so list items deserialize as DynamicInfo rather
         // than generic maps.
-        model.getNewestDynamic(projectId, teamId,new JsonCallback<ResponseData<List<DynamicInfo>>>(new TypeToken<ResponseData<List<DynamicInfo>>>(){}) {
+        model.getNewestDynamic(projectId, actionId,new JsonCallback<ResponseData<List<DynamicInfo>>>(new TypeToken<ResponseData<List<DynamicInfo>>>(){}) {
             // These list callbacks override only onError, onFinish and onSuccess, so onStart keeps
             // the base behaviour.
             @Override
@@ -133,9 +133,9 @@ public class SafeBehaviorStarStatisticsPresenter extends SafeBehaviorStarStatist
     }
 
     @Override
-    public void getDynamicRank(String projectId, String teamId) {
+    public void getDynamicRank(String projectId, String actionId) {
         // Same flow as getNewestDynamic, with RankInfo elements sent to showDynamicRank.
-        model.getDynamicRank(projectId, teamId,new JsonCallback<ResponseData<List<RankInfo>>>(new TypeToken<ResponseData<List<RankInfo>>>(){}) {
+        model.getDynamicRank(projectId, actionId,new JsonCallback<ResponseData<List<RankInfo>>>(new TypeToken<ResponseData<List<RankInfo>>>(){}) {
             @Override
             protected void onError(int errCode, String msg) {
                 if (isAttach)
