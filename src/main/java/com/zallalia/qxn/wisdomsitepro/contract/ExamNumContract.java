@@ -17,12 +17,12 @@ public interface ExamNumContract {
         }
 
         //约束人员数量
-        public abstract void examNum(String companyId);
+        public abstract void examNum(String projId);
     }
 
     interface View extends BaseView {
         /**
-         * Delivers the ExceedNumInfo for the companyId passed to examNum.
+         * Delivers the ExceedNumInfo for the projId passed to examNum.
          */
         void showExamNum(ExceedNumInfo exceedNumInfo);
     }

@@ -19,7 +19,7 @@ public interface GetProjectDetailContract {
         /**
          * Callers pass (userAccount, token, projId, type).
          */
-        public abstract void getProjectDetail(String projectId, String userId, String mobileNumber, int projectType);
+        public abstract void getProjectDetail(String userAccount, String token, String projId, int type);
     }
 
     interface View extends BaseView {

@@ -21,7 +21,7 @@ public interface GetProjectListContract {
         /**
          * Callers pass (userAccount, phone).
          */
-        public abstract void getProjectList(String projectId, String status);
+        public abstract void getProjectList(String userAccount, String phone);
     }
 
     interface View extends BaseView {

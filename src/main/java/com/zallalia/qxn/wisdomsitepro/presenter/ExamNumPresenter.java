@@ -18,10 +18,10 @@ public class ExamNumPresenter extends ExamNumContract.Presenter {
     }
 
     @Override
-    public void examNum(String type) {
+    public void examNum(String projId) {
         // The anonymous TypeToken subclass keeps the full generic type, so Gson can map the nested
         // ExceedNumInfo despite erasure.
-        model.examNum(type, new JsonCallback<ResponseData<ExceedNumInfo>>(new TypeToken<ResponseData<ExceedNumInfo>>() {
+        model.examNum(projId, new JsonCallback<ResponseData<ExceedNumInfo>>(new TypeToken<ResponseData<ExceedNumInfo>>() {
         }) {
             @Override
             public void onStart() {

@@ -18,9 +18,9 @@ public class GetProjectDetailPresenter extends GetProjectDetailContract.Presente
     }
 
     @Override
-    public void getProjectDetail(String projectId, String userId, String mobileNumber, int projectType) {
-        // All four arguments reach the model unchanged; nothing here checks them or projectType.
-        model.getProjectDetail(projectId, userId, mobileNumber, projectType,
+    public void getProjectDetail(String userAccount, String token, String projId, int type) {
+        // All four arguments reach the model unchanged; nothing here checks them or type.
+        model.getProjectDetail(userAccount, token, projId, type,
                 new JsonCallback<ResponseData<ProjectDetail>>(new TypeToken<ResponseData<ProjectDetail>>() {
                 }) {
                     @Override

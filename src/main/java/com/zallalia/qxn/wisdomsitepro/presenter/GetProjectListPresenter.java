@@ -11,7 +11,7 @@ import com.zallalia.qxn.wisdomsitepro.model.ProjectModel;
 import java.util.List;
 
 /**
- * Loads the project list for a projectId and a status filter.
+ * Loads the project list for a userAccount and a phone.
  */
 public class GetProjectListPresenter extends GetProjectListContract.Presenter {
 
@@ -20,10 +20,10 @@ public class GetProjectListPresenter extends GetProjectListContract.Presenter {
     }
 
     @Override
-    public void getProjectList(String projectId, String status) {
+    public void getProjectList(String userAccount, String phone) {
         // The result is an array, so the token must name List<ProjectInfo>; a bare ProjectInfo
         // token would not map a JSON array.
-        model.getProjectList(projectId, status,
+        model.getProjectList(userAccount, phone,
                 new JsonCallback<ResponseData<List<ProjectInfo>>>(new TypeToken<ResponseData<List<ProjectInfo>>>() {
                 }) {
                     @Override

@@ -58,15 +58,15 @@ public interface ProgressStatisticsContract {
 
         /**
          * 进度里程碑
-         * @param buildingId 机楼ID
+         * @param projectId
          */
-        public abstract void countProgressMilepost(String buildingId);
+        public abstract void countProgressMilepost(String projectId);
 
         /**
          * 各机楼总进度
-         * @param buildingId 项目
+         * @param projectId 项目
          */
-        public abstract void countTotalProgress(String buildingId);
+        public abstract void countTotalProgress(String projectId);
 
         /**
          * 当月计划完成情况

@@ -77,11 +77,11 @@ public interface WeatherContract {
         /**
          * 添加天气变更日志
          *
-         * @param weather
-         * @param alterDate
-         * @param alterContent
+         * @param recordUserId
+         * @param createUserId
+         * @param userAccount
          */
-        public abstract void addWeatherRecorder(String projectId, String weather, String alterDate, String alterContent);
+        public abstract void addWeatherRecorder(String projectId, String recordUserId, String createUserId, String userAccount);
 
         /**
          * 天气日志列表
