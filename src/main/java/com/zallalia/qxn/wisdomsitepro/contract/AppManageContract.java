@@ -27,7 +27,7 @@ public interface AppManageContract {
          *
          * @param goodId
          */
-        public abstract void deleteSoftwareHardwareGood(String goodId,String goodTypeCode);
+        public abstract void deleteSoftwareHardwareGood(String goodId,String userAccount);
 
         /**
          * 上下架商品

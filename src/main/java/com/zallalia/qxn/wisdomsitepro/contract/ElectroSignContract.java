@@ -21,10 +21,10 @@ public interface ElectroSignContract {
         }
 
         /**
-         * Takes the same projectId and businessType as getSignWorker, plus the userName. Its
-         * counterpart showForbiddenResult carries no data.
+         * Takes the buyer's account, the member's mayUseAccount and the projId. Its counterpart
+         * showForbiddenResult carries no data.
          */
-        public abstract void forbiddenSignWorker(String projectId, String businessType, String userName);
+        public abstract void forbiddenSignWorker(String buyAccount, String mayUseAccount, String projId);
 
         /**
          * 获取业务下所有人员

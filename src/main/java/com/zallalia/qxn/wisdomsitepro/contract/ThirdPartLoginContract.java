@@ -25,17 +25,17 @@ public interface ThirdPartLoginContract {
         public abstract void unbindThirdPart(int thirdPartType);
 
         /*第三方绑定
-        * 1.验证码  2.openid 3.第三方类型*/
-        public abstract void bindThirdPart(String phone, String verifyCode, String thirdPartBind, int thirdPartType);
+        * 1.openid  2.验证码 3.第三方类型*/
+        public abstract void bindThirdPart(String phone, String id, String verifyCode, int thirdPartType);
 
 
         //获取支付宝登录信息加密字
         public abstract void getAliPayInfoStr();
 
         /**
-         * Binding variant keyed by param and sign instead of phone and verifyCode.
+         * Binding variant keyed by the third-party id alone; number is not sent.
          */
-        public abstract void bindThirdPart2(String param, String sign, int thirdPartType);
+        public abstract void bindThirdPart2(String number, String id, int thirdPartType);
 
         /**
          * 查询第三方绑定信息

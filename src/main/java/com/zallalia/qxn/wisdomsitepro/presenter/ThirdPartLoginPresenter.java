@@ -104,10 +104,10 @@ public class ThirdPartLoginPresenter extends ThirdPartLoginContract.Presenter {
     }
 
     @Override
-    public void bindThirdPart(String temporaryToken, String mobileNumber, String verificationCode, int vendor) {
-        // Binds with the temporary token, mobile number and verification code. On success the
+    public void bindThirdPart(String number, String id, String verificationCode, int vendor) {
+        // Binds with the mobile number, third-party id and verification code. On success the
         // returned LoginInfo goes to bindSuccess(LoginInfo).
-        model.bindThirdPart(temporaryToken, mobileNumber, verificationCode, vendor, new JsonCallback<ResponseData<LoginInfo>>(new TypeToken<ResponseData<LoginInfo>>() {
+        model.bindThirdPart(number, id, verificationCode, vendor, new JsonCallback<ResponseData<LoginInfo>>(new TypeToken<ResponseData<LoginInfo>>() {
         }) {
             @Override
             public void onSuccess(ResponseData<LoginInfo> response) {
@@ -141,10 +141,10 @@ public class ThirdPartLoginPresenter extends ThirdPartLoginContract.Presenter {
     }
 
     @Override
-    public void bindThirdPart2(String temporaryToken, String verificationCode, int vendor) {
-        // This variant takes no mobile number, and its String result is ignored. Success calls the
+    public void bindThirdPart2(String number, String id, int vendor) {
+        // This variant sends no mobile number, and its String result is ignored. Success calls the
         // no-argument bindSuccess, so the view has to handle both overloads.
-        model.bindThirdPart2(temporaryToken, verificationCode, vendor, new JsonCallback<ResponseData<String>>(new TypeToken<ResponseData<String>>() {
+        model.bindThirdPart2(number, id, vendor, new JsonCallback<ResponseData<String>>(new TypeToken<ResponseData<String>>() {
         }) {
             @Override
             public void onSuccess(ResponseData<String> response) {

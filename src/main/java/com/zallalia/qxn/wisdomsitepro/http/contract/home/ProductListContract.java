@@ -22,6 +22,6 @@ public interface ProductListContract {
             super(view, model);
         }
 
-        public abstract void getProductListByType(int type, String msg);
+        public abstract void getProductListByType(int type, String id);
     }
 }

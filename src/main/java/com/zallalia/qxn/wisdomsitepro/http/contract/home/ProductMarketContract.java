@@ -28,7 +28,7 @@ public interface ProductMarketContract {
 
         public abstract void getClassesList(int type);
 
-        public abstract void getProductList(int classId);
+        public abstract void getProductList(int type);
 
         public abstract void searchProduct(int classId, String name);
     }

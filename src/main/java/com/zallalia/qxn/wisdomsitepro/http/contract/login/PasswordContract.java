@@ -19,6 +19,6 @@ public interface PasswordContract {
             super(view, model);
         }
 
-        public abstract void forgetPassword(PasswordInfoEntity entity, String sms);
+        public abstract void forgetPassword(PasswordInfoEntity entity, String mobile);
     }
 }

@@ -29,8 +29,8 @@ public interface MessageContract {
         public abstract void getMessageList(int currentPage);
 
         /**
-         * All ids travel together in one String, not a list or array.
+         * One message is deleted per call, named by its id.
          */
-        public abstract void deleteMessage(String ids);
+        public abstract void deleteMessage(String messageId);
     }
 }

@@ -20,10 +20,10 @@ public interface MyOrderContract {
         }
 
         /**
-         * Page number plus two Strings, status and key; the matching page comes back as one
-         * PageInfo through showOrderList.
+         * Page number plus two Strings, projId and userAccount; the matching page comes back as
+         * one PageInfo through showOrderList.
          */
-        public abstract void getOrderList(int currentPage, String status, String key);
+        public abstract void getOrderList(int currentPage, String projId, String userAccount);
 
     }
 }

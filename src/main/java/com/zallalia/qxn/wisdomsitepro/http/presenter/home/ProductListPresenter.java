@@ -17,10 +17,10 @@ public class ProductListPresenter extends ProductListContract.Presenter {
     }
 
     @Override
-    public void getProductListByType(int type, String msg) {
-        // type and msg go to the model unchanged. The result list is handed to the view as
+    public void getProductListByType(int type, String id) {
+        // type and id go to the model unchanged. The result list is handed to the view as
         // returned, without filtering or null checks.
-        model.getProductListByType(type, msg, new JsonCallback<ResponseData<List<ProductInfo>>>(new TypeToken<ResponseData<List<ProductInfo>>>() {
+        model.getProductListByType(type, id, new JsonCallback<ResponseData<List<ProductInfo>>>(new TypeToken<ResponseData<List<ProductInfo>>>() {
         }) {
             @Override
             public void onSuccess(ResponseData<List<ProductInfo>> data) {

@@ -23,10 +23,10 @@ public class ProductMarketPresenter extends ProductMarketContract.Presenter {
     }
 
     @Override
-    public void getClassesList(int source) {
-        // source is passed through unchanged. getProductList sends the same value to a different
+    public void getClassesList(int type) {
+        // type is passed through unchanged. getProductList sends the same value to a different
         // model call.
-        model.getClassesList(source, new JsonCallback<ResponseData<List<ProductClassesInfo>>>(new TypeToken<ResponseData<List<ProductClassesInfo>>>() {
+        model.getClassesList(type, new JsonCallback<ResponseData<List<ProductClassesInfo>>>(new TypeToken<ResponseData<List<ProductClassesInfo>>>() {
         }) {
             @Override
             public void onSuccess(ResponseData<List<ProductClassesInfo>> data) {
@@ -68,8 +68,8 @@ public class ProductMarketPresenter extends ProductMarketContract.Presenter {
      * hides progress while the other may still be loading.
      */
     @Override
-    public void getProductList(int source) {
-        model.getProductList(source, new JsonCallback<ResponseData<List<ProductInfo>>>(new TypeToken<ResponseData<List<ProductInfo>>>() {
+    public void getProductList(int type) {
+        model.getProductList(type, new JsonCallback<ResponseData<List<ProductInfo>>>(new TypeToken<ResponseData<List<ProductInfo>>>() {
         }) {
             @Override
             public void onSuccess(ResponseData<List<ProductInfo>> data) {

@@ -10,7 +10,7 @@ import com.zallalia.qxn.wisdomsitepro.data.common.PageInfo;
 import com.zallalia.qxn.wisdomsitepro.http.model.PersonalModel;
 
 /**
- * Loads one page of orders, filtered by keywords and status.
+ * Loads one page of orders for a projId and userAccount.
  */
 public class MyOrderPresenter extends MyOrderContract.Presenter {
 
@@ -19,9 +19,9 @@ public class MyOrderPresenter extends MyOrderContract.Presenter {
     }
 
     @Override
-    public void getOrderList(int currentPage, String keywords, String status) {
-        // keywords and status go to the model as given. Null or empty values are not checked here.
-        model.getOrderList(currentPage, keywords, status, new JsonCallback<ResponseData<PageInfo<OrderInfo>>>(new TypeToken<ResponseData<PageInfo<OrderInfo>>>() {
+    public void getOrderList(int currentPage, String projId, String userAccount) {
+        // projId and userAccount go to the model as given. Null or empty values are not checked here.
+        model.getOrderList(currentPage, projId, userAccount, new JsonCallback<ResponseData<PageInfo<OrderInfo>>>(new TypeToken<ResponseData<PageInfo<OrderInfo>>>() {
         }) {
 
             @Override
