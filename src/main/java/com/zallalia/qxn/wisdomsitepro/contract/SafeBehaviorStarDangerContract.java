@@ -9,8 +9,8 @@ import com.zallalia.qxn.wisdomsitepro.ui.workstation.star.adapter.DangerDetail;
 public interface SafeBehaviorStarDangerContract {
 
     /**
-     * getDangerDetail takes projId and id as String, while verifyDanger takes hiddenDangerId and
-     * companyId as int.
+     * getDangerDetail takes projId and id as String, while verifyDanger takes verifyStatus and
+     * isCheck as int.
      */
     abstract class Presenter extends BasePresenter<SafeBehaviorStarDangerContract.View, SafeBehaviorStarModel> {
         public Presenter(SafeBehaviorStarDangerContract.View view, SafeBehaviorStarModel model) {
@@ -26,18 +26,18 @@ public interface SafeBehaviorStarDangerContract {
 
         /**
          * 审核
+         * @param projId
          * @param id
-         * @param activityType
-         * @param hiddenDangerId
-         * @param companyId
-         * @param checkMemo
-         * @param checkPerson
-         * @param stars
-         * @param timeScore
-         * @param reviewStatus
+         * @param verifyStatus
+         * @param isCheck
+         * @param checkType
+         * @param laborCompanyId
+         * @param teamId
+         * @param teamName
+         * @param reformTime
          */
-        public abstract void verifyDanger(String id, String activityType, int hiddenDangerId, int companyId, String checkMemo, String checkPerson,
-                                              String stars, String timeScore, String reviewStatus);
+        public abstract void verifyDanger(String projId, String id, int verifyStatus, int isCheck, String checkType, String laborCompanyId,
+                                              String teamId, String teamName, String reformTime);
     }
 
     interface View extends BaseView {

@@ -176,17 +176,17 @@ public class OAModel extends BaseModel {
         OkGoHelper.getInstance().postJson(getHost() + TASK_ADD_DYNAMIC, params, TASK_ADD_DYNAMIC, jsonCallback);
     }
 
-    public void taskProgressFeedback(String taskId, int schedule, JsonCallback callback) {
+    public void taskProgressFeedback(String taskId, int progress, JsonCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", taskId);
-        params.put("pregress", schedule);
+        params.put("pregress", progress);
         OkGoHelper.getInstance().get2(getHost() + TASK_PROGRESS_FEEDBACK_URL, params, TASK_PROGRESS_FEEDBACK_URL, callback);
     }
 
-    public void startTask(String id, int state, JsonCallback callback) {
+    public void startTask(String id, int level, JsonCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
-        params.put("level", state);
+        params.put("level", level);
         OkGoHelper.getInstance().get2(getHost() + TASK_START_URL, params, TASK_START_URL, callback);
     }
 

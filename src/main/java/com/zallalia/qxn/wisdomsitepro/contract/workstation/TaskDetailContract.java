@@ -53,13 +53,13 @@ public interface TaskDetailContract {
          */
         public abstract void addTaskDynamic(String projectId, String content, String sendId, String relId, List<FileEntity> files);
 
-        public abstract void startTask(String taskId, int type);
+        public abstract void startTask(String taskId, int level);
 
         /**
          * progress is an int, and no range is enforced by this contract.
          */
         public abstract void taskProgressFeedback(String taskId, int progress);
 
-        public abstract void taskParticipant(String taskId, String userId, List<String> userIds);
+        public abstract void taskParticipant(String projectId, String taskId, List<String> userIds);
     }
 }

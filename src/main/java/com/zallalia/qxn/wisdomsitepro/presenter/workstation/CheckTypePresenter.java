@@ -103,8 +103,8 @@ public class CheckTypePresenter extends CheckTypeContract.Presenter {
     }
 
     @Override
-    public void updateType(String token, String inspectorType) {
-        model.updateType(token, inspectorType, new JsonCallback<ResponseData>(new TypeToken<ResponseData>() {
+    public void updateType(String id, String name) {
+        model.updateType(id, name, new JsonCallback<ResponseData>(new TypeToken<ResponseData>() {
 
         }) {
             @Override

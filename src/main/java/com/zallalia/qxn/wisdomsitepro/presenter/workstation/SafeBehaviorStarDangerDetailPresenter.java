@@ -65,14 +65,14 @@ public class SafeBehaviorStarDangerDetailPresenter extends SafeBehaviorStarDange
     }
 
     /**
-     * Arguments reach the model in the order received, with uid before id, the reverse of
-     * getDangerDetail. Swapping them at a call site still compiles, since both are Strings.
+     * Arguments reach the model in the order received, with projId before id. Swapping them at a
+     * call site still compiles, since both are Strings.
      */
     @Override
-    public void verifyDanger(String uid, String id, int handle, int type, String major, String school, String area, String reason, String method) {
+    public void verifyDanger(String projId, String id, int verifyStatus, int isCheck, String checkType, String laborCompanyId, String teamId, String teamName, String reformTime) {
         // The body is typed as Object because only isSuccess is checked; the payload is never
         // read.
-        model.verifyDanger(uid, id, handle, type, major, school, area, reason, method, new JsonCallback<ResponseData<Object>>(
+        model.verifyDanger(projId, id, verifyStatus, isCheck, checkType, laborCompanyId, teamId, teamName, reformTime, new JsonCallback<ResponseData<Object>>(
                 new TypeToken<ResponseData<Object>>() {
                 }) {
 
