@@ -18,7 +18,7 @@ public interface SwitchProjectContract {
         /**
          * Callers pass (userAccount, projId).
          */
-        public abstract void switchProject(String userId, String mobileNumber);
+        public abstract void switchProject(String userAccount, String projId);
     }
 
     interface View extends BaseView {

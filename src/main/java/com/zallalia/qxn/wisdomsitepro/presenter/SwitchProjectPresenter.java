@@ -18,10 +18,10 @@ public class SwitchProjectPresenter extends SwitchProjectContract.Presenter {
     }
 
     @Override
-    public void switchProject(String userId, String mobileNumber) {
+    public void switchProject(String userAccount, String projId) {
         // NullEntity is the result type because nothing from the payload is used; only the success
         // flag matters.
-        model.switchProject(userId, mobileNumber,
+        model.switchProject(userAccount, projId,
                 new JsonCallback<ResponseData<NullEntity>>(new TypeToken<ResponseData<NullEntity>>() {
                 }) {
                     @Override

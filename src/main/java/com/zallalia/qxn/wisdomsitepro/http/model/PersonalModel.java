@@ -55,11 +55,11 @@ public class PersonalModel extends BaseModel {
     /**
      * 更新个人信息
      */
-    public void updateUserInfo(RequestParams params, String resumePath, final JsonCallback callback) {
+    public void updateUserInfo(RequestParams params, String resumeId, final JsonCallback callback) {
         // This writes into the caller's params object, so that object gains "resumeId". A null or
-        // empty path leaves the key out.
-        if (!TextUtils.isEmpty(resumePath)) {
-            params.put("resumeId", resumePath);
+        // empty resumeId leaves the key out.
+        if (!TextUtils.isEmpty(resumeId)) {
+            params.put("resumeId", resumeId);
         }
         // User type 1 posts to the personal endpoint and type 2 to the company one. Any other
         // value sends nothing, and the callback is never called.

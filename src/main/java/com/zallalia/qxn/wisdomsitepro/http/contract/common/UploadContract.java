@@ -25,12 +25,12 @@ public interface UploadContract {
             super(view, model);
         }
 
-        public abstract void uploadPublic(List<File> files, String subDir, boolean rename);
+        public abstract void uploadPublic(List<File> files, String subDir, boolean isMark);
 
-        public abstract void uploadPrivate(List<File> files, String subDir, boolean rename);
+        public abstract void uploadPrivate(List<File> files, String subDir, boolean isMark);
 
-        public abstract void uploadSinglePublic(File file, String subDir, boolean rename);
+        public abstract void uploadSinglePublic(File file, String subDir, boolean isMark);
 
-        public abstract void uploadSinglePrivate(File file, String subDir, boolean rename);
+        public abstract void uploadSinglePrivate(File file, String subDir, boolean isMark);
     }
 }

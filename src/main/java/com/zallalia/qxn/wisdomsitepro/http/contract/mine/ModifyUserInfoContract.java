@@ -18,9 +18,9 @@ public interface ModifyUserInfoContract {
         }
 
         /**
-         * params carries the fields to change; type is a separate String, and the reply reaches
+         * params carries the fields to change; resumeId is a separate String, and the reply reaches
          * showModifyResult as raw ResponseData.
          */
-        public abstract void updateUserInfo(RequestParams params, String type);
+        public abstract void updateUserInfo(RequestParams params, String resumeId);
     }
 }

@@ -101,23 +101,23 @@ public class UploadPresenter extends UploadContract.Presenter {
      * for any work done inside it.
      */
     @Override
-    public void uploadSinglePublic(File file, String projectId, boolean isBackstage) {
-        model.uploadSinglePublic(file, projectId, isBackstage, callbackSingle);
+    public void uploadSinglePublic(File file, String folder, boolean isMark) {
+        model.uploadSinglePublic(file, folder, isMark, callbackSingle);
     }
 
     @Override
-    public void uploadSinglePrivate(File file, String projectId, boolean isPrivi) {
-        model.uploadSinglePrivate(file, projectId, isPrivi, callbackSingle);
+    public void uploadSinglePrivate(File file, String folder, boolean isMark) {
+        model.uploadSinglePrivate(file, folder, isMark, callbackSingle);
     }
 
     @Override
-    public void uploadPublic(List<File> fileList, String projectId, boolean isBackstage) {
-        model.uploadPublic(fileList, projectId, isBackstage, callback);
+    public void uploadPublic(List<File> fileList, String folder, boolean isMark) {
+        model.uploadPublic(fileList, folder, isMark, callback);
     }
 
     @Override
-    public void uploadPrivate(List<File> fileList, String projectId, boolean isPrivi) {
-        model.uploadPrivate(fileList, projectId, isPrivi, callback);
+    public void uploadPrivate(List<File> fileList, String folder, boolean isMark) {
+        model.uploadPrivate(fileList, folder, isMark, callback);
     }
 
 }

@@ -55,8 +55,8 @@ public class ModifyUserInfoPresenter extends ModifyUserInfoContract.Presenter {
     }
 
     @Override
-    public void updateUserInfo(RequestParams params, String userId) {
-        // params and userId are forwarded without checks.
-        model.updateUserInfo(params, userId, callback);
+    public void updateUserInfo(RequestParams params, String resumeId) {
+        // params and resumeId are forwarded without checks.
+        model.updateUserInfo(params, resumeId, callback);
     }
 }
