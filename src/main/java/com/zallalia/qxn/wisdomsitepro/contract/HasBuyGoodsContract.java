@@ -25,7 +25,7 @@ public interface HasBuyGoodsContract {
 
     interface View extends BaseView {
         /**
-         * size arrives here as an int, though hasBuyGoods takes size as a String.
+         * size arrives here as an int.
          */
         void showHasBuyGoods(int size);
     }

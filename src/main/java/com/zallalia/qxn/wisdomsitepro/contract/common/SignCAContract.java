@@ -28,8 +28,7 @@ public interface SignCAContract {
     }
 
     /**
-     * The model is InspectionModel. The uploadPDF argument markId and the showUploadPdfResult
-     * result are both mark identifiers.
+     * The model is InspectionModel.
      */
     abstract class Presenter extends BasePresenter<View, InspectionModel> {
 
@@ -47,9 +46,9 @@ public interface SignCAContract {
 
         /**
          * 上传PDF到CA服务器
-         * @param markId 图片标识
+         * @param noticeId
          * @param pdf
          */
-        public abstract void uploadPDF(String markId,File pdf);
+        public abstract void uploadPDF(String noticeId,File pdf);
     }
 }

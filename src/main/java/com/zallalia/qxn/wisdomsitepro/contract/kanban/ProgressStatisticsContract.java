@@ -23,9 +23,9 @@ public interface ProgressStatisticsContract {
 
         /**
          * 进度里程碑图表
-         * @param list
+         * @param info
          */
-        public void showProgressMilepost(ProgressMilepostInfo list);
+        public void showProgressMilepost(ProgressMilepostInfo info);
 
         /**
          * 各机楼总进度

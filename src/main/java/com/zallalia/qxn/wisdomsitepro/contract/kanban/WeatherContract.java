@@ -40,9 +40,9 @@ public interface WeatherContract {
 
         /**日志详情
          *
-         * @param list
+         * @param weatherDetail
          */
-        public void showWeatherDetail(WeatherDetail list);
+        public void showWeatherDetail(WeatherDetail weatherDetail);
 
         /**
          *

@@ -28,7 +28,7 @@ public interface MobileLawDeviceContract {
         /**
          * No deviceId here, so an update cannot move the user to another device.
          */
-        public abstract void updateUser(String id, String userName, String telephone, String cardNo);
+        public abstract void updateUser(String id, String account, String name, String organizationId);
 
         /**
          * The keyword search is limited to one device.

@@ -50,7 +50,7 @@ public interface MobileLawEventContract {
         /**
          * Sends the file itself. The outcome arrives through showUploadResult.
          */
-        public abstract void uploadFile(String dir, File file);
+        public abstract void uploadFile(String uploadUrl, File file);
     }
 
     interface View extends BaseView {

@@ -61,8 +61,8 @@ public class SignCAPresenter extends SignCAContract.Presenter {
     }
 
     @Override
-    public void uploadPDF(String markId, File pdf) {
-        model.uploadPDF(markId, pdf,
+    public void uploadPDF(String noticeId, File pdf) {
+        model.uploadPDF(noticeId, pdf,
                 new JsonCallback<ResponseData<String>>(new TypeToken<ResponseData<String>>() {
                 }) {
                     @Override

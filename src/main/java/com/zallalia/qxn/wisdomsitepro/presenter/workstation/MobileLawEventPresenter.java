@@ -155,12 +155,12 @@ public class MobileLawEventPresenter extends MobileLawEventContract.Presenter {
     }
 
     /**
-     * Sends the file to the given path. The outcome reaches the view either as showUploadResult or
-     * as an error message.
+     * Sends the file to the given uploadUrl. The outcome reaches the view either as showUploadResult
+     * or as an error message.
      */
     @Override
-    public void uploadFile(String path, File file) {
-        model.uploadFile(path, file, new JsonCallback<ResponseData<EventUploadResult>>(new TypeToken<ResponseData<EventUploadResult>>() {
+    public void uploadFile(String uploadUrl, File file) {
+        model.uploadFile(uploadUrl, file, new JsonCallback<ResponseData<EventUploadResult>>(new TypeToken<ResponseData<EventUploadResult>>() {
         }) {
             @Override
             public void onStart() {
