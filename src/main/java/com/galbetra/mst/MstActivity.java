@@ -287,7 +287,7 @@ public class MstActivity extends AppCompatActivity {
             }
 
             @Override
-            public void repChanOpened(int i, int i1, int i2) {
+            public void repChanOpened(int chanType, int isSend, int ackId) {
             }
 
             @Override
@@ -434,9 +434,9 @@ public class MstActivity extends AppCompatActivity {
             }
 
             @Override
-            public void requestTalkAck(int i) {
+            public void requestTalkAck(int ack) {
                 // 0 means the talk right was granted. Any other value does nothing.
-                if (i == 0) {
+                if (ack == 0) {
                     try {
                         showToast("申请话权成功");
                         MediaPlayer mp = MediaPlayer.create(MstActivity.this, R.raw.chess);
@@ -482,8 +482,8 @@ public class MstActivity extends AppCompatActivity {
             }
 
             @Override
-            public void talkToAck(int i, String s) {
-                MLog.i(TAG, "TalkToAck  ----> " + s);
+            public void talkToAck(int ack, String info) {
+                MLog.i(TAG, "TalkToAck  ----> " + info);
             }
 
             @Override
@@ -565,8 +565,8 @@ public class MstActivity extends AppCompatActivity {
             }
 
             @Override
-            public void endTalkToAck(int i) {
-                MLog.i(TAG, "TalkToAck  ----> " + i);
+            public void endTalkToAck(int ack) {
+                MLog.i(TAG, "TalkToAck  ----> " + ack);
                 textureView.setVisibility(View.GONE);
                 statusText.setText("");
                 statusText.setVisibility(View.GONE);
@@ -1142,7 +1142,7 @@ public class MstActivity extends AppCompatActivity {
                         }
                         // Only the first group returned is joined. A null page or null content
                         // returns silently, and an empty list shows a toast.
-                        joinGroup((GroupContent) groupPage.getContent().get(0));
+                        joinGroup(groupPage.getContent().get(0));
                     }
                 }, new Consumer<Throwable>() {
                     @Override

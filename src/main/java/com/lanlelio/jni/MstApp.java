@@ -1081,11 +1081,11 @@ public class MstApp {
             }
             case 219: {
                 if (uiMsgListener != null) {
-                    int ackge = parcel.readInt();
+                    int ack = parcel.readInt();
                     // Each member entry is 96 bytes: id 4 + name 48 + three ints 12 + e164 32 =
                     // 96.
                     int num = boundedCount(parcel, parcel.readInt(), 96);
-                    MLog.i(TAG, "MsgId_Ex_GetGrpMembsAck ackId: " + ackge + ", num: " + num);
+                    MLog.i(TAG, "MsgId_Ex_GetGrpMembsAck ackId: " + ack + ", num: " + num);
 
                     List<MembInfo> membInfoList = new ArrayList<>();
 
@@ -1103,7 +1103,7 @@ public class MstApp {
                         membInfo.setE164(getparcelstringForUTF(parcel, 32));
                         membInfoList.add(membInfo);
                     }
-                    uiMsgListener.getGroupMemberAck(ackge,num,membInfoList);
+                    uiMsgListener.getGroupMemberAck(ack,num,membInfoList);
                 }
                 break;
             }
@@ -1179,12 +1179,12 @@ public class MstApp {
                 break;
             }
             case 243:{
-                int ackspkrg = parcel.readInt();
+                int ack = parcel.readInt();
                 String grpId = getparcelstringForUTF(parcel, 32);
                 // Same 96-byte entry layout as the member list: id, 48-byte e164, three ints (only
                 // the middle one is kept), then a 32-byte string that is read and dropped.
                 int spkrnum = boundedCount(parcel, parcel.readInt(), 96);
-                MLog.i(TAG, "MsgId_Ex_GetSpksInGrpAck, ack: " + ackspkrg + ", grpId: " + grpId + ", num: " + spkrnum);
+                MLog.i(TAG, "MsgId_Ex_GetSpksInGrpAck, ack: " + ack + ", grpId: " + grpId + ", num: " + spkrnum);
 
                 int []  ids = new int[spkrnum];
                 String[] e164s = new String[spkrnum];
@@ -1200,7 +1200,7 @@ public class MstApp {
                 }
 
                 if(null != uiMsgListener){
-                    uiMsgListener.getSpeakersInGroupAck(ackspkrg,spkrnum,ids,e164s,status);
+                    uiMsgListener.getSpeakersInGroupAck(ack,spkrnum,ids,e164s,status);
                 }
 
                 break;
@@ -1271,9 +1271,9 @@ public class MstApp {
                 break;
             }
             case 339: {
-                int ackbackgg = parcel.readInt();
-                MLog.i(TAG,"MsgId_Ex_StartTalkbackAck talkbackAck: " + ackbackgg);
-                uiMsgListener.startTalkBackAck(ackbackgg);
+                int talkbackAck = parcel.readInt();
+                MLog.i(TAG,"MsgId_Ex_StartTalkbackAck talkbackAck: " + talkbackAck);
+                uiMsgListener.startTalkBackAck(talkbackAck);
                 break;
             }
 
@@ -1362,12 +1362,12 @@ public class MstApp {
             }
 
             case 179:{
-                int ack44 = parcel.readInt();
-                int issendd = parcel.readInt();
-                int newackid = parcel.readInt();
-                MLog.i(TAG, "MsgId_EX_RepChanOpened chanType: " + ack44 + ", issend: " + issendd);
+                int chanType = parcel.readInt();
+                int isSend = parcel.readInt();
+                int ackId = parcel.readInt();
+                MLog.i(TAG, "MsgId_EX_RepChanOpened chanType: " + chanType + ", issend: " + isSend);
                 if(null != msgNotifyListener){
-                    msgNotifyListener.repChanOpened(ack44,issendd,newackid);
+                    msgNotifyListener.repChanOpened(chanType,isSend,ackId);
                 }
                 break;
             }
@@ -2348,12 +2348,12 @@ public class MstApp {
                 int abitSC = parcel.readInt();
                 int abitRE = parcel.readInt();
                 // direction flags: RT=0x01, RD=0x02, SC=0x04, RE=0x08
-                int driect = 0;
+                int direction = 0;
                 // For example, RT 1, RD 1, SC 0, RE 0 gives 0x01 | 0x02 = 0x03.
-                driect |= abitRT > 0 ? 0x01 : 0x00;
-                driect |= abitRD > 0 ? 0x02 : 0x00;
-                driect |= abitSC > 0 ? 0x04 : 0x00;
-                driect |= abitRE > 0 ? 0x08 : 0x00;
+                direction |= abitRT > 0 ? 0x01 : 0x00;
+                direction |= abitRD > 0 ? 0x02 : 0x00;
+                direction |= abitSC > 0 ? 0x04 : 0x00;
+                direction |= abitRE > 0 ? 0x08 : 0x00;
                 int bitrate = parcel.readInt();
                 parcel.readInt();
                 int tranquality = parcel.readInt();
@@ -2366,7 +2366,7 @@ public class MstApp {
                     mediaMsgListener.StartSendMedDataCmd(1);
                 }
                 mediaMsgListener.SetAecCmd(true);
-                ack = mediaMsgListener.OpenAudioRemChannel(locAudProt, alocPort, locsamplerate, bitrate, driect, tranquality);
+                ack = mediaMsgListener.OpenAudioRemChannel(locAudProt, alocPort, locsamplerate, bitrate, direction, tranquality);
                 break;
             }
             case MsgId_Med_OpenVRemChannelCmd:{

@@ -188,8 +188,8 @@ public class IViewVideoDecoder implements IMediaDecoder,IViewVideoEncoder.VideoE
     }
 
     @Override
-    public int Decode(byte[] data, int offset, long pts) {
-        return offerDecoder(data, offset, pts, null);
+    public int Decode(byte[] data, int size, long pts) {
+        return offerDecoder(data, size, pts, null);
     }
 
     @Override
@@ -198,11 +198,11 @@ public class IViewVideoDecoder implements IMediaDecoder,IViewVideoEncoder.VideoE
     }
 
     @Override
-    public void onVideoEncoderData(byte[] data, int offset, int size, MediaCodec.BufferInfo info,
+    public void onVideoEncoderData(byte[] data, int len, int isKeyFrame, MediaCodec.BufferInfo info,
                                    MediaFormat newFormat) {
         // presentationTimeUs is in microseconds, and the decoders expect milliseconds; pts * 1000
         // converts it back when queuing.
-        offerDecoder(data, offset, info.presentationTimeUs / 1000, null);
+        offerDecoder(data, len, info.presentationTimeUs / 1000, null);
     }
 
     @Override
@@ -242,18 +242,18 @@ public class IViewVideoDecoder implements IMediaDecoder,IViewVideoEncoder.VideoE
      * This shares the monitor with open() and close(), so a codec cannot be released while a frame
      * is being queued.
      */
-    private synchronized int offerDecoder(byte[] data, int offset, long pts, byte[] csd) {
+    private synchronized int offerDecoder(byte[] data, int size, long pts, byte[] csd) {
     	  if (mPause || mHasStopped) {
     		    MLog.i(TAG, "offerDecoder:------------decoder has been paused or stopped-----------");
               return 0;
           }
     	 if(mIsMediaCodec)
          {
-    		 return mediaDecoder(data,offset,pts,csd);
+    		 return mediaDecoder(data,size,pts,csd);
          }
     	 else
     	 {
-    		 return avDecoder(data,offset,pts,csd);
+    		 return avDecoder(data,size,pts,csd);
     	 }
     }
 
@@ -277,7 +277,7 @@ public class IViewVideoDecoder implements IMediaDecoder,IViewVideoEncoder.VideoE
         mFrameCnt	   = 0;
     }
 
-    private int mediaDecoder(byte[] data, int offset, long pts, byte[] csd) {
+    private int mediaDecoder(byte[] data, int size, long pts, byte[] csd) {
         int ret = 0;
         int bTryCnt = 0;
         // Retry until an input buffer was available; -1 signals failure to the caller
@@ -290,15 +290,15 @@ public class IViewVideoDecoder implements IMediaDecoder,IViewVideoEncoder.VideoE
                 if (index >= 0) {
                     ByteBuffer buffer = mediaCodec.getInputBuffers()[index];
                     buffer.clear();
-                    // Copies the first `offset` bytes from index 0, so `offset` must not exceed
+                    // Copies the first `size` bytes from index 0, so `size` must not exceed
                     // data.length or the free room in the input buffer.
-                    buffer.put(data, 0, offset);
+                    buffer.put(data, 0, size);
                     frameCnt++;
 				    if(mFirst){
-					     mediaCodec.queueInputBuffer(index, 0, offset, pts * 1000, MediaCodec.BUFFER_FLAG_KEY_FRAME);
+					     mediaCodec.queueInputBuffer(index, 0, size, pts * 1000, MediaCodec.BUFFER_FLAG_KEY_FRAME);
 					     mFirst = false;
 				     }else{
-					     mediaCodec.queueInputBuffer(index, 0, offset, pts * 1000, 0);
+					     mediaCodec.queueInputBuffer(index, 0, size, pts * 1000, 0);
 				     }
                 } else {
                     bTryCnt++;
@@ -360,7 +360,7 @@ public class IViewVideoDecoder implements IMediaDecoder,IViewVideoEncoder.VideoE
         }
     }
 
-    private int avDecoder(byte[] data, int offset, long pts, byte[] csd) {
+    private int avDecoder(byte[] data, int size, long pts, byte[] csd) {
         int ret = 0;
 
         while (true) {
@@ -377,9 +377,9 @@ public class IViewVideoDecoder implements IMediaDecoder,IViewVideoEncoder.VideoE
                 if (index >= 0) {
                     ByteBuffer buffer = inputBufs[index];
                     buffer.clear();
-                    buffer.put(data, 0, offset);
+                    buffer.put(data, 0, size);
                     frameCnt++;
-                    avCodec.queueInputBuffer(index, 0, offset, pts * 1000, 0);
+                    avCodec.queueInputBuffer(index, 0, size, pts * 1000, 0);
                 } else {
                     MLog.e(TAG, "avDecoder:h264 decode in index=" + index);
                 }
