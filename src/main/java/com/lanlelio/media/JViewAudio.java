@@ -47,8 +47,7 @@ public class JViewAudio implements JAudioEncoder.AudioEncoderListener {
             String path = mPath != null ? mPath
                     : Environment.getExternalStorageDirectory().getAbsolutePath();
             StatFs stat = new StatFs(path);
-            long availableBytes = stat.getAvailableBytes();
-            return availableBytes;
+            return stat.getAvailableBytes();
         } catch (IllegalArgumentException | NullPointerException e) {
             MLog.e(TAG, "error:", e);
         }

@@ -156,7 +156,7 @@ public class OverlayInputView extends View {
                     float radius = mRadiusMax;
 
                     // The bounds track stroke centres, so the radius pads every side. With
-                    // minX=100, maxX=200 and mRadiusMax=3, the width is 106 and src runs from 94
+                    // minX=100, maxX=200 and mRadiusMax=3, the width is 106 and src runs from 97
                     // to 203.
                     int width = (int) (maxX - minX + radius * 2);
                     int height = (int) (maxY - minY + radius * 2);
@@ -673,7 +673,7 @@ public class OverlayInputView extends View {
                             if (rr > 16.0f) {
                                 f += Math.sqrt(1.0f
                                         + Math.pow(
-                                                (float) (rr - 16.0f),
+                                                rr - 16.0f,
                                                 2.0f) * 0.1f);
                             } else {
                                 f += 1.0f;

@@ -270,7 +270,7 @@ public class WeatherDetailActivity extends BaseActivity implements ImageCompress
         chooseImageAdapter.setCallback(new ChooseImageAdapter.Callback() {
             @Override
             public void previewImage(int position) {
-                PhotoPickerHelper.startPreview(WeatherDetailActivity.this, (String) chooseImageAdapter.getItem(position));
+                PhotoPickerHelper.startPreview(WeatherDetailActivity.this, chooseImageAdapter.getItem(position));
             }
 
             @Override
@@ -280,8 +280,8 @@ public class WeatherDetailActivity extends BaseActivity implements ImageCompress
                 // it is not resubmitted. The break stops iterating right after the removal, before
                 // the for-each loop would touch the modified list.
                 for (FileEntity fileEntity : serverFileList) {
-                    if (((String) chooseImageAdapter.getItem(position)).startsWith("http")) {
-                        if (((String) chooseImageAdapter.getItem(position)).contains(fileEntity.fileId)) {
+                    if (chooseImageAdapter.getItem(position).startsWith("http")) {
+                        if (chooseImageAdapter.getItem(position).contains(fileEntity.fileId)) {
                             serverFileList.remove(fileEntity);
                             break;
                         }
@@ -335,7 +335,7 @@ public class WeatherDetailActivity extends BaseActivity implements ImageCompress
         weatherLogAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                WeatherLogInfo log = (WeatherLogInfo) weatherLogAdapter.getItem(position);
+                WeatherLogInfo log = weatherLogAdapter.getItem(position);
                 ConstructLogDetailActivity.startActivity(WeatherDetailActivity.this, log.getId());
 
             }
@@ -566,7 +566,7 @@ public class WeatherDetailActivity extends BaseActivity implements ImageCompress
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                WeatherItem weather = (WeatherItem) adapter.getItem(position);
+                WeatherItem weather = adapter.getItem(position);
                 textView.setText(weather.name);
                 textView.setBackgroundResource(R.drawable.shape_weather_choose_select);
                 textView.setTag(weather);

@@ -141,7 +141,7 @@ public class SecurityCheckListActivity extends BaseActivity implements SecurityC
         securityCheckListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SecurityCheckListInfo securityCheckListInfo = (SecurityCheckListInfo) securityCheckListAdapter.getItem(position);
+                SecurityCheckListInfo securityCheckListInfo = securityCheckListAdapter.getItem(position);
                 SecurityDetailActivity.startActivity(SecurityCheckListActivity.this, securityCheckListInfo.getId());
             }
         });
