@@ -64,9 +64,9 @@ public class InputItemView extends FrameLayout {
         // length limit.
         String title = typedArray.getString(8);
         String hint = typedArray.getString(5);
-        int digists = typedArray.getInt(10, 1);
+        int inputType = typedArray.getInt(10, 1);
         boolean isUnedit = typedArray.getBoolean(7, false);
-        boolean show_diver = typedArray.getBoolean(3, true);
+        boolean showDivider = typedArray.getBoolean(3, true);
         boolean enable = typedArray.getBoolean(0, true);
         int textColor = typedArray.getColor(2, 0xff333333);
         int titleColor = typedArray.getColor(11, 0xff333333);
@@ -94,17 +94,17 @@ public class InputItemView extends FrameLayout {
         }
 
         // Values outside 0 to 4 keep the layout's input type.
-        if (digists == 0) {
+        if (inputType == 0) {
             mContentText.setInputType(InputType.TYPE_CLASS_NUMBER);
-        } else if (digists == 1) {
+        } else if (inputType == 1) {
             mContentText.setInputType(InputType.TYPE_CLASS_TEXT);
 
-        } else if (digists == 2) {
+        } else if (inputType == 2) {
             mContentText.setInputType(InputType.TYPE_CLASS_PHONE);
-        } else if (digists == 3) {
+        } else if (inputType == 3) {
             // 数字带有小数点
             mContentText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        } else if (digists == 4) {
+        } else if (inputType == 4) {
             mContentText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
 
@@ -120,7 +120,7 @@ public class InputItemView extends FrameLayout {
                     null, null);
         }
 
-        if (!show_diver) {
+        if (!showDivider) {
             // INVISIBLE keeps the divider's space.
             itemDivider.setVisibility(INVISIBLE);
         }

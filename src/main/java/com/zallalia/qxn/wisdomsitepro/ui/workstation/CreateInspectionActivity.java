@@ -1041,10 +1041,10 @@ public class CreateInspectionActivity extends BaseActivity implements SelectImag
         });
         AZTPDFSignSDK.getEvent(new SelectedItemIndex() {
             @Override
-            public void onItemClick(int i, int i1, String s) {
+            public void onItemClick(int type, int state, String msg) {
                 // Only this item index pair starts the handwritten signature; other toolbar events
                 // are ignored.
-                if (i == 1 && i1 == 0) {
+                if (type == 1 && state == 0) {
                     AZTPDFSignSDK.handwritten(CreateInspectionActivity.this, "", "", "", "", "2",
                             Xmlread.getFromBASE64ByteEncode(signer), CreateInspectionActivity.this.certData,
                             certPwd, 1, "", 160, new GetAztHandwrittenResult() {

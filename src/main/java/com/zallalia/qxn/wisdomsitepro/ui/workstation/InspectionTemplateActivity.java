@@ -166,20 +166,21 @@ public class InspectionTemplateActivity extends BaseActivity implements Inspecti
 
         @Override
         protected void convert(BaseViewHolder helper, final InspectionTemplateInfo item) {
-            // Only row 0 shows the creation date and is labelled "默认模板". Edit and delete are
-            // hidden on every later row and on any row created by the current user.
-            boolean isGone = helper.getLayoutPosition() > 0;
+            // setGone shows a view when its flag is true. Row 0 is labelled "默认模板" and hides its
+            // creation date; it shows edit and delete only when the current user created it. Every
+            // later row shows its creation date, edit and delete.
+            boolean laterRow = helper.getLayoutPosition() > 0;
             boolean belongSelf = TextUtils.equals(item.getCreateAccount(), UserManager.getInstance().getUserId());
             helper.setText(R.id.tv_template_title, item.getName())
                     .setText(R.id.tv_template_from, "来自" + item.getCreateAccountName())
                     .setText(R.id.tv_create_date, "创建时间" + item.getCreateTime())
-                    .setGone(R.id.tv_create_date, isGone)
-                    .setGone(R.id.iv_edit_template, isGone || belongSelf)
-                    .setGone(R.id.iv_delete_template, isGone || belongSelf)
+                    .setGone(R.id.tv_create_date, laterRow)
+                    .setGone(R.id.iv_edit_template, laterRow || belongSelf)
+                    .setGone(R.id.iv_delete_template, laterRow || belongSelf)
                     .addOnClickListener(R.id.iv_edit_template)
                     .addOnClickListener(R.id.iv_delete_template);
             TextView tvDefaultTemplate = helper.getView(R.id.tv_default_template);
-            if (isGone) {
+            if (laterRow) {
                 tvDefaultTemplate.setText("设为默认模板");
             } else {
                 tvDefaultTemplate.setText("默认模板");
