@@ -23,7 +23,7 @@ public interface SeeUnitContract {
         }
 
         //访问
-        public abstract void getSeeUnit(String keyWords);
+        public abstract void getSeeUnit(String projectId);
 
         /*看板-访客统计-->添加访客 设备ID 公司ID 访客姓名 联系电话 通知人员 访问明细 备注 申请时间 审核人 审核状态 审核说明 图片集合*/
         public abstract void insertVisitor(HashMap<String, Object> map);
@@ -34,7 +34,7 @@ public interface SeeUnitContract {
         /*Android-看板-访客统计-->访客统计列表
          * 设备ID
          * 申请时间：起始时间 区间*/
-        public abstract void getVisitorList(String companyId, String deviceId, String applyTimeS, int currentpage, int pageSize);
+        public abstract void getVisitorList(String deptId, String projectId, String name, int currentpage, int pageSize);
 
     }
 

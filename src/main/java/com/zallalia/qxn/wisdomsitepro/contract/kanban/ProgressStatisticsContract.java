@@ -70,15 +70,15 @@ public interface ProgressStatisticsContract {
 
         /**
          * 当月计划完成情况
-         * @param buildingId 机楼ID
+         * @param projectId
          */
-        public abstract void monthPlanComplete(String buildingId);
+        public abstract void monthPlanComplete(String projectId);
 
         /**当月主要工作
          *
-         * @param buildingId 机楼ID
+         * @param projectId
          */
-        public  abstract  void monthMainWork(String buildingId);
+        public  abstract  void monthMainWork(String projectId);
 
     }
 }

@@ -46,9 +46,9 @@ public interface SecurityCheckContract {
 
     /**
      * addSecurity passes securityStatus and securityTypeName as strings and items as
-     * DetailItemView.Info. getSecurityList places start and end before result, and result is a
-     * String here but an int in getMaintenanceList. With many adjacent String parameters, a
-     * swapped argument compiles without error.
+     * DetailItemView.Info. getSecurityList places operatStartTime and operatEndTime before
+     * securityStatus, and securityStatus is a String here but an int in getMaintenanceList. With
+     * many adjacent String parameters, a swapped argument compiles without error.
      */
     abstract class Presenter extends BasePresenter<View, DeviceModel> {
 
@@ -81,15 +81,15 @@ public interface SecurityCheckContract {
          * 安全列表
          *
          * @param projectId      项目id
-         * @param deviceTypeId   设备类型id
-         * @param deviceLedgerId 设备名称id
+         * @param operatStartTime
+         * @param operatEndTime
          * @param pageIndex
          * @param pageSize
          */
         public abstract void getSecurityList(String projectId,
-                                             String deviceTypeId, String deviceLedgerId,
-                                             String start, String end,
-                                             String result, int pageIndex, int pageSize);
+                                             String operatStartTime, String operatEndTime,
+                                             String securityStatus, String equipName,
+                                             String userName, int pageIndex, int pageSize);
 
         /**
          * @param securityId

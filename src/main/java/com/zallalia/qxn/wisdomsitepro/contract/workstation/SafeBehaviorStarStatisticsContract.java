@@ -40,13 +40,13 @@ public interface SafeBehaviorStarStatisticsContract {
             super(iView, model);
         }
 
-        public abstract void getStatistics(String projectID, String departmentID);
+        public abstract void getStatistics(String projectID, String actionId);
 
         public abstract void getDynamicRank(String projectID, String actionId);
 
         /**
          * getTrend and getNowActivity take only the project ID, while the other four requests also
-         * take a departmentID.
+         * take an actionId.
          */
         public abstract void getTrend(String projectID);
 
@@ -57,6 +57,6 @@ public interface SafeBehaviorStarStatisticsContract {
          */
         public abstract void getNewestDynamic(String projectId, String actionId);
 
-        public abstract void getSafeTeam(String projectId, String departmentID);
+        public abstract void getSafeTeam(String projectId, String actionId);
     }
 }

@@ -25,11 +25,11 @@ public class SecurityCheckPresenter extends SecurityCheckContract.Presenter {
     }
 
     @Override
-    public void getSecurityList(String projectId, String number, String startTime,
-                                String endTime, String name, String status, int pageNo, int pageSize) {
+    public void getSecurityList(String projectId, String operatStartTime, String operatEndTime,
+                                String securityStatus, String equipName, String userName, int pageNo, int pageSize) {
         // Filter and paging values go to the model unchanged. Nothing here checks ranges or empty
         // strings, so pageNo and pageSize must already be valid for the server.
-        model.getSecurityList(projectId, number, startTime, endTime, name, status, pageNo, pageSize,
+        model.getSecurityList(projectId, operatStartTime, operatEndTime, securityStatus, equipName, userName, pageNo, pageSize,
                 new JsonCallback<ResponseData<PageInfo<SecurityCheckListInfo>>>(new TypeToken<ResponseData<PageInfo<SecurityCheckListInfo>>>() {
                 }) {
 

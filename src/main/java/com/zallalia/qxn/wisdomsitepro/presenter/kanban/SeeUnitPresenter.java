@@ -64,10 +64,10 @@ public class SeeUnitPresenter extends SeeUnitContract.Presenter {
     }
 
     @Override
-    public void getVisitorList(String projectId, String name, String number, int pageNo, int pageSize) {
+    public void getVisitorList(String deptId, String projectId, String name, int pageNo, int pageSize) {
         // Paging and filter values are forwarded unchanged, and the PageInfo result goes to the
         // view whole.
-        model.getVisitorList(projectId, name, number, pageNo, pageSize, new JsonCallback<ResponseData<PageInfo<VisitorInfo>>>(new TypeToken<ResponseData<PageInfo<VisitorInfo>>>() {
+        model.getVisitorList(deptId, projectId, name, pageNo, pageSize, new JsonCallback<ResponseData<PageInfo<VisitorInfo>>>(new TypeToken<ResponseData<PageInfo<VisitorInfo>>>() {
         }) {
 
             @Override

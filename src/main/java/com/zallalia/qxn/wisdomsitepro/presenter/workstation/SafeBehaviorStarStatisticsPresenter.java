@@ -27,8 +27,8 @@ public class SafeBehaviorStarStatisticsPresenter extends SafeBehaviorStarStatist
 
     @Override
     public void getNowActivity(String projectId) {
-        // This request is keyed only by projectId, while getStatistics uses teamId and type, and
-        // getTrend uses only labourId.
+        // This request is keyed only by projectId, while getStatistics also uses actionId, and
+        // getTrend uses only projectId.
         model.getNowActivity(projectId,new JsonCallback<ResponseData<NowActivityInfo>>(new TypeToken<ResponseData<NowActivityInfo>>(){}) {
             @Override
             public void onStart() {
@@ -68,8 +68,8 @@ public class SafeBehaviorStarStatisticsPresenter extends SafeBehaviorStarStatist
     }
 
     @Override
-    public void getStatistics(String teamId, String type) {
-        model.getStatistics(teamId,type,new JsonCallback<ResponseData<StatisticsInfo>>(new TypeToken<ResponseData<StatisticsInfo>>(){}) {
+    public void getStatistics(String projectId, String actionId) {
+        model.getStatistics(projectId,actionId,new JsonCallback<ResponseData<StatisticsInfo>>(new TypeToken<ResponseData<StatisticsInfo>>(){}) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -160,9 +160,9 @@ public class SafeBehaviorStarStatisticsPresenter extends SafeBehaviorStarStatist
     }
 
     @Override
-    public void getSafeTeam(String projectId, String teamId) {
+    public void getSafeTeam(String projectId, String actionId) {
         // Same flow again, with SafeTeamInfo elements sent to showSafeTeam.
-        model.getSafeTeam(projectId, teamId,new JsonCallback<ResponseData<List<SafeTeamInfo>>>(new TypeToken<ResponseData<List<SafeTeamInfo>>>(){}) {
+        model.getSafeTeam(projectId, actionId,new JsonCallback<ResponseData<List<SafeTeamInfo>>>(new TypeToken<ResponseData<List<SafeTeamInfo>>>(){}) {
             @Override
             protected void onError(int errCode, String msg) {
                 if (isAttach)
@@ -187,9 +187,9 @@ public class SafeBehaviorStarStatisticsPresenter extends SafeBehaviorStarStatist
     }
 
     @Override
-    public void getTrend(String labourId) {
-        // Keyed only by labourId. The TrendInfo list goes to showTrend unchanged.
-        model.getTrend(labourId,new JsonCallback<ResponseData<List<TrendInfo>>>(new TypeToken<ResponseData<List<TrendInfo>>>(){}) {
+    public void getTrend(String projectId) {
+        // Keyed only by projectId. The TrendInfo list goes to showTrend unchanged.
+        model.getTrend(projectId,new JsonCallback<ResponseData<List<TrendInfo>>>(new TypeToken<ResponseData<List<TrendInfo>>>(){}) {
             @Override
             public void onFinish() {
                 super.onFinish();
