@@ -15,10 +15,10 @@ public interface ReportInsertContract {
         }
 
         /**
-         * Links go in url as strings, and attachments go separately in fileEntityList, both in one
-         * call.
+         * Receivers go in selectedMember as strings, and attachments go separately in files,
+         * both in one call.
          */
-        public abstract void insertReport(String userID, String realName, String content, List<String> url, List<FileEntity> fileEntityList);
+        public abstract void insertReport(String projectId, String title, String content, List<String> selectedMember, List<FileEntity> files);
     }
 
     interface View extends BaseView {

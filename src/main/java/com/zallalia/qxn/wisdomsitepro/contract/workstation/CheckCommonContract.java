@@ -22,7 +22,7 @@ public interface CheckCommonContract {
 
         public abstract void check(boolean isPass, String opinion, String relId, String userId);
 
-        public abstract void revocation(String processDefinitionKey);
+        public abstract void revocation(String relId);
 
         public abstract void deliver(String receiver, String relId, String userId);
     }

@@ -16,7 +16,7 @@ public interface CheckTypeContract {
             super(mView, mModel);
         }
 
-        public abstract void insertType(String projectId, String name);
+        public abstract void insertType(String group, String name);
 
         public abstract void updateType(String id, String name);
 

@@ -14,7 +14,7 @@ import java.util.List;
 public interface CheckTypeListContract {
 
     /**
-     * Loads approval types for one project, optionally narrowed by typeName.
+     * Loads the approval types of one group for one project.
      */
     abstract class Presenter extends BasePresenter<View, OAModel> {
 
@@ -22,7 +22,7 @@ public interface CheckTypeListContract {
             super(mView, mModel);
         }
 
-        public abstract void pullCheckTypeList(String projectId, String typeName);
+        public abstract void pullCheckTypeList(String group, String projectId);
     }
 
     interface View extends BaseView {

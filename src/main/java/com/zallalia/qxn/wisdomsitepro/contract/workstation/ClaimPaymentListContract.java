@@ -21,7 +21,7 @@ public interface ClaimPaymentListContract {
             super(mView, mModel);
         }
 
-        public abstract void pullClaimPaymentList(int pageNum, String type, String leader);
+        public abstract void pullClaimPaymentList(int pageNum, String status, String type);
     }
 
     interface View extends BaseView {

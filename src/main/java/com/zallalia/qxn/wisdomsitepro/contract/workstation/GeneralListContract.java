@@ -19,9 +19,9 @@ public interface GeneralListContract {
         }
 
         /**
-         * pageNum selects the page, while status and name narrow the result.
+         * pageNum selects the page, while status and type narrow the result.
          */
-        public abstract void pullGeneralList(int pageNum, String status, String name);
+        public abstract void pullGeneralList(int pageNum, String status, String type);
     }
 
     interface View extends BaseView {

@@ -18,9 +18,9 @@ public interface LeaveListContract {
         }
 
         /**
-         * Paged leave list filtered by keyword and type.
+         * Paged leave list filtered by status and type.
          */
-        public abstract void pullLeaveList(int pageNum, String keyword, String type);
+        public abstract void pullLeaveList(int pageNum, String status, String type);
     }
 
     interface View extends BaseView {

@@ -24,8 +24,8 @@ public interface PurchaseListContract {
         }
 
         /**
-         * pageIndex is an int, while keyword and status are strings rather than typed filters.
+         * pageIndex is an int, while status and type are strings rather than typed filters.
          */
-        public abstract void pullPurchaseList(int pageIndex, String keyword, String status);
+        public abstract void pullPurchaseList(int pageIndex, String status, String type);
     }
 }

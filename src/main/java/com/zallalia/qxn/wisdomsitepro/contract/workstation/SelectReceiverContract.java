@@ -11,7 +11,7 @@ import com.zallalia.qxn.wisdomsitepro.model.OAModel;
  */
 public interface SelectReceiverContract {
     /**
-     * Receiver picker on OAModel. queryCompanyProj looks up by company id, and the View gets one
+     * Receiver picker on OAModel. queryCompanyProj looks up by project id, and the View gets one
      * ProjLabourInfo.
      */
     interface View extends BaseView {
@@ -25,6 +25,6 @@ public interface SelectReceiverContract {
             super(iView, model);
         }
 
-        public abstract void queryCompanyProj(String companyId);
+        public abstract void queryCompanyProj(String projectId);
     }
 }

@@ -21,11 +21,11 @@ public interface TaskInsertContract {
         }
 
         /**
-         * Executors and copied users are lists of user numbers. Files go as FileEntity objects and
-         * dates as strings.
+         * partUserAccounts and spUserAccounts are lists of user ids. Files go as FileEntity objects
+         * and the end time as a string.
          */
-        public abstract void insertTask(String userId, String deptId, String taskContent, String startDate,
-                                        String endDate, List<FileEntity> files,
-                                        List<String> executorUserNo, List<String> copyUserNo);
+        public abstract void insertTask(String id, String projectId, String name, String taskDescribe,
+                                        String endTime, List<FileEntity> files,
+                                        List<String> partUserAccounts, List<String> spUserAccounts);
     }
 }

@@ -19,10 +19,10 @@ public interface TaskListContract {
         }
 
         /**
-         * status is a string while type, buttonFlag and pageIndex are ints. Results come back one
-         * page at a time as PageInfo.
+         * taskStatus is a string while userRole, pageNum and pageSize are ints. Results come back
+         * one page at a time as PageInfo.
          */
-        public abstract void getTaskList(String userId, int type, String startDate, String endDate, String status,
-                                         int buttonFlag, int pageIndex);
+        public abstract void getTaskList(String projectId, int userRole, String userAccount, String listType, String taskStatus,
+                                         int pageNum, int pageSize);
     }
 }

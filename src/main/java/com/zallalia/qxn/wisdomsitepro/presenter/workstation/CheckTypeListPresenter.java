@@ -17,11 +17,11 @@ public class CheckTypeListPresenter extends CheckTypeListContract.Presenter {
     }
 
     /**
-     * limit is handed to the model as a String and is not parsed here.
+     * projectId is handed to the model as a String and is not parsed here.
      */
     @Override
-    public void pullCheckTypeList(String token, String limit) {
-        model.pullCheckTypeList(token, limit, new JsonCallback<ResponseData<List<CheckTypeInfo>>>(new TypeToken<ResponseData<List<CheckTypeInfo>>>() {
+    public void pullCheckTypeList(String group, String projectId) {
+        model.pullCheckTypeList(group, projectId, new JsonCallback<ResponseData<List<CheckTypeInfo>>>(new TypeToken<ResponseData<List<CheckTypeInfo>>>() {
 
         }) {
             @Override

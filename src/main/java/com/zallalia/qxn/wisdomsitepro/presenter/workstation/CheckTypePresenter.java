@@ -18,10 +18,10 @@ public class CheckTypePresenter extends CheckTypeContract.Presenter {
     }
 
     @Override
-    public void insertType(String token, String inspectorType) {
+    public void insertType(String group, String name) {
         // Raw ResponseData is used because only isSuccess and errmsg are read; no result body is
         // parsed.
-        model.insertType(token, inspectorType, new JsonCallback<ResponseData>(new TypeToken<ResponseData>() {
+        model.insertType(group, name, new JsonCallback<ResponseData>(new TypeToken<ResponseData>() {
 
         }) {
             @Override

@@ -16,10 +16,10 @@ public class ClaimPaymentListPresenter extends ClaimPaymentListContract.Presente
     }
 
     @Override
-    public void pullClaimPaymentList(int currentPageNo, String beginDate, String endDate) {
-        // The path picks the repayment list on the shared pullGeneralList call. beginDate and
-        // endDate pass through unchanged, so their format is the caller's concern.
-        model.pullGeneralList("/repay/list", currentPageNo, beginDate, endDate, new JsonCallback<ResponseData<PageInfo<ClaimPaymentInfo>>>(new TypeToken<ResponseData<PageInfo<ClaimPaymentInfo>>>() {
+    public void pullClaimPaymentList(int currentPageNo, String status, String type) {
+        // The path picks the repayment list on the shared pullGeneralList call. status and
+        // type pass through unchanged, so their format is the caller's concern.
+        model.pullGeneralList("/repay/list", currentPageNo, status, type, new JsonCallback<ResponseData<PageInfo<ClaimPaymentInfo>>>(new TypeToken<ResponseData<PageInfo<ClaimPaymentInfo>>>() {
 
         }) {
 

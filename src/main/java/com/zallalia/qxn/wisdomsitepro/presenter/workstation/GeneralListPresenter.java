@@ -18,8 +18,8 @@ public class GeneralListPresenter extends GeneralListContract.Presenter {
     }
 
     @Override
-    public void pullGeneralList(int pageNum, String projectId, String type) {
-        model.pullGeneralList("/general/list", pageNum, projectId, type, new JsonCallback<ResponseData<PageInfo<ApplyCommonInfo>>>(new TypeToken<ResponseData<PageInfo<ApplyCommonInfo>>>() {
+    public void pullGeneralList(int pageNum, String status, String type) {
+        model.pullGeneralList("/general/list", pageNum, status, type, new JsonCallback<ResponseData<PageInfo<ApplyCommonInfo>>>(new TypeToken<ResponseData<PageInfo<ApplyCommonInfo>>>() {
         }) {
 
             // There is no onStart override, so this request shows no progress when it starts.

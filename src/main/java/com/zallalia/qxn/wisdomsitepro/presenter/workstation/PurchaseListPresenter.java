@@ -18,10 +18,10 @@ public class PurchaseListPresenter extends PurchaseListContract.Presenter {
     }
 
     @Override
-    public void pullPurchaseList(int pageNum, String projectId, String status) {
-        // "/buy/list" points the generic pullGeneralList at purchase records. pageNum, projectId
-        // and status pass through unchanged, and the page arrives wrapped in PageInfo.
-        model.pullGeneralList("/buy/list", pageNum, projectId,  status,
+    public void pullPurchaseList(int pageNum, String status, String type) {
+        // "/buy/list" points the generic pullGeneralList at purchase records. pageNum, status
+        // and type pass through unchanged, and the page arrives wrapped in PageInfo.
+        model.pullGeneralList("/buy/list", pageNum, status,  type,
                 new JsonCallback<ResponseData<PageInfo<ApplyPurchaseInfo>>>(new TypeToken<ResponseData<PageInfo<ApplyPurchaseInfo>>>() {
                 }) {
                     // There is no onStart, so this request opens no indicator. onFinish still

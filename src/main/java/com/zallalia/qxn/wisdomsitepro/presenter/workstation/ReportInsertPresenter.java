@@ -21,11 +21,11 @@ public class ReportInsertPresenter extends ReportInsertContract.Presenter {
     }
 
     @Override
-    public void insertReport(String projectId, String type, String content, List<String> cc, List<FileEntity> imgs) {
+    public void insertReport(String projectId, String title, String content, List<String> selectedMember, List<FileEntity> files) {
         // The anonymous TypeToken subclass keeps the full generic type ResponseData<NullEntity> at
         // runtime, which Gson needs despite erasure. The body is never read; only isSuccess
         // decides the outcome.
-        model.insertReport(projectId, type, content, cc, imgs, new JsonCallback<ResponseData<NullEntity>>(new TypeToken<ResponseData<NullEntity>>() {
+        model.insertReport(projectId, title, content, selectedMember, files, new JsonCallback<ResponseData<NullEntity>>(new TypeToken<ResponseData<NullEntity>>() {
         }) {
 
             @Override

@@ -23,8 +23,8 @@ public class TaskInsertPresenter extends TaskInsertContract.Presenter {
 
     @Override
     public void insertTask(String id, String projectId, String name, String taskDescribe, String endTime,
-                           List<FileEntity> files, List<String> specialNames, List<String> participant) {
-        model.insertTask(id, projectId, name, taskDescribe, endTime, files, specialNames, participant, new JsonCallback<ResponseData<NullEntity>>(new TypeToken<ResponseData<NullEntity>>() {
+                           List<FileEntity> files, List<String> partUserAccounts, List<String> spUserAccounts) {
+        model.insertTask(id, projectId, name, taskDescribe, endTime, files, partUserAccounts, spUserAccounts, new JsonCallback<ResponseData<NullEntity>>(new TypeToken<ResponseData<NullEntity>>() {
         }) {
             @Override
             public void onStart() {
