@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface InspectionTemplateContract {
     /**
-     * Template operations are all scoped by projectId.
+     * Template operations are all scoped by appType.
      */
     abstract class Presenter extends BasePresenter<View, InspectionModel> {
 
@@ -21,12 +21,12 @@ public interface InspectionTemplateContract {
             super(mView, mModel);
         }
 
-        public abstract void getTemplateList(String projectId);
+        public abstract void getTemplateList(String appType);
 
         /**
          * Both setting the default and deleting need the appType and the templateId.
          */
-        public abstract void setDefaultTemplate(String projectId, String templateId);
+        public abstract void setDefaultTemplate(String appType, String templateId);
 
         public abstract void deleteTemplate(String appType, String templateId);
     }

@@ -19,9 +19,9 @@ public interface MobileLawDeviceContract {
         }
 
         /**
-         * A user is tied to a deviceId only when inserted.
+         * The user is created under the organization given by organizationId.
          */
-        public abstract void insertUser(String userName, String telephone, String cardNo, String deviceId);
+        public abstract void insertUser(String organizationId, String account, String name, String password);
 
         public abstract void deleteUser(String id);
 
@@ -31,9 +31,9 @@ public interface MobileLawDeviceContract {
         public abstract void updateUser(String id, String account, String name, String organizationId);
 
         /**
-         * The keyword search is limited to one device.
+         * The keyword search is limited to one organization.
          */
-        public abstract void selectUserList(String keyword, String deviceId);
+        public abstract void selectUserList(String keyword, String organizationId);
     }
 
     interface View extends BaseView {

@@ -42,10 +42,10 @@ public interface MobileLawEventContract {
                                       String emergency, String location, String description, List<FileEntity> fileList);
 
         /**
-         * Requests upload info for a directory and a file size. The answer comes through
+         * Requests upload info for a file name and a file size. The answer comes through
          * showUploadInfo.
          */
-        public abstract void getUploadFileUrl(String dir, long size);
+        public abstract void getUploadFileUrl(String fileName, long fileSize);
 
         /**
          * Sends the file itself. The outcome arrives through showUploadResult.

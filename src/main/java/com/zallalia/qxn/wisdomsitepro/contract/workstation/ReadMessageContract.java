@@ -24,10 +24,10 @@ public interface ReadMessageContract {
         }
 
         /**
-         * Three string parameters come in a fixed order: id, userId, status. The compiler cannot
+         * Three string parameters come in a fixed order: projectId, id, relId. The compiler cannot
          * catch a swap.
          */
-        public abstract void readMessage(String id, String userId, String status);
+        public abstract void readMessage(String projectId, String id, String relId);
 
     }
 }

@@ -24,10 +24,10 @@ public interface ReformJudgeContract {
         }
 
         /**
-         * result and riskId are ints while userId and remark are strings, so argument order
+         * result and rating are ints while id and remark are strings, so argument order
          * matters.
          */
-        public abstract void judgeReform(int result, String userId, String remark, int riskId);
+        public abstract void judgeReform(int result, String id, String remark, int rating);
 
     }
 }

@@ -22,8 +22,8 @@ public class InspectionTemplatePresenter extends InspectionTemplateContract.Pres
     }
 
     @Override
-    public void getTemplateList(String projectId) {
-        model.getTemplateList(projectId,
+    public void getTemplateList(String appType) {
+        model.getTemplateList(appType,
                 new JsonCallback<ResponseData<List<InspectionTemplateInfo>>>(
                         new TypeToken<ResponseData<List<InspectionTemplateInfo>>>() {
                         }) {
@@ -105,10 +105,10 @@ public class InspectionTemplatePresenter extends InspectionTemplateContract.Pres
     }
 
     @Override
-    public void setDefaultTemplate(String projectId, String id) {
+    public void setDefaultTemplate(String appType, String id) {
         // This has the same callback shape as delete: only the outcome matters, and no result body
         // is read.
-        model.setDefaultTemplate(projectId, id, new JsonCallback<ResponseData>(
+        model.setDefaultTemplate(appType, id, new JsonCallback<ResponseData>(
                 new TypeToken<ResponseData>() {
                 }) {
             @Override

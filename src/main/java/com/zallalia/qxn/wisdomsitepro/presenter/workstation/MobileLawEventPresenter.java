@@ -112,8 +112,8 @@ public class MobileLawEventPresenter extends MobileLawEventContract.Presenter {
      * showUploadInfo. This call sends no file content; uploadFile does that.
      */
     @Override
-    public void getUploadFileUrl(String objectName, long fileSize) {
-        model.getUploadFileUrl(objectName, fileSize,
+    public void getUploadFileUrl(String fileName, long fileSize) {
+        model.getUploadFileUrl(fileName, fileSize,
                 new JsonCallback<ResponseData<EventFileUploadInfo>>(new TypeToken<ResponseData<EventFileUploadInfo>>() {
                 }) {
                     // The indicator opened here is closed by hideProgress in onFinish. Both steps
