@@ -33,16 +33,16 @@ public interface AppManageContract {
          * 上下架商品
          *
          * @param goodId
-         * @param online 上架还是下架
+         * @param userAccount
          */
-        public abstract void onlineGood(String goodId, String online);
+        public abstract void onlineGood(String goodId, String userAccount);
 
         /**
          * @param currentPage
          * @param pageSize
-         * @param located     产品还是服务
+         * @param type
          */
-        public abstract void getSoftwareHardWareManageList(int currentPage, int pageSize, int located,String goodType);
+        public abstract void getSoftwareHardWareManageList(int currentPage, int pageSize, int type,String userAccount);
 
     }
 

@@ -12,8 +12,7 @@ import java.util.List;
 public interface ElectroSignContract {
 
     /**
-     * businessType is passed as a String code. 0 is listed only for getSignWorker, not for
-     * getSignInfo.
+     * getSignWorker and getSignInfo both take the userAccount and the projId.
      */
     abstract class Presenter extends BasePresenter<View, SignModel> {
         public Presenter(View view, SignModel model) {
@@ -29,18 +28,18 @@ public interface ElectroSignContract {
         /**
          * 获取业务下所有人员
          *
-         * @param projectId    项目id
-         * @param businessType 业务类型 0 全部记录 1特种设备 2 重大危险源 3隐患 4病虫害信息 5 高处作业信息 6眼镜互保 7监护信息 8 交底信息 9 防护措施 10人员教育
+         * @param userAccount
+         * @param projId
          */
-        public abstract void getSignWorker(String projectId, String businessType);
+        public abstract void getSignWorker(String userAccount, String projId);
 
         /**
          * 获取业务信息
          *
-         * @param projectId    项目id
-         * @param businessType 业务类型 1特种设备 2 重大危险源 3隐患 4病虫害信息 5 高处作业信息 6眼镜互保 7监护信息 8 交底信息 9 防护措施 10人员教育
+         * @param userAccount
+         * @param projId
          */
-        public abstract void getSignInfo(String projectId, String businessType);
+        public abstract void getSignInfo(String userAccount, String projId);
 
     }
 

@@ -8,7 +8,7 @@ import com.zallalia.qxn.wisdomsitepro.model.SignModel;
 public interface ShareSignContract {
 
     /**
-     * businessType and auditType are String codes, and userId is a single String per call.
+     * mayUseAccounts and mayUseName are each a single String per call, not a list.
      */
     abstract class Presenter extends BasePresenter<View, SignModel> {
         public Presenter(View view, SignModel model) {
@@ -17,13 +17,13 @@ public interface ShareSignContract {
 
         /**
          * 分享签章
-         * @param projectId    项目id
-         * @param businessType 业务类型 1特种设备 2 重大危险源 3隐患 4病虫害信息 5 高处作业信息 6眼镜互保 7监护信息 8 交底信息 9 防护措施 10人员教育
-         * @param businessId   业务信息id
-         * @param auditType    1:审核人员 2:抄送人员
-         * @param userId       选择的人员
+         * @param buyAccount
+         * @param mayUseAccounts
+         * @param mayUseName
+         * @param deptName
+         * @param projId
          */
-        public abstract void shareSign(String projectId, String businessType, String businessId, String auditType, String userId);
+        public abstract void shareSign(String buyAccount, String mayUseAccounts, String mayUseName, String deptName, String projId);
     }
 
     interface View extends BaseView {

@@ -21,10 +21,10 @@ public class AppManagePresenter extends AppManageContract.Presenter {
     }
 
     @Override
-    public void getSoftwareHardWareManageList(int type, int pageNum, int pageSize, String areaCodes) {
+    public void getSoftwareHardWareManageList(int currentPage, int pageSize, int type, String userAccount) {
         // There is no onStart override, so this request never shows progress itself. onFinish
         // still hides the progress indicator.
-        model.getSoftwareHardWareManageList(type, pageNum, pageSize, areaCodes, new JsonCallback<ResponseData<PageInfo<AppManagerInfo>>>(new TypeToken<ResponseData<PageInfo<AppManagerInfo>>>() {
+        model.getSoftwareHardWareManageList(currentPage, pageSize, type, userAccount, new JsonCallback<ResponseData<PageInfo<AppManagerInfo>>>(new TypeToken<ResponseData<PageInfo<AppManagerInfo>>>() {
         }) {
             @Override
             public void onFinish() {
@@ -100,10 +100,10 @@ public class AppManagePresenter extends AppManageContract.Presenter {
     }
 
     @Override
-    public void onlineGood(String buyProjDetailId, String buyAccount) {
+    public void onlineGood(String goodId, String userAccount) {
         // Mirror of deleteSoftwareHardwareGood for bringing an item online. It uses the same flow,
         // with its own progress text and success call.
-        model.onlineGood(buyProjDetailId, buyAccount, new JsonCallback<ResponseData<String>>(new TypeToken<ResponseData<String>>() {
+        model.onlineGood(goodId, userAccount, new JsonCallback<ResponseData<String>>(new TypeToken<ResponseData<String>>() {
         }) {
             @Override
             public void onStart() {

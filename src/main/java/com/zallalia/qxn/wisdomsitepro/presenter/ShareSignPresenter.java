@@ -17,10 +17,10 @@ public class ShareSignPresenter extends ShareSignContract.Presenter {
     }
 
     @Override
-    public void shareSign(String signId, String taskOverId, String userId, String shareUserId, String remark) {
+    public void shareSign(String buyAccount, String mayUseAccounts, String mayUseName, String deptName, String projId) {
         // The raw ResponseData type is enough because no result is read; only isSuccess and errmsg
         // are used.
-        model.shareSign(signId, taskOverId, userId, shareUserId, remark,
+        model.shareSign(buyAccount, mayUseAccounts, mayUseName, deptName, projId,
                 new JsonCallback<ResponseData>(new TypeToken<ResponseData>() {
                 }) {
                     @Override

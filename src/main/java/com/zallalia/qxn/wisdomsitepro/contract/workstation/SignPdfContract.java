@@ -23,6 +23,6 @@ public interface SignPdfContract {
             super(iView, model);
         }
 
-        public abstract void getSignPdf(String url);
+        public abstract void getSignPdf(String noticeId);
     }
 }

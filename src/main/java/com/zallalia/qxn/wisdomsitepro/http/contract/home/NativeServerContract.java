@@ -21,6 +21,6 @@ public interface NativeServerContract {
             super(view, model);
         }
 
-        public abstract void getServerList(int page, String serverType, String serverrange, String phoneLatest);
+        public abstract void getServerList(int page, String province, String city, String serverName);
     }
 }

@@ -30,6 +30,6 @@ public interface ProductMarketContract {
 
         public abstract void getProductList(int type);
 
-        public abstract void searchProduct(int classId, String name);
+        public abstract void searchProduct(int type, String name);
     }
 }

@@ -20,6 +20,6 @@ public interface SearchContract {
             super(view, model);
         }
 
-        public abstract void search(String msg);
+        public abstract void search(String name);
     }
 }

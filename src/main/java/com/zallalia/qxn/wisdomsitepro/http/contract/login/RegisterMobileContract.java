@@ -20,6 +20,6 @@ public interface RegisterMobileContract {
             super(view, model);
         }
 
-        public abstract void registerMobile(String mobile, String sms);
+        public abstract void registerMobile(String mobile, String verifyCode);
     }
 }

@@ -20,6 +20,6 @@ public interface RegisterRoleContract {
             super(view, model);
         }
 
-        public abstract void registerRole(int orgId, int roleKey);
+        public abstract void registerRole(int type, int industry);
     }
 }

@@ -17,6 +17,6 @@ public interface SmsCodeContract {
             super(view, model);
         }
 
-        public abstract void getSmsCode(String phone, String type, String code, int codeType);
+        public abstract void getSmsCode(String uuid, String verifyCode, String mobile, int type);
     }
 }

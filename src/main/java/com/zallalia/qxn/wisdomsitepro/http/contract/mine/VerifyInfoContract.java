@@ -20,9 +20,9 @@ public interface VerifyInfoContract {
         }
 
         /**
-         * All seven values are positional, with type an int and the rest Strings, so callers must
-         * keep the argument order exact.
+         * All seven values are positional, with authType an int and the rest Strings, so callers
+         * must keep the argument order exact.
          */
-        public abstract void postVerifyInfo(int type, String name, String idNumber, String companyName, String companyAddress, String legalName, String mobile);
+        public abstract void postVerifyInfo(int authType, String licenceNo, String licenceImg, String realName, String idCard, String idCardImgFace, String idCardImgBack);
     }
 }

@@ -16,10 +16,10 @@ public class NativeServerPresenter extends NativeServerContract.Presenter {
     }
 
     @Override
-    public void getServerList(int page, String serverType, String serverrange, String phoneLatest) {
-        // page, serverType, serverrange and phoneLatest are passed to the model as given, with no
+    public void getServerList(int page, String province, String city, String serverName) {
+        // page, province, city and serverName are passed to the model as given, with no
         // checks here.
-        model.getServerList(page, serverType, serverrange, phoneLatest, new JsonCallback<ResponseData<PageInfo<NativeServerInfo>>>(new TypeToken<ResponseData<PageInfo<NativeServerInfo>>>() {
+        model.getServerList(page, province, city, serverName, new JsonCallback<ResponseData<PageInfo<NativeServerInfo>>>(new TypeToken<ResponseData<PageInfo<NativeServerInfo>>>() {
         }) {
             @Override
             public void onSuccess(ResponseData<PageInfo<NativeServerInfo>> data) {

@@ -15,9 +15,9 @@ public class SearchPresenter extends SearchContract.Presenter {
     }
 
     @Override
-    public void search(String msg) {
-        // msg is sent as given, so an empty or null search term is not filtered out here.
-        model.search(msg, new JsonCallback<ResponseData<SearchResultInfo>>(new TypeToken<ResponseData<SearchResultInfo>>() {
+    public void search(String name) {
+        // name is sent as given, so an empty or null search term is not filtered out here.
+        model.search(name, new JsonCallback<ResponseData<SearchResultInfo>>(new TypeToken<ResponseData<SearchResultInfo>>() {
         }) {
             @Override
             public void onSuccess(ResponseData<SearchResultInfo> data) {

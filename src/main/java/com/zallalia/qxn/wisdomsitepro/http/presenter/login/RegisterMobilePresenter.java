@@ -18,8 +18,8 @@ public class RegisterMobilePresenter extends RegisterMobileContract.Presenter {
     }
 
     @Override
-    public void registerMobile(String mobile, String key) {
-        model.registerMobile(mobile, key, new JsonCallback<ResponseData<LoginInfo>>(new TypeToken<ResponseData<LoginInfo>>() {
+    public void registerMobile(String mobile, String verifyCode) {
+        model.registerMobile(mobile, verifyCode, new JsonCallback<ResponseData<LoginInfo>>(new TypeToken<ResponseData<LoginInfo>>() {
         }) {
             @Override
             public void onSuccess(ResponseData<LoginInfo> data) {

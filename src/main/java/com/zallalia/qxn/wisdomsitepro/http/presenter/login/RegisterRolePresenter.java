@@ -19,8 +19,8 @@ public class RegisterRolePresenter extends RegisterRoleContract.Presenter {
     }
 
     @Override
-    public void registerRole(int roleId, int id) {
-        model.registerRole(roleId, id, new JsonCallback<ResponseData<LoginInfo>>(new TypeToken<ResponseData<LoginInfo>>() {
+    public void registerRole(int type, int industry) {
+        model.registerRole(type, industry, new JsonCallback<ResponseData<LoginInfo>>(new TypeToken<ResponseData<LoginInfo>>() {
         }) {
             @Override
             public void onSuccess(ResponseData<LoginInfo> data) {

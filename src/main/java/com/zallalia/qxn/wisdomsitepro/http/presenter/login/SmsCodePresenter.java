@@ -25,8 +25,8 @@ public class SmsCodePresenter extends SmsCodeContract.Presenter {
     }
 
     @Override
-    public void getSmsCode(String mobile, String params, String validCode, int type) {
-        model.getSmsCode(mobile, params, validCode, type, jsonCallback);
+    public void getSmsCode(String uuid, String verifyCode, String mobile, int type) {
+        model.getSmsCode(uuid, verifyCode, mobile, type, jsonCallback);
     }
 
     /**

@@ -18,11 +18,11 @@ public class VerifyInfoPresenter extends VerifyInfoContract.Presenter {
     }
 
     @Override
-    public void postVerifyInfo(int identityType, String realname, String idCard,
-                               String idAddress, String iDcardImg, String idCardOpposideImg, String licenseId) {
+    public void postVerifyInfo(int authType, String licenceNo, String licenceImg,
+                               String realName, String idCard, String idCardImgFace, String idCardImgBack) {
         // The arguments are positional and most of them are Strings. Swapping two of them still
         // compiles but sends the values in the wrong fields.
-        model.postVerifyInfo(identityType, realname, idCard, idAddress, iDcardImg, idCardOpposideImg, licenseId, new JsonCallback<ResponseData>(new TypeToken<ResponseData>() {
+        model.postVerifyInfo(authType, licenceNo, licenceImg, realName, idCard, idCardImgFace, idCardImgBack, new JsonCallback<ResponseData>(new TypeToken<ResponseData>() {
         }) {
             @Override
             public void onSuccess(ResponseData t) {
