@@ -81,11 +81,11 @@ public class OAModel extends BaseModel {
                 SELECT_RECEIVER_URL, jsonCallback);
     }
 
-    public void getTaskList(String projId, int userRole, String userId, String listType, String taskStatus, int pageNo, int pageSize, JsonCallback callback) {
+    public void getTaskList(String projId, int userRole, String userAccount, String listType, String taskStatus, int pageNo, int pageSize, JsonCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("projId", projId);
         params.put("type", userRole);
-        params.put("userAccount", userId);
+        params.put("userAccount", userAccount);
         params.put("pageNum", pageNo);
         params.put("pageSize", pageSize);
         params.put("viewType", listType);
@@ -94,7 +94,7 @@ public class OAModel extends BaseModel {
     }
 
     public void insertTask(String id, String projId, String name, String taskDescribe,
-                           String endTime, List<FileEntity> files, List<String> specialNames, List<String> participant, JsonCallback callback) {
+                           String endTime, List<FileEntity> files, List<String> partUserAccounts, List<String> spUserAccounts, JsonCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("projId", projId);
         params.put("name", name);
@@ -118,12 +118,12 @@ public class OAModel extends BaseModel {
         }
         params.put("file", array);
         JSONArray array1 = new JSONArray();
-        for (String name1 : specialNames) {
+        for (String name1 : partUserAccounts) {
             array1.put(name1);
         }
         params.put("partUserAccounts", array1);
         JSONArray array2 = new JSONArray();
-        for (String name2 : participant) {
+        for (String name2 : spUserAccounts) {
             array2.put(name2);
         }
         params.put("spUserAccounts", array2);
@@ -237,10 +237,10 @@ public class OAModel extends BaseModel {
         OkGoHelper.getInstance().postJson(getHost() + TASK_PARTICIPANT_URL, body, TASK_PARTICIPANT_URL, callback);
     }
 
-    public void getReportList(String projId, String userId, int type, int pageNum, int pageSize, JsonCallback callback) {
+    public void getReportList(String projId, String userAccount, int type, int pageNum, int pageSize, JsonCallback callback) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("projId", projId);
-        body.put("userAccount", userId);
+        body.put("userAccount", userAccount);
         body.put("type", type);
         body.put("pageNum", pageNum);
         body.put("pageSize", pageSize);
@@ -356,16 +356,16 @@ public class OAModel extends BaseModel {
         OkGoHelper.getInstance().postJson(getHost() + url, body, GENERAL_DETAIL_URL, callback);
     }
 
-    public void pullCheckTypeList(String type, String projId, JsonCallback callback) {
+    public void pullCheckTypeList(String group, String projId, JsonCallback callback) {
         HashMap<String, Object> body = new HashMap<>();
-        body.put("group", type);
+        body.put("group", group);
         body.put("projId", projId);
         OkGoHelper.getInstance().postJson(getHost() + CHECK_TYPE_LIST_URL, body, CHECK_TYPE_LIST_URL, callback);
     }
 
-    public void insertType(String reportType, String name, JsonCallback callback) {
+    public void insertType(String group, String name, JsonCallback callback) {
         HashMap<String, Object> body = new HashMap<>();
-        body.put("group", reportType);
+        body.put("group", group);
         body.put("title", name);
         body.put("projId", UserManager.getInstance().getProjectId());
         body.put("userId", UserManager.getInstance().getUserAccount());

@@ -19,9 +19,9 @@ public interface ReportListContract {
         }
 
         /**
-         * projId and userId are strings, while type, pageNum and pageSize are ints. The page
+         * projId and userAccount are strings, while type, pageNum and pageSize are ints. The page
          * arrives as a PageInfo in showReportList.
          */
-        public abstract void getReportList(String projId, String userId, int type, int pageNum, int pageSize);
+        public abstract void getReportList(String projId, String userAccount, int type, int pageNum, int pageSize);
     }
 }

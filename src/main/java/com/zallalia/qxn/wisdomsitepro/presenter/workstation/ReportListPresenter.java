@@ -19,8 +19,8 @@ public class ReportListPresenter extends ReportListContract.Presenter {
     }
 
     @Override
-    public void getReportList(String projId, String userId, int type, int page, int rows) {
-        model.getReportList(projId, userId, type, page, rows, new JsonCallback<ResponseData<PageInfo<OAReportInfo>>>(
+    public void getReportList(String projId, String userAccount, int type, int page, int rows) {
+        model.getReportList(projId, userAccount, type, page, rows, new JsonCallback<ResponseData<PageInfo<OAReportInfo>>>(
                 new TypeToken<ResponseData<PageInfo<OAReportInfo>>>() {
                 }) {
 
