@@ -39,8 +39,6 @@ public class AZTPDFSignSDK {
         AZTPDFSignSDK.beans = beans;
     }
 
-    private static GetOpenPDFResult openPDFResultf;
-
     /**
      *  打开文档
      * @param pdfPath 文档路径
@@ -48,14 +46,10 @@ public class AZTPDFSignSDK {
      * @param openPDFResult 结果回调
      */
     public static void openDoc(Context applicationContext , String pdfPath , String titleName ,GetOpenPDFResult openPDFResult)  {
-        // The callback is stored first so that every outcome below, including the blank-path and
-        // IO failures, reaches it.
-        AZTPDFSignSDK.openPDFResultf = openPDFResult;
-
         try {
             // A null, empty or whitespace-only path fails without touching the file system.
             if (pdfPath == null || pdfPath.trim().equals("")){
-                openPDFResultf.openPDFResult(false , "pdf路径为空");
+                openPDFResult.openPDFResult(false , "pdf路径为空");
                 return;
             }
             final JarOpenPDFSignInface openPdfService = new JarOpenPDFSignInface(applicationContext);
@@ -78,14 +72,14 @@ public class AZTPDFSignSDK {
                     }
                 });
             }else {
-                openPDFResultf.openPDFResult(false , "找不到此PDF文件");
+                openPDFResult.openPDFResult(false , "找不到此PDF文件");
             }
 
         } catch (IOException e) {
             e.printStackTrace();
             // Any IOException from this block goes to the callback as false with the exception
             // text.
-            openPDFResultf.openPDFResult(false , e.toString());
+            openPDFResult.openPDFResult(false , e.toString());
         }
     }
 

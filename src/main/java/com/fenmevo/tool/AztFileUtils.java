@@ -196,13 +196,12 @@ public class AztFileUtils {
 
     //备份原始文件
     public static void fileOldBackup(final String oldFilePath,final GetOldBackupResult getOldBackupResult) throws IOException {
-        // The callback is also kept in a static field; the worker sends its own callback along
-        // with the message, so each backup reports to its own caller.
-        oldBackup = getOldBackupResult;
+        // The worker sends this callback along with the message, so each backup reports to its
+        // own caller.
         //判断源文件是否存在
 
         if(fileExists(oldFilePath) == false){
-            oldBackup.onResult(false);
+            getOldBackupResult.onResult(false);
             return;
         }
 
@@ -235,9 +234,6 @@ public class AztFileUtils {
 
         return;
     }
-
-    //备份完成的返回接口
-    private static GetOldBackupResult oldBackup;
 
     /**
      * The no-argument Handler binds to the Looper of the thread that first loads this class. That
