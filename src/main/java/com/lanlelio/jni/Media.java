@@ -220,6 +220,22 @@ public class Media implements MediaMsgListener {
         }
     }
 
+    /**
+     * Stops and drops the network encoder's texture encoder. STATUS_STOPPING_VENC is set only
+     * while stop() runs. AsyncHandleVideoFrame checks it, so no frame is handed to an encoder that
+     * is shutting down.
+     */
+    private void stopTextureEncoder() {
+        synchronized (mStatusLock) {
+            mStatus |= STATUS_STOPPING_VENC;
+        }
+        mTextureEnc.stop();
+        synchronized (mStatusLock) {
+            mStatus &= ~STATUS_STOPPING_VENC;
+        }
+        mTextureEnc = null;
+    }
+
     /*************************************************
      函数功能: 打开音频采集设备
      *************************************************/
@@ -1760,16 +1776,7 @@ public class Media implements MediaMsgListener {
             }
 
             if (mTextureEnc != null) {
-                // STATUS_STOPPING_VENC is set only while stop() runs. AsyncHandleVideoFrame checks
-                // it, so no frame is handed to an encoder that is shutting down.
-                synchronized (mStatusLock) {
-                    mStatus |= STATUS_STOPPING_VENC;
-                }
-                mTextureEnc.stop();
-                synchronized (mStatusLock) {
-                    mStatus &= ~STATUS_STOPPING_VENC;
-                }
-                mTextureEnc = null;
+                stopTextureEncoder();
             }
 
             mVideoEnc = null;
@@ -1797,14 +1804,7 @@ public class Media implements MediaMsgListener {
         // The network encoder lock is held while it stops and is cleared, so
         // AsyncHandleVideoFrame cannot reach mTextureEnc meanwhile.
         synchronized (mVideoEncoderLock) {
-            synchronized (mStatusLock) {
-                mStatus |= STATUS_STOPPING_VENC;
-            }
-            mTextureEnc.stop();
-            synchronized (mStatusLock) {
-                mStatus &= ~STATUS_STOPPING_VENC;
-            }
-            mTextureEnc = null;
+            stopTextureEncoder();
             mVideoEnc = null;
         }
         MLog.e(TAG, "CloseVideoEncoderInRecording:-----Close video encoder for network-----");
