@@ -93,6 +93,16 @@ public class AttendanceContractJobsTest extends TestSupport {
         return (FragmentActivity) follow(main);
     }
 
+    /** The rule setting opened from the clock screen's title bar, once the site's rule shows in it. */
+    private static Activity ruleSetting() throws Exception {
+        FragmentActivity clock = clockScreen();
+        await(clock, "上班时间09:00");
+        click(clock, R.id.tv_right);
+        Activity setting = follow(clock);
+        await(setting, "示范工地");
+        return setting;
+    }
+
     /** Waits until the clock screen has the site's rule and the day's records (its clock ticks). */
     private static void ready(Activity clock) throws Exception {
         await(clock, "上班时间09:00");
@@ -243,11 +253,7 @@ public class AttendanceContractJobsTest extends TestSupport {
     public void rulesAreSetWithTimesAPlaceAndARange() throws Exception {
         AMapStandIn.addPlace(new AMapStandIn.Place("PL2", "新区工地", "新区大道1号", "观山湖区", "贵阳市",
                 SITE_LAT + 0.0005, SITE_LNG));
-        FragmentActivity clock = clockScreen();
-        await(clock, "上班时间09:00");
-        click(clock, R.id.tv_right);
-        Activity setting = follow(clock);
-        await(setting, "示范工地");
+        Activity setting = ruleSetting();
         click(setting, R.id.item_to_work);
         pickHour(13);
         assertEquals("上班时间不能大于12点", ShadowToast.getTextOfLatestToast());
@@ -275,11 +281,7 @@ public class AttendanceContractJobsTest extends TestSupport {
 
     @Test
     public void loadedRuleKeepsItsDaysAndRangeWhenTheirDialogsAreConfirmed() throws Exception {
-        FragmentActivity clock = clockScreen();
-        await(clock, "上班时间09:00");
-        click(clock, R.id.tv_right);
-        Activity setting = follow(clock);
-        await(setting, "示范工地");
+        Activity setting = ruleSetting();
         click(setting, R.id.item_period);
         tapPart(dialog(), "确定");
         click(setting, R.id.item_range);

@@ -92,6 +92,26 @@ public class SafetyJobsTest extends TestSupport {
                 "dangerLevel", "一般隐患", "createUserName", "李四", "checkDate", "2020-01-01");
     }
 
+    /** A hazard reported in its own campaign, named by its remark; the seeded report is returned. */
+    private static Map<String, Object> seedHazard(String remark) {
+        String action = unique("A");
+        seed(ACTION, "id", action, "name", "隐患排查月" + remark, "startTime", "2020-06-01", "endTime", "2020-06-30",
+                "actionTeam", Arrays.asList(map("teamLeaderName", "张三", "teamLeaderPhone", "13800000000", "teamType", 1)));
+        return seed(REPORT, "id", unique("R"), "actionId", action, "createUserId", "U1",
+                "hiddenDangerLevel", "GRADE1", "contentId", "CONTENT1", "remark", remark, "createTime", "2020-06-02 09:00:00");
+    }
+
+    /** Opens the review of the hazard that seedHazard(remark) seeded, from the hazard list. */
+    private static Activity openReview(String remark) throws Exception {
+        Activity stars = tile(hub(), R.id.item_safe_behavior_star);
+        View dangers = page(stars, DangerListFragment.class);
+        shown(dangers, "所属活动：隐患排查月" + remark);
+        tapPart(dangers, "所属活动：隐患排查月" + remark);
+        Activity review = follow(stars);
+        await(review, "备注：" + remark);
+        return review;
+    }
+
     @Test
     public void hubShowsTheSafetyTiles() throws Exception {
         List<String> shown = visibleTexts(hub());
@@ -463,19 +483,9 @@ public class SafetyJobsTest extends TestSupport {
 
     @Test
     public void aHazardReviewedAsNoneIsNotSentToInspection() throws Exception {
-        String campaign = unique("隐患排查月");
         String remark = unique("五层西侧");
-        String action = unique("A");
-        seed(ACTION, "id", action, "name", campaign, "startTime", "2020-06-01", "endTime", "2020-06-30",
-                "actionTeam", Arrays.asList(map("teamLeaderName", "张三", "teamLeaderPhone", "13800000000", "teamType", 1)));
-        Map<String, Object> report = seed(REPORT, "id", unique("R"), "actionId", action, "createUserId", "U1",
-                "hiddenDangerLevel", "GRADE1", "contentId", "CONTENT1", "remark", remark, "createTime", "2020-06-02 09:00:00");
-        Activity stars = tile(hub(), R.id.item_safe_behavior_star);
-        View dangers = page(stars, DangerListFragment.class);
-        shown(dangers, "所属活动：" + campaign);
-        tapPart(dangers, "所属活动：" + campaign);
-        Activity review = follow(stars);
-        await(review, "备注：" + remark);
+        Map<String, Object> report = seedHazard(remark);
+        Activity review = openReview(remark);
         click(review, R.id.btn_submit);
         assertEquals("请选择审核状态", ShadowToast.getTextOfLatestToast());
         pick(review, R.id.item_review_state, 1);
@@ -487,19 +497,9 @@ public class SafetyJobsTest extends TestSupport {
 
     @Test
     public void aHazardSwitchedToNoneAfterAYesIsNotSentToInspection() throws Exception {
-        String campaign = unique("隐患排查月");
         String remark = unique("六层北侧");
-        String action = unique("A");
-        seed(ACTION, "id", action, "name", campaign, "startTime", "2020-06-01", "endTime", "2020-06-30",
-                "actionTeam", Arrays.asList(map("teamLeaderName", "张三", "teamLeaderPhone", "13800000000", "teamType", 1)));
-        Map<String, Object> report = seed(REPORT, "id", unique("R"), "actionId", action, "createUserId", "U1",
-                "hiddenDangerLevel", "GRADE1", "contentId", "CONTENT1", "remark", remark, "createTime", "2020-06-02 09:00:00");
-        Activity stars = tile(hub(), R.id.item_safe_behavior_star);
-        View dangers = page(stars, DangerListFragment.class);
-        shown(dangers, "所属活动：" + campaign);
-        tapPart(dangers, "所属活动：" + campaign);
-        Activity review = follow(stars);
-        await(review, "备注：" + remark);
+        Map<String, Object> report = seedHazard(remark);
+        Activity review = openReview(remark);
         pick(review, R.id.item_review_state, 0);
         pick(review, R.id.item_send_inspect, 0);
         pick(review, R.id.item_review_state, 1);
