@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -40,6 +41,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.zallalia.qxn.wisdomsitepro.cache.Constant;
 
+import com.zallalia.qxn.wisdomsitepro.http.HostConfig;
 import com.zallalia.qxn.wisdomsitepro.http.data.info.SearchActivity;
 import com.zallalia.qxn.wisdomsitepro.manager.UserManager;
 import com.zallalia.qxn.wisdomsitepro.ui.home.HardwareInfoActivity;
@@ -701,9 +703,22 @@ public class HomeProfileJobsTest extends TestSupport {
 
     @Test
     public void scannedQrCodePictureOpensWhatItNames() throws Exception {
-        File code = picture("code.png", "http://127.0.0.1/goods/detail?id=G2");
+        assertEquals("http://127.0.0.1/goods/detail?id=G2",
+                scanned(main(R.id.rb_home), "http://127.0.0.1/goods/detail?id=G2"));
+    }
+
+    @Test
+    public void scannedAddressGetsTheAccountOnlyWhenItIsTheAppsOwnPage() throws Exception {
+        FragmentActivity main = loggedIn(R.id.rb_home);
+        assertEquals("http://127.0.0.1/goods/detail?id=G2", scanned(main, "http://127.0.0.1/goods/detail?id=G2"));
+        String own = HostConfig.getHost2() + "goods/detail?id=G2";
+        assertEquals(own + "&userAccount=U1&appId=P1&userName=" + Uri.encode("张三"), scanned(main, own));
+    }
+
+    /** Scans a picture of a QR code of the text from the home tab; the address that the page then loads. */
+    private static String scanned(FragmentActivity main, String text) throws Exception {
+        File code = picture("code.png", text);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        FragmentActivity main = main(R.id.rb_home);
         tap(main, R.id.iv_scan_qr_code);
         Intent toScan = shadowOf(main).peekNextStartedActivityForResult().intent;
         QRCodeScanActivity scan = next(main, QRCodeScanActivity.class);
@@ -711,8 +726,7 @@ public class HomeProfileJobsTest extends TestSupport {
         waitFor(scan::isFinishing);
         shadowOf(main).receiveResult(toScan, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
         WebViewActivity page = next(main, WebViewActivity.class);
-        assertEquals("http://127.0.0.1/goods/detail?id=G2",
-                shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        return shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
     }
 
     @Test

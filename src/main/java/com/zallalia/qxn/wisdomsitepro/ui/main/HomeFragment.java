@@ -3,6 +3,7 @@ package com.zallalia.qxn.wisdomsitepro.ui.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,6 +20,7 @@ import cdsp.android.ui.base.BaseFragment;
 import cdsp.android.util.DisplayUtils;
 
 import com.zallalia.qxn.wisdomsitepro.R;
+import com.zallalia.qxn.wisdomsitepro.http.HostConfig;
 import com.zallalia.qxn.wisdomsitepro.http.contract.home.HomeContract;
 import com.zallalia.qxn.wisdomsitepro.http.data.info.HomeInfo;
 import com.zallalia.qxn.wisdomsitepro.http.data.info.ProductInfo;
@@ -229,10 +231,11 @@ public class HomeFragment extends BaseFragment implements ObservableScrollView.S
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_SCAN_QR_CODE) {
             String qrText = data.getStringExtra("key_scan_result");
-            if (!TextUtils.isEmpty(UserManager.getInstance().getUserAccount())) {
-                String userInfo = "&userAccount=" + UserManager.getInstance().getUserAccount() +
-                        "&appId=" + UserManager.getInstance().getProjectId() +
-                        "&userName=" + UserManager.getInstance().getUserName();
+            if (!TextUtils.isEmpty(UserManager.getInstance().getUserAccount())
+                    && (qrText.startsWith(HostConfig.getHost()) || qrText.startsWith(HostConfig.getHost2()))) {
+                String userInfo = "&userAccount=" + Uri.encode(UserManager.getInstance().getUserAccount()) +
+                        "&appId=" + Uri.encode(UserManager.getInstance().getProjectId()) +
+                        "&userName=" + Uri.encode(UserManager.getInstance().getUserName());
                 qrText = qrText + userInfo;
             }
             WebViewActivity.startActivity(getActivity(), "扫描结果", qrText);
