@@ -72,11 +72,11 @@ class ContractInfoFragment : BaseFragment() {
             if (detail.contractFiles != null && !detail.contractFiles!!.isEmpty()) {
                 val imageList = detail.contractFiles!!.filter { it.isImageFile }
 
-                // The filter only decides whether the grid is shown: it needs at least one image
-                // file. The adapter then receives the full contractFiles list.
+                // The grid is shown only with at least one image file, and the adapter receives
+                // just the image files.
                 if (!imageList.isEmpty()) {
                     imageRV.visibility = View.VISIBLE
-                    adapter.loadData(detail.contractFiles)
+                    adapter.loadData(imageList)
                 } else {
                     imageRV.visibility = View.GONE
                 }
