@@ -34,6 +34,7 @@ public class SelectImageAdapter2 extends BaseRecyclerAdapter<String, SelectImage
 
     public SelectImageAdapter2(Context context, List<String> data, int max) {
         super(context);
+        loadData(data);
         this.max = max;
     }
 
