@@ -26,6 +26,7 @@ public class ShowApproverAdaer extends BaseRecyclerAdapter<CheckPersonInfo,ShowA
 
     public ShowApproverAdaer(Context context, List<CheckPersonInfo> datas) {
         super(context);
+        loadData(datas);
     }
 
     @Override
