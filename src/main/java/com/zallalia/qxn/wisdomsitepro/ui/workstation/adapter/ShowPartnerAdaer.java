@@ -26,6 +26,7 @@ public class ShowPartnerAdaer extends BaseRecyclerAdapter<CopyPersonInfo, ShowPa
 
     public ShowPartnerAdaer(Context context, List<CopyPersonInfo> dataList) {
         super(context);
+        loadData(dataList);
     }
 
     @Override
