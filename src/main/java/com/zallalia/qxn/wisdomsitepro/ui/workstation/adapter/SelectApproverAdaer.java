@@ -35,6 +35,7 @@ public class SelectApproverAdaer extends BaseRecyclerAdapter<SelectReceiverAdapt
 
     public SelectApproverAdaer(Context context, List<SelectReceiverAdapter.PersonItem> datas, int maxCount, boolean isCopyTo) {
         super(context);
+        loadData(datas);
         this.maxCount = maxCount;
         this.isCopyTo = isCopyTo;
     }
