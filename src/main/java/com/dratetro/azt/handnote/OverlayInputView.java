@@ -459,6 +459,12 @@ public class OverlayInputView extends View {
         opts.inPreferredConfig = Bitmap.Config.ALPHA_8;
         if (lowmem)
             opts.inSampleSize = 4;
+        // The fountain pen's dab: a nib slanted at 45 degrees, alpha only, drawn in the pen's colour.
+        mFountainPenBits = Bitmap.createBitmap(32, 32, opts.inPreferredConfig);
+        mFountainPenBitsFrame = new Rect(0, 0, 32, 32);
+        Canvas nib = new Canvas(mFountainPenBits);
+        nib.rotate(-45, 16, 16);
+        nib.drawOval(new RectF(0, 10, 32, 22), new Paint(Paint.ANTI_ALIAS_FLAG));
 
    
         mStrokes = new BrushesPlotter[MAX_POINTERS];
