@@ -182,8 +182,12 @@ public class IViewVideoDecoder implements IMediaDecoder,IViewVideoEncoder.VideoE
         MLog.i(TAG, "close:-----------close----------");
     }
 
+    /**
+     * Input is dropped from now until open() runs again.
+     */
     @Override
-    public void pause() {
+    public synchronized void pause() {
+        mPause = true;
         mLastPredictionTime = 0L;
     }
 
