@@ -35,6 +35,15 @@ public class ChooseImageAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     }
 
     /**
+     * The add tile is a row of the item layout, not the base adapter's footer or loading row.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        int dataPosition = position - getHeaderLayoutCount();
+        return dataPosition == mData.size() ? getDefItemViewType(dataPosition) : super.getItemViewType(position);
+    }
+
+    /**
      * item is null for the add tile, the position after the last image.
      */
     @Override
